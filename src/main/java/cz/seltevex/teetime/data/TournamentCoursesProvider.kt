@@ -1,0 +1,8 @@
+package cz.seltevex.teetime.data
+
+import cz.seltevex.teetime.model.CourseTargetType
+
+/**
+ * Course provider bound to the tournament target type.
+ */
+object TournamentCoursesProvider : CourseProvider(targetType = CourseTargetType.tournament)

@@ -1,0 +1,82 @@
+package cz.seltevex.teetime.data
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import cz.seltevex.teetime.data.dao.UserDao
+import cz.seltevex.teetime.model.Profile
+import cz.seltevex.teetime.push.PushHelper
+import cz.seltevex.teetime.services.bus.BusProvider
+import cz.seltevex.teetime.services.bus.LoggedOut
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object UserManager {
+    val database: UserDao = DatabaseProvider.database.userDao
+
+    /**
+     * Filled asynchronously from the database on first access, so it stays null until that read
+     * finishes and isLogged can briefly report false for a stored user.
+     */
+    private var preloadedCurrent: Profile? = null
+
+    init {
+        CoroutineScope(Dispatchers.IO).launch {
+            preloadedCurrent = database.get()
+        }
+    }
+
+    fun isLogged() = preloadedCurrent != null
+    fun getCurrent() = preloadedCurrent
+
+    fun setProfile(value: Profile?, callback: () -> Unit) {
+        //set benefit if there is info
+        value?.submitBenefitInfo()
+
+        // Set before the background work so getCurrent reflects the new profile immediately, even
+        // while the database write is still pending.
+        preloadedCurrent = value
+
+        CoroutineScope(Dispatchers.IO).launch {
+            // clear and set current
+            database.clear()
+            if (value != null) {
+                database.insert(value)
+                // Only a positive home country id is stored and used to fetch courses; zero or
+                // negative is treated as not set.
+                if (value.idHomeCountry > 0) {
+                    //if registered and has set home country
+                    Storage.setHomeCountryId(value.idHomeCountry)
+
+                    //download courses
+                    ReservationCoursesProvider.ensureDownloaded(value.idHomeCountry)
+                }
+                //setFirebase customKey
+                FirebaseCrashlytics.getInstance().setCustomKey(
+                    "golferId",
+                    value.id
+                )
+            }
+
+            // set submodules
+            FriendsProvider.setFavorites(value?.friends ?: emptyList())
+            FavoriteCoursesProvider.setFavoriteCourses(value?.favoriteCourses ?: emptyList())
+            ManagerCoursesProvider.setManagerCourses(value?.managerCourses ?: emptyList())
+            // Runs after the optional download was started above, for both login and logout.
+            ReservationCoursesProvider.clear()
+
+            // Logout events, push changes and the callback run on the main thread, after the
+            // database and providers are updated.
+            CoroutineScope(Dispatchers.Main).launch {
+                if (value == null) {
+                    Storage.setOwnGame(null)
+                    BusProvider.postEvent(LoggedOut())
+
+                    PushHelper.deregister()
+                } else {
+                    PushHelper.resubmitRegistration()
+                }
+                callback.invoke()
+            }
+        }
+    }
+}

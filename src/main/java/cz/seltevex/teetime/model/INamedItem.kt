@@ -1,0 +1,8 @@
+package cz.seltevex.teetime.model
+
+/**
+ * Smallest shared contract: anything with a mutable name.
+ */
+interface INamedItem {
+    var name: String
+}

@@ -1,0 +1,24 @@
+package cz.seltevex.teetime.model
+
+/**
+ *
+ * Manager course model representation of parent model Course
+ *
+ */
+open class ManagerCourse : Course(), IBasicItem {
+
+	companion object {
+
+		/**
+		 * Copies only country, region, id and name; other Course fields keep their defaults.
+		 */
+		fun fromCourse(course: Course): ManagerCourse {
+			val managerCourse = ManagerCourse()
+			managerCourse.idCountry = course.idCountry
+			managerCourse.idRegion = course.idRegion
+			managerCourse.id = course.id
+			managerCourse.name = course.name
+			return managerCourse
+		}
+	}
+}

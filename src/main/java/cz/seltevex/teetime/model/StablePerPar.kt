@@ -1,0 +1,10 @@
+package cz.seltevex.teetime.model
+
+/**
+ * Adds no members; the type only tells the three per-par values apart from other PerParStats.
+ */
+class StablePerPar(
+    par3: Double = 0.0,
+    par4: Double = 0.0,
+    par5: Double = 0.0
+) : PerParStats(par3, par4, par5)

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Base class for global application events
+ */
+abstract class AppEvent

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Posted when courses are added to the user's favorites.
+ */
+class FavoriteCoursesAdded : AppEvent()

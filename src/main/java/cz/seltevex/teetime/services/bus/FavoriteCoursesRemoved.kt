@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Posted when courses are removed from the user's favorites.
+ */
+class FavoriteCoursesRemoved : AppEvent()

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Global event when friend is added
+ */
+class FriendAdded : AppEvent()

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Posted when a Google Pay payment attempt does not succeed.
+ */
+class GooglePayFailed : AppEvent()

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Global event when user is logged out
+ */
+class LoggedOut : AppEvent()

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * When filter is updated or cleared
+ */
+class TournamentFilterChanged : AppEvent()

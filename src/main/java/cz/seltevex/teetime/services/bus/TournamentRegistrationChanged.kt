@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * When tournament registration happens
+ */
+class TournamentRegistrationChanged : AppEvent()

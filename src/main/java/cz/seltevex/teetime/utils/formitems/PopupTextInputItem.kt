@@ -1,0 +1,16 @@
+package cz.seltevex.teetime.utils.formitems
+
+import cz.seltevex.teetime.ui.ImageData
+
+/**
+ * Text input shown as a popup, type 11; the placeholder serves as the title and no action is ever
+ * shown.
+ */
+class PopupTextInputItem(val text: String?, val placeholder: String, val inputType: Int) : FormItem {
+    override val type: Int = 11
+    override val title: String get() = placeholder
+    override val description: String? get() = null
+    override val image: ImageData? get() = null
+    override fun noData(): Boolean = false
+    override fun showAction(): Boolean = false
+}

@@ -26,7 +26,7 @@ class TeeTimeApplication : Application() {
         }
 
         inline fun <reified T> fromJson(json: String) : T =
-        GsonFactory.getForJsonDateFormat().fromJson(json, object: TypeToken<T>() {}.type)
+        GsonFactory.forJsonDateFormat.fromJson(json, object: TypeToken<T>() {}.type)
     }
 
     /**

@@ -4,7 +4,7 @@ import cz.seltevex.teetime.model.PaymentMethod
 
 abstract class Payable {
     abstract val totalPrice: Double?
-    abstract val currency: String
+    abstract val currency: String?
 
     /**
      * Mutable checkout state kept beside the abstract price and currency.

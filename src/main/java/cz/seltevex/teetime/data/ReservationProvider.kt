@@ -167,7 +167,7 @@ class ReservationProvider : Payable() {
         fun isAllForPrepayment() = productsVM.all { p -> !p.selected || p.product.isForPrepayment } && (this.selectedDiscount?.isForPrepayment ?: super.isForPrepayment)
     }
 
-    override fun getCurrency(): String? = flight?.currency
+    override val currency: String? get() = flight?.currency
     enum class ReservationMode { create, join, move}
     var mode = ReservationMode.create
     var players: MutableList<PlaymateViewModel> = mutableListOf()
@@ -190,7 +190,7 @@ class ReservationProvider : Payable() {
 
     fun getPlayerFor(position: Int): PlaymateViewModel? = if (position < players.size) players[position] else null
 
-    override fun getTotalPrice(): Double? {
+    override val totalPrice: Double? get() {
         // Simulator bookings are priced only by duration; players and products are ignored.
         if (gameType == GameType.simulator) return simulatorDuration?.price
         // Players without a basic price contribute nothing rather than making the total null.
@@ -199,7 +199,7 @@ class ReservationProvider : Payable() {
         return fromPlayers + fromProducts
     }
 
-    fun getAllIdentified(): Boolean = players.all{ p -> p.isIdentified }
+    fun getAllIdentified(): Boolean = players.all{ p -> p.isIdentified() }
 
     fun isAllForReception(): Boolean = players.all { it.isAllForReception() } && gameProducts.filter { it.selected }.all { it.product.isForReception }
 

@@ -16,7 +16,7 @@ object ResourceProvider {
             isDownloading.value = true
 
             ApiCalls.getCourseResources(course.id,
-                    data = { response ->
+                    success = { response ->
                         response.data?.let {
                             course.resources = it
                             isDownloading.value = false

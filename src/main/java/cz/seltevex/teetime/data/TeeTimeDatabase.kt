@@ -13,7 +13,7 @@ import cz.seltevex.teetime.data.dao.FriendDao
 import cz.seltevex.teetime.data.dao.UserDao
 import cz.seltevex.teetime.model.*
 
-@Database(entities = [CourseModel::class, Country::class, User::class, FavoriteCourse::class, Friend::class], version = 20210729, exportSchema = false)
+@Database(entities = [Course::class, Country::class, Region::class, Profile::class, FavoriteCourse::class, Golfer::class], version = 20210729, exportSchema = false)
 abstract class TeeTimeDatabase : RoomDatabase() {
 
     abstract val courseDao: CourseDao

@@ -5,4 +5,4 @@ import cz.seltevex.teetime.model.CourseTargetType
 /**
  * Course provider bound to the tournament target type.
  */
-object TournamentCoursesProvider : CourseProvider(targetType = CourseTargetType.tournament)
+object TournamentCoursesProvider : CourseProvider(type = CourseTargetType.tournament)

@@ -27,6 +27,7 @@ object UserManager {
 
     fun isLogged() = preloadedCurrent != null
     fun getCurrent() = preloadedCurrent
+    val current: Profile? @JvmName("currentProfile") get() = preloadedCurrent
 
     fun setProfile(value: Profile?, callback: () -> Unit) {
         //set benefit if there is info
@@ -45,7 +46,7 @@ object UserManager {
                 // negative is treated as not set.
                 if (value.idHomeCountry > 0) {
                     //if registered and has set home country
-                    Storage.setHomeCountryId(value.idHomeCountry)
+                    Storage.homeCountryId = value.idHomeCountry
 
                     //download courses
                     ReservationCoursesProvider.ensureDownloaded(value.idHomeCountry)
@@ -68,7 +69,7 @@ object UserManager {
             // database and providers are updated.
             CoroutineScope(Dispatchers.Main).launch {
                 if (value == null) {
-                    Storage.setOwnGame(null)
+                    Storage.ownGame = null
                     BusProvider.postEvent(LoggedOut())
 
                     PushHelper.deregister()

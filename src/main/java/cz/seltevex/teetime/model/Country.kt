@@ -1,5 +1,10 @@
 package cz.seltevex.teetime.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -10,14 +15,18 @@ import cz.seltevex.teetime.utils.formitems.getFlagResource
 /**
  * The value is always null; the image is the non-tinted flag for this country.
  */
+@Entity(tableName = "countries")
 open class Country : IBasicItem {
 
     @SerializedName("IdCountry")
     @Expose
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     override var id = 0
 
     @SerializedName("Name")
     @Expose
+    @ColumnInfo(name = "name")
     override var name = ""
     
     /**
@@ -25,10 +34,11 @@ open class Country : IBasicItem {
      */
     @SerializedName("CountryRegions")
     @Expose
+    @Ignore
     var regions = listOf<Region>()
     
     override val value: String?
     get() = null
 
-    override val image: ImageData? get() = NonTintedImageData(this.getFlagResource())
+    override val image: ImageData? get() = NonTintedImageData(getFlagResource(this))
 }

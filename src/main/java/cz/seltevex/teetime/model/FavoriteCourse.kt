@@ -1,6 +1,17 @@
 package cz.seltevex.teetime.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+@Entity(tableName = "favorite_course")
 open class FavoriteCourse : Course(), IBasicItem {
+
+    /**
+     * Room's course_id column (FavoriteCourseDao deletes by it): always the course id, i.e. id.
+     */
+    @ColumnInfo(name = "course_id")
+    var courseId: Int = 0
+        get() = id
 
     companion object {
         /**

@@ -13,7 +13,7 @@ abstract class GameAddon : IBasicItem {
     /**
      * Recomputed from price and currency on each read.
      */
-    override val value: String
+    override val value: String?
         get() = price.formatted(currency)
     override val image: ImageData?
         get() {
@@ -21,7 +21,7 @@ abstract class GameAddon : IBasicItem {
             if (iconUrl.isNullOrEmpty()) {
                 return null
             }
-            return ImageData(urlString = iconUrl)
+            return ImageData(url = iconUrl)
         }
     /**
      * -1 means no player position is set.

@@ -37,8 +37,8 @@ class GameProduct(
      * Prefixes the addon's base value with "+" to show a surcharge, e.g. "150" becomes "+150". A
      * null base value gives "+null".
      */
-    override fun getValue(): String? {
-        return "+${super.getValue()}"
+    override val value: String? get() {
+        return "+${super.value}"
     }
 
     /**

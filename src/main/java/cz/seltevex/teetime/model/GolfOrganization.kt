@@ -19,7 +19,7 @@ data class GolfOrganization(
     /**
      * Organizations have no secondary value to show.
      */
-    override fun getValue(): String? {
+    override val value: String? get() {
         return null
     }
 
@@ -27,10 +27,10 @@ data class GolfOrganization(
      * Only the two known organization ids get a logo, and both use the same drawable. Any other id
      * shows no image.
      */
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return when {
-            id == CGF_ID -> ImageData(imageRes = R.drawable.cgf_logo)
-            id == SKGA_ID -> ImageData(imageRes = R.drawable.cgf_logo)
+            id == CGF_ID -> ImageData(resourceId = R.drawable.cgf_logo)
+            id == SKGA_ID -> ImageData(resourceId = R.drawable.cgf_logo)
             else -> null
         }
 

@@ -1,5 +1,10 @@
 package cz.seltevex.teetime.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -9,10 +14,12 @@ import java.io.Serializable
 
 import org.threeten.bp.LocalDate
 
+@Entity(tableName = "friends")
 open class Golfer(
     @Expose
     @SerializedName("Name")
-    override var name: String, @Expose @SerializedName("IdGolfer") override var id: Int
+    @ColumnInfo(name = "surname")
+    override var name: String, @Expose @SerializedName("IdGolfer") @PrimaryKey override var id: Int
 ) : IGolfer,
     Serializable {
     @Expose
@@ -41,22 +48,24 @@ open class Golfer(
 
     @Expose
     @SerializedName("RegisteredFrom")
+    @Ignore
     override var registeredFrom: LocalDate? = null
 
     @Expose
     @SerializedName("Firstname")
+    @ColumnInfo(name = "firstname")
     override var firstName: String = ""
 
     // Unknown or missing status values map to null
-    override fun getFavoriteStatus(): FavoriteStatus? = try {
+    override var favoriteStatus: FavoriteStatus?
+    get() = try {
         // valueOf matches by constant name and throws on unknown text; the catch turns that into
         // null.
         _favoriteStatus?.let { FavoriteStatus.valueOf(it) }
     } catch (e: Exception) {
         null
     }
-
-    override fun setFavoriteStatus(value: FavoriteStatus?) {
+    set(value) {
         // Stores the enum's value property, and null clears the status.
         _favoriteStatus = value?.value
     }
@@ -77,7 +86,7 @@ open class Golfer(
             return "$name $firstName"
         }
 
-    override fun getValue(): String? {
+    override val value: String? get() {
         return null
     }
 
@@ -85,9 +94,9 @@ open class Golfer(
      * The picture URL is derived from the golfer id only and always requests the reduced
      * resolution.
      */
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return ImageData(
-            imageUrl = "https://api.golfclub.example/mobile/GPic.aspx?idg=$id&fullRes=false"
+            url = "https://api.golfclub.example/mobile/GPic.aspx?idg=$id&fullRes=false"
         )
     }
 

@@ -7,6 +7,6 @@ import cz.seltevex.teetime.ui.ImageData
  */
 interface IBasicItem : INamedItem {
     var id: Int
-    val value: String
+    val value: String?
     val image: ImageData?
 }

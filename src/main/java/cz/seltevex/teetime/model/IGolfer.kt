@@ -10,19 +10,19 @@ interface IGolfer : IBasicItem {
     val fullNameReversed: String
     val fullName: String
 
-    var clubName: String
+    var clubName: String?
     override var name: String
     var firstName: String
 
-    var registeredFrom: LocalDate
+    var registeredFrom: LocalDate?
 
-    var hcp: String
-    var hcpRank: String
+    var hcp: String?
+    var hcpRank: String?
 
-    var favoriteStatus: FavoriteStatus
+    var favoriteStatus: FavoriteStatus?
 
-    var memberNumber: String
-    var _sex: String
+    var memberNumber: String?
+    var _sex: String?
 
     override var id: Int
 }

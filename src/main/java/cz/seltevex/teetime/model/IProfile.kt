@@ -7,7 +7,7 @@ package cz.seltevex.teetime.model
 interface IProfile : IGolfer {
 	var idUser: Int
 
-	var phone: String
+	var phone: String?
 
 	var email: String
 

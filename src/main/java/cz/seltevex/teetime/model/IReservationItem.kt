@@ -15,7 +15,7 @@ interface IReservationItem : Serializable {
 	/**
 	 * Date and time of reservation
 	 */
-	val time: LocalDateTime
+	val time: LocalDateTime?
 	/**
 	 * Game type / format
 	 */
@@ -23,5 +23,5 @@ interface IReservationItem : Serializable {
 	/**
 	 * Name of course
 	 */
-	val courseName: String
+	val courseName: String?
 }

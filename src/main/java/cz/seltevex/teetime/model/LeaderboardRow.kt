@@ -40,7 +40,7 @@ data class LeaderboardRow(
 			if (firstName != null && lastName != null) {
 				// Uppercased with Locale.ROOT so the surname does not change under locale-specific
 				// case rules.
-				return lastName.toUpperCase(Locale.ROOT) + " " + firstName
+				return lastName.uppercase(Locale.ROOT) + " " + firstName
 			} else {
 				return ""
 			}

@@ -1,10 +1,13 @@
 package cz.seltevex.teetime.model
 
+import androidx.room.Entity
+
 /**
  *
  * Manager course model representation of parent model Course
  *
  */
+@Entity(tableName = "manager_course")
 open class ManagerCourse : Course(), IBasicItem {
 
 	companion object {

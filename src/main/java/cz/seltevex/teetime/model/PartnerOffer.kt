@@ -72,6 +72,6 @@ data class PartnerOffer(
      */
     val imageData: ImageData
         get() {
-            return NonTintedImageData(drawable = null, url = imageUrl)
+            return NonTintedImageData(resourceId = null, url = imageUrl)
         }
 }

@@ -32,10 +32,10 @@ class PaymentMethod(
             // Reception and finish share the same icon; Google Pay uses a non-tinted image.
             PaymentMethodType.reception,
             PaymentMethodType.finish,
-            -> ImageData(drawable = R.drawable.ic_reception)
+            -> ImageData(resourceId = R.drawable.ic_reception)
 
-            PaymentMethodType.card -> ImageData(drawable = R.drawable.ic_card)
+            PaymentMethodType.card -> ImageData(resourceId = R.drawable.ic_card)
 
-            PaymentMethodType.googlePay -> NonTintedImageData(drawable = R.drawable.gpay)
+            PaymentMethodType.googlePay -> NonTintedImageData(resourceId = R.drawable.gpay)
         }
 }

@@ -1,5 +1,9 @@
 package cz.seltevex.teetime.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -8,18 +12,19 @@ import cz.seltevex.teetime.ui.ImageData
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 
+@Entity(tableName = "user")
 open class Profile : IProfile {
 
-    @Expose @SerializedName("IdGolfer") override var id: Int = 0
+    @Expose @SerializedName("IdGolfer") @PrimaryKey override var id: Int = 0
     @Expose @SerializedName("IdUser") override var idUser: Int = 0
     @Expose @SerializedName("Firstname") override var firstName = ""
     @Expose @SerializedName("Name") override var name = ""
     override val value: String? get() = null
     @Expose @SerializedName("Mobile") override var phone: String? = null
     @Expose @SerializedName("Email") override var email = ""
-    @Expose @SerializedName("PlayMates") override var friends = listOf<Golfer>()
-    @Expose @SerializedName("FavoriteCourses") override var favoriteCourses = listOf<FavoriteCourse>()
-    @Expose @SerializedName("ManagerCourses") override var managerCourses = listOf<ManagerCourse>()
+    @Expose @SerializedName("PlayMates") @Ignore override var friends = listOf<Golfer>()
+    @Expose @SerializedName("FavoriteCourses") @Ignore override var favoriteCourses = listOf<FavoriteCourse>()
+    @Expose @SerializedName("ManagerCourses") @Ignore override var managerCourses = listOf<ManagerCourse>()
     @Expose @SerializedName("HomeClubName") override var clubName: String? = null
     @Expose @SerializedName("IdFederation") override var idFederation: Long? = null
     @Expose @SerializedName("MemberNumber") override var memberNumber: String? = null
@@ -55,6 +60,7 @@ open class Profile : IProfile {
     override var _sex: String? = null
     @Expose
     @SerializedName("RegisteredFrom")
+    @Ignore
     override var registeredFrom: LocalDate? = null
     /**
      * A null or unrecognized raw value falls back to Sex.unselected through fromSex.
@@ -71,7 +77,7 @@ open class Profile : IProfile {
      */
     override val image: ImageData
         get() = ImageData(url = "https://ws.golfapp.example/wsTTmobile/GPic.aspx?idg=$id&fullRes=false").apply {
-            setUseSignature(signature)
+            useSignature = signature
         }
 
     // Benefits
@@ -82,6 +88,7 @@ open class Profile : IProfile {
 
     @Expose
     @SerializedName("PersonalBenefitsInfo")
+    @Ignore
     open var benefitsInfo: PersonalBenefitsInfo? = null
 
     /**

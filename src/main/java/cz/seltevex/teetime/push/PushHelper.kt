@@ -41,7 +41,7 @@ object PushHelper {
      * Does nothing unless a registration id was stored by an earlier successful registration.
      */
     fun deregister() {
-        val regId = Storage.Push.getRegistrationId()
+        val regId = Storage.Push.registrationId
         if (regId != null) {
             ApiCalls.unregisterDeviceFromPushNotification(regId, { _ -> })
         }
@@ -53,14 +53,14 @@ object PushHelper {
      * stored.
      */
     fun submitRegistration(token: String) {
-        ApiCalls.registerDeviceForPushNotification(UserManager.getCurrent()?.getIdUser() ?: -1, Storage.Push.getInstallationId()!!, { devRegModel ->
-            val deviceId = devRegModel.getDeviceId()
+        ApiCalls.registerDeviceForPushNotification(UserManager.getCurrent()?.idUser ?: -1, Storage.Push.installationId!!, { devRegModel ->
+            val deviceId = devRegModel.deviceId
             if (deviceId != null) {
                 ApiCalls.registerDeviceForPushNotification(token, deviceId, "CRS_BLACK_BRIDGE", { regModel ->
-                    val registrationId = regModel.getRegistrationId()
+                    val registrationId = regModel.registrationId
                     // Keep the previous registration id when the server returns none.
                     if (registrationId != null) {
-                        Storage.Push.setRegistrationId(registrationId)
+                        Storage.Push.registrationId = registrationId
                     }
                 })
             }

@@ -1,5 +1,6 @@
 package cz.seltevex.teetime.ui
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.version
@@ -8,7 +9,7 @@ class FreshObserver<T>(private val delegate: Observer<in T>,
                        private val liveData: LiveData<*>,
                        private val sinceVersion: Int) : Observer<T> {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // Values already present when the observer was attached are skipped; only versions newer
         // than sinceVersion reach the delegate.
         if (liveData.version() > sinceVersion) {
@@ -36,3 +37,17 @@ class FreshObserver<T>(private val delegate: Observer<in T>,
     }
 
 }
+
+/**
+ * Observes only the values set after this call: the value already held is skipped.
+ */
+fun <T> LiveData<T>.observeFreshly(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, FreshObserver(observer, this, version()))
+}
+
+fun <T> LiveData<T>.observeForeverFreshly(observer: Observer<in T>) {
+    observeForever(FreshObserver(observer, this, version()))
+}
+
+@JvmName("observeForeverFreshlyOf")
+fun <T> observeForeverFreshly(liveData: LiveData<T>, observer: Observer<in T>) = liveData.observeForeverFreshly(observer)

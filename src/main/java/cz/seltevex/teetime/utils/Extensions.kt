@@ -70,6 +70,9 @@ fun Double.formatted(currency: String?): String {
     return formatted() + (currency?.let { " $it"} ?: "")
 }
 
+@JvmName("formattedPrice")
+fun formatted(value: Double, currency: String?): String = value.formatted(currency)
+
 fun Int.formatted(): String {
     return this.toDouble().formatted()
 }
@@ -99,6 +102,9 @@ fun LocalDate.tinyDate(): String {
 
 fun LocalDate.isToday() = this == LocalDate.now()
 
+@JvmName("tinyDateNoYearOf")
+fun tinyDateNoYear(date: LocalDate): String = date.tinyDateNoYear()
+
 fun LocalDate.tinyDateNoYear(): String {
     val formatter = DateTimeFormatter
             .ofLocalizedDate(FormatStyle.MEDIUM)
@@ -107,6 +113,9 @@ fun LocalDate.tinyDateNoYear(): String {
     // the locale pattern ends that way.
     return formatter.format(this).replace(" ", "").dropLast(5)
 }
+
+@JvmName("shortDateOf")
+fun shortDate(date: LocalDate): String = date.shortDate()
 
 fun LocalDate.shortDate(): String {
     val formatter = DateTimeFormatter
@@ -136,6 +145,8 @@ fun LocalDateTime.compactString(): String {
 }
 
 fun Int.localized(): String = StringHelper.localized(this)
+@JvmName("localizedResource")
+fun localized(resource: Int): String = StringHelper.localized(resource)
 fun Int.english(): String = StringHelper.english(this)
 
 /**

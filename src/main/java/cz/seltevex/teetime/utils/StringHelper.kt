@@ -20,6 +20,9 @@ object StringHelper {
     fun CharSequence.unaccent(): String =
             REGEX_UNACCENT.replace(Normalizer.normalize(this, Normalizer.Form.NFD), "")
 
+    @JvmName("unaccentText")
+    fun unaccent(text: CharSequence): String = text.unaccent()
+
     fun localized(resource: Int): String {
         return TeeTimeApplication.applicationContext().getString(resource)
     }

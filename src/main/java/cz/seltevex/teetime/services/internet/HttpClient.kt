@@ -193,6 +193,26 @@ object HttpClient {
         }
     }
 
+    /**
+     * Forms without a type: the Gson type comes from the reified T, so callers only pass the
+     * callbacks, named success and error.
+     */
+    inline fun <reified T : GeneralResponse> executeJsonRequest(router: Router, noinline success: (T)-> Unit, noinline error: ((ApiError)->Unit)?) {
+        executeJsonRequest(router, success, error, getType<T>())
+    }
+
+    inline fun <reified T> executeJsonArrayRequest(router: Router, noinline success: (List<T>)-> Unit, noinline error: ((ApiError)->Unit)?) {
+        executeJsonArrayRequest(router, success, error, getType<List<T>>())
+    }
+
+    inline fun <reified T : GeneralResponse> executeJsonPostRequest(router: Router, noinline success: (T)-> Unit, noinline error: ((ApiError)->Unit)?) {
+        executeJsonPostRequest(router, success, error, getType<T>())
+    }
+
+    inline fun <reified T : GeneralResponse> executeJsonPostRequestDavid(router: Router, noinline success: (T)-> Unit, noinline error: ((ApiError)->Unit)?) {
+        executeJsonPostRequestDavid(router, success, error, getType<T>())
+    }
+
     class GsonRequest(
         val type: Int,
         url: String,
@@ -301,5 +321,51 @@ object HttpClient {
             )
         }
         return sb.toString()
+    }
+}
+
+/**
+ * Response listener for a GsonRequest built by the caller: parses the body with type and, like
+ * executeJsonRequest, routes a present resultCode other than "OK" to errorCallback.
+ */
+class ExecuteJsonRequestListener<T : GeneralResponse>(
+    private val type: Type,
+    private val errorCallback: ((ApiError)->Unit)?,
+    private val successCallback: (T)-> Unit
+) : Response.Listener<String> {
+
+    override fun onResponse(response: String) {
+        Log.d("api: ", "Response : $response")
+        try {
+            val obj: T = GsonFactory.forJsonDateFormat.fromJson<T>(response, type)
+
+            if(obj.resultCode != null && obj.resultCode != "OK"){
+                errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, obj.message))
+            } else {
+                successCallback(obj)
+            }
+        } catch (e: Exception) {
+            errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, e.message))
+            Log.e("HttpClient", e.toString())
+        }
+    }
+}
+
+/**
+ * Error listener matching executeJsonRequest: timeouts and connectivity failures become NETWORK,
+ * every other VolleyError RUNTIME with the Volley message.
+ */
+class ExecuteJsonRequestErrorListener(
+    private val errorCallback: ((ApiError)->Unit)?
+) : Response.ErrorListener {
+
+    override fun onErrorResponse(error: VolleyError) {
+        Log.d("api: ", "executeJsonRequest error : $error")
+
+        if (error is TimeoutError || error is com.android.volley.NetworkError) {
+            errorCallback?.invoke(ApiError(ApiErrorType.NETWORK))
+        } else {
+            errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, error.message))
+        }
     }
 }

@@ -7,9 +7,9 @@ import cz.seltevex.teetime.ui.ImageData
  * given text.
  */
 class ButtonItem(val text: String) : FormItem {
-    override fun getTitle() = text
+    override val title get() = text
     override val type: Int = FormItem.TYPE_BUTTON
-    override fun getDescription(): String? = null
-    override fun getImage(): ImageData? = null
+    override val description: String? get() = null
+    override val image: ImageData? get() = null
     override fun showAction(): Boolean = true
 }

@@ -6,16 +6,16 @@ import cz.seltevex.teetime.model.ProductCount
 import cz.seltevex.teetime.ui.ImageData
 
 class CountItem(override var selector: ListableFormItem<ProductCount>) : ListableItem<ProductCount>(selector) {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // Shows the no-data text only when the list is empty and nothing is selected, so a kept
         // selection still shows its own title.
         if (noData() && selector.selected == null) {
             return TeeTimeApplication.applicationContext().getString(R.string.NO_DATA)
         }
-        return super.getTitle()
+        return super.title
     }
 
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return null
     }
 

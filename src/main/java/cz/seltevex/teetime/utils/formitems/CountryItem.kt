@@ -11,7 +11,7 @@ import cz.seltevex.teetime.ui.NonTintedImageData
  * selection.
  */
 class CountryItem(override var selector: ListableFormItem<Country>) : ListableItem<Country>(selector) {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return when {
             noData() && selector.selected == null -> {
                 TeeTimeApplication.applicationContext().getString(R.string.NO_DATA)
@@ -20,12 +20,12 @@ class CountryItem(override var selector: ListableFormItem<Country>) : ListableIt
                 TeeTimeApplication.applicationContext().getString(R.string.CHOOSE_COUNTRY)
             }
             else -> {
-                super.getTitle()
+                super.title
             }
         }
     }
 
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         // A country without a known flag gives no image at all, not a placeholder.
         return getFlagResource(selector.selected)?.let {
             NonTintedImageData(it)

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 
 class CourseItem(override var selector: ListableFormItem<Course>, val viewType: CourseViewType) : ListableItem<Course>(selector) {
 
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         // The cgk view uses the P or E icon only when cgk data is present, and otherwise falls
         // through to the generic course icon.
         when (viewType) {
@@ -28,7 +28,7 @@ class CourseItem(override var selector: ListableFormItem<Course>, val viewType: 
         return ImageData(R.drawable.ic_course)
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return when {
             noData() && selector.selected == null -> {
                 TeeTimeApplication.applicationContext().getString(R.string.NO_DATA)
@@ -37,12 +37,12 @@ class CourseItem(override var selector: ListableFormItem<Course>, val viewType: 
                 TeeTimeApplication.applicationContext().getString(R.string.CHOOSE_COURSE)
             }
             else -> {
-                super.getTitle()
+                super.title
             }
         }
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         if (viewType == CourseViewType.cgk) {
             // The count is rounded to the nearest whole number, so 2.6 is shown as "3x"; a missing
             // count gives no description.

@@ -10,12 +10,12 @@ import org.threeten.bp.LocalDate
  * and max dates and the placeholder are kept for whoever shows the picker.
  */
 class DateItem(val date: MutableLiveData<LocalDate?>, val minDate: LocalDate?, val maxDate: LocalDate?, val placeholder: String?) : FormItem {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return date.value?.shortDate()
     }
 
     override val type: Int = FormItem.TYPE_DATE
-    override fun getDescription(): String? = null
-    override fun getImage(): ImageData? = null
+    override val description: String? get() = null
+    override val image: ImageData? get() = null
     override fun showAction(): Boolean = false
 }

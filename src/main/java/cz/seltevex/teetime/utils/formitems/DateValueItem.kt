@@ -6,17 +6,17 @@ import cz.seltevex.teetime.ui.ImageData
 import cz.seltevex.teetime.utils.localized
 
 class DateValueItem(override var selector: ListableFormItem<DateValue>) : ListableItem<DateValue>(selector) {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // The title is always the localized date label, and the chosen value is shown as the
         // description.
         return R.string.DATE.localized()
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return selector.selected?.text
     }
 
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return null
     }
 

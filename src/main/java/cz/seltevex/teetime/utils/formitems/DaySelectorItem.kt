@@ -8,12 +8,12 @@ import org.threeten.bp.LocalDate
  * Day row for a fixed date, shown in short date form.
  */
 class DaySelectorItem(val date: LocalDate) : FormItem {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return date.shortDate()
     }
 
     override val type: Int = FormItem.TYPE_DAY
-    override fun getDescription(): String? = null
-    override fun getImage(): ImageData? = null
+    override val description: String? get() = null
+    override val image: ImageData? get() = null
     override fun showAction(): Boolean = true
 }

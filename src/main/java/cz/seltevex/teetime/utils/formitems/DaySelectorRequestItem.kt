@@ -6,12 +6,12 @@ import cz.seltevex.teetime.ui.ImageData
  * Day-type row with an empty title, sharing TYPE_DAY with DaySelectorItem.
  */
 class DaySelectorRequestItem : FormItem {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return ""
     }
 
     override val type: Int = FormItem.TYPE_DAY
-    override fun getDescription(): String? = null
-    override fun getImage(): ImageData? = null
+    override val description: String? get() = null
+    override val image: ImageData? get() = null
     override fun showAction(): Boolean = true
 }

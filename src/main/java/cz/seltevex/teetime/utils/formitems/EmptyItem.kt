@@ -7,8 +7,8 @@ import cz.seltevex.teetime.ui.ImageData
  */
 class EmptyItem : FormItem {
     override val type: Int = FormItem.TYPE_EMPTY
-    override fun getTitle(): String? = null
-    override fun getDescription(): String? = null
-    override fun getImage(): ImageData? = null
+    override val title: String? get() = null
+    override val description: String? get() = null
+    override val image: ImageData? get() = null
     override fun showAction(): Boolean = false
 }

@@ -6,7 +6,7 @@ import cz.seltevex.teetime.model.GolfOrganization
 import cz.seltevex.teetime.ui.ImageData
 
 class FederationItem(override var selector: ListableFormItem<GolfOrganization>) : ListableItem<GolfOrganization>(selector) {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return when {
             // Unlike the country and course rows, an empty list shows no-data even if an item is
             // still selected.
@@ -17,12 +17,12 @@ class FederationItem(override var selector: ListableFormItem<GolfOrganization>) 
                 TeeTimeApplication.applicationContext().getString(R.string.CHOOSE_FEDERATION)
             }
             else -> {
-                super.getTitle()
+                super.title
             }
         }
     }
 
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         return null
     }
 

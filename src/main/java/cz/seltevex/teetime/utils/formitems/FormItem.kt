@@ -27,9 +27,8 @@ interface FormItem : TitledItem {
         const val TYPE_EMPTY = -1
     }
 
-    fun getDescription(): String? {
-        return null
-    }
+    val description: String?
+        get() = null
 
     val type: Int
 

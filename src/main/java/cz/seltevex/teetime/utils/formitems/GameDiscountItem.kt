@@ -6,7 +6,7 @@ import cz.seltevex.teetime.model.GameDiscount
 import cz.seltevex.teetime.ui.ImageData
 
 class GameDiscountItem(override var selector: ListableFormItem<GameDiscount>) : ListableItem<GameDiscount>(selector) {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return when {
             // Checks for no data before checking the selection, so an empty list wins over a kept
             // selection.
@@ -17,16 +17,16 @@ class GameDiscountItem(override var selector: ListableFormItem<GameDiscount>) : 
                 TeeTimeApplication.applicationContext().getString(R.string.CHOOSE_DISCOUNT)
             }
             else -> {
-                super.getTitle()
+                super.title
             }
         }
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return selector.selected?.value
     }
 
-    override fun getImage(): ImageData? {
+    override val image: ImageData? get() {
         val res = R.drawable.ic_discount
         val img = selector.selected?.image
         // Uses the discount's own image when it has one and the generic discount icon otherwise,

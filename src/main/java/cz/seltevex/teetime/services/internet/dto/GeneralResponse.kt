@@ -16,5 +16,5 @@ open class GeneralResponse(
     open val resultCode: String?,
     @Expose
     @SerializedName("Code")
-    open val resultCodeDavid: Int?
+    open val resultCodeDavid: Int? = null
 )

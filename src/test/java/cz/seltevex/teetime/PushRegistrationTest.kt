@@ -2,7 +2,7 @@ package cz.seltevex.teetime
 
 import com.google.firebase.messaging.FirebaseMessaging
 import cz.seltevex.teetime.data.Storage
-import cz.seltevex.teetime.push.PushHelper
+import cz.seltevex.teetime.data.UserManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import standin.StandInServer.Companion.str
 
-/** Job 28 and the start: TeeTimeApplication.onCreate registers the device for push in the background. */
+/** Job 28 and the start: TeeTimeApplication.onCreate registers the device for push in the background;
+ * logging out unregisters it. */
 @RunWith(RobolectricTestRunner::class)
 class PushRegistrationTest {
     companion object {
@@ -36,7 +37,8 @@ class PushRegistrationTest {
         assertEquals(device.get("DeviceId").asInt, registration.get("DeviceId").asInt)
         assertEquals(FirebaseMessaging.getInstance().token.result, registration.str("RegKey"))
 
-        PushHelper.deregister()
-        StandIn.waitFor("the push deregistration") { server.list("pushRegistrations").size() == 0 }
+        var loggedOut = false
+        UserManager.setProfile(null) { loggedOut = true }
+        StandIn.waitFor("the log out") { loggedOut && server.list("pushRegistrations").size() == 0 }
     }
 }

@@ -39,6 +39,7 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
     init {
         server.createContext("/") { exchange -> answer(exchange) }
         PushRoutes.register(this)
+        HomeRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonObject) {
@@ -46,6 +47,9 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
     }
 
     fun list(name: String) = state.getAsJsonArray(name) ?: com.google.gson.JsonArray().also { state.add(name, it) }
+
+    fun golfer(id: Int) = list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdGolfer").asInt == id }
+        ?: throw Refusal("unknown golfer $id")
 
     /** The next free id of a list whose items keep their id under [key]. */
     fun nextId(list: String, key: String) = (list(list).maxOfOrNull { it.asJsonObject.get(key).asInt } ?: 0) + 1
@@ -83,8 +87,9 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
      * service (.svc, webservices) names the route. */
     private fun routeOf(path: String): Pair<String, List<String>> {
         val parts = path.split("/").filter { it.isNotEmpty() }
-        val start = parts.indexOfFirst { it.endsWith(".svc") || it == "webservices" } + 1
-        val tail = parts.drop(start)
+        val service = parts.indexOfFirst { it.endsWith(".svc") || it == "webservices" }
+        // A full address outside the services (course news) is named by its last part.
+        val tail = if (service < 0) parts.takeLast(1) else parts.drop(service + 1)
         if (tail.isEmpty()) throw Refusal("no route in $path")
         return tail[0] to tail.drop(1)
     }

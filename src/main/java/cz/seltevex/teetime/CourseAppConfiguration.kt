@@ -3,7 +3,7 @@ package cz.seltevex.teetime
 import cz.seltevex.teetime.model.Course
 
 object CourseAppConfiguration {
-    fun getDefaultCourse(): Course {
+    val defaultCourse: Course get() {
         // Fallback course built locally from configuration, not loaded from a server.
         val course = Course()
         course.id = AppConfiguration.DefaultCourseId

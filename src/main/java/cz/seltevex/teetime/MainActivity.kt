@@ -493,7 +493,7 @@ class MainActivity : AppCompatActivity() {
             service: IBinder
         ) {
             val binder = service as BGLocationService.LocalBinder
-            mService = binder.service
+            mService = binder.getService()
             mBound = true
             // The service starts with the activity and becomes the LocationHelper instance once
             // binding completes, which happens asynchronously after bindService.

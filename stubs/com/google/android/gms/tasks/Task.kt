@@ -9,6 +9,10 @@ fun interface OnCompleteListener<T> {
     fun onComplete(task: Task<T>)
 }
 
+fun interface OnSuccessListener<T> {
+    fun onSuccess(result: T)
+}
+
 open class Task<T>(private val value: T?, val exception: Exception? = null) {
     val isSuccessful: Boolean get() = exception == null
     val result: T get() = getResult(RuntimeException::class.java)
@@ -21,6 +25,13 @@ open class Task<T>(private val value: T?, val exception: Exception? = null) {
 
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
         Handler(Looper.getMainLooper()).post { listener.onComplete(this) }
+        return this
+    }
+
+    /** Runs only when the task succeeded, with its result. */
+    @Suppress("UNCHECKED_CAST")
+    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
+        if (isSuccessful) Handler(Looper.getMainLooper()).post { listener.onSuccess(value as T) }
         return this
     }
 }

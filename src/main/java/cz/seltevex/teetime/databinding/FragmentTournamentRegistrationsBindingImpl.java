@@ -198,7 +198,7 @@ public class FragmentTournamentRegistrationsBindingImpl extends FragmentTourname
 
                     if (viewModel != null) {
                         // read viewModel.data
-                        viewModelData2 = viewModel.getData_2();
+                        viewModelData2 = viewModel.getData();
                     }
                     updateLiveDataRegistration(1, viewModelData2);
 

@@ -196,6 +196,12 @@ public class RvLivePlayerCellBindingImpl extends RvLivePlayerCellBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No LiveData or observable fields are registered here, so no field change is handled.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing the flags under the lock lets a setter that runs during binding set

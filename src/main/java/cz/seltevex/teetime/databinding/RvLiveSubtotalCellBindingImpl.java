@@ -142,6 +142,12 @@ public class RvLiveSubtotalCellBindingImpl extends RvLiveSubtotalCellBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No LiveData or observable fields are registered here, so no field change is handled.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Swapping the flags out under the lock keeps a concurrent setter's bit for the next

@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * The integer fields default to -1, which marks a value missing from the JSON.
  */
-class CommunityTournamentRound {
+class CommunityTournamentRound : java.io.Serializable {
     @Expose
     @SerializedName("PlayingDate")
     var date: LocalDateTime? = null

@@ -34,7 +34,7 @@ data class ReservationFlight(
     /**
      * Keys map to selection flags; only true entries count toward selectedCount.
      */
-    var selectionState: Map<Int, Boolean> = mutableMapOf()
+    var selectionState: MutableMap<Int, Boolean> = mutableMapOf()
 
 
 

@@ -31,7 +31,7 @@ data class TournamentFlight(@Expose @SerializedName("Golfer1") var golfer1: Stri
      * Skips null or empty names and keeps slot order. For example, slots "A", null, "", "D" give
      * two golfers: A with idGolfer1 and D with idGolfer4.
      */
-    fun getGolfers(): List<Golfer> {
+    val golfers: List<Golfer> get() {
         var golfers = ArrayList<Golfer>()
 
         golfer1?.let { if (it.isNotEmpty()) golfers.add(Golfer(it, idGolfer1)) }

@@ -35,7 +35,7 @@ data class TournamentTee(
     @Expose
     @SerializedName("Tee")
     var color: String? = null
-) {
+) : java.io.Serializable {
 
     // when set, the string getters return column header labels instead of values
     var headerMode: Boolean = false

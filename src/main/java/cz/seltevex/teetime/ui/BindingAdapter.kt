@@ -307,10 +307,10 @@ fun scorecardData(view: LinearLayout, value: List<HoleResult>?) {
         llh.addView(digiLabel(view, (data.par + data.playingHcp).toString(), true))
         val scoreTv = digiLabel(view, data.score.toString(), true)
         // Result colors are optional; without them the score cell keeps the default look.
-        data.resultType?.backgroundColor?.let {
+        data.resultType?.getBackgroundColor()?.let {
             scoreTv.setBackgroundColor(ContextCompat.getColor(view.context, it))
         }
-        data.resultType?.foregroundColor?.let {
+        data.resultType?.getForegroundColor()?.let {
             scoreTv.setTextColor(ContextCompat.getColor(view.context, it))
         }
         llh.addView(scoreTv)

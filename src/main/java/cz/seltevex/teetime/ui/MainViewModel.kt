@@ -16,9 +16,9 @@ class MainViewModel(application: Application) : BasicViewModel(application) {
         // Nothing is requested without a signed-in user with an id, or when TCoins are hidden.
         UserManager.current?.id?.let {
             if (ContentRulesProvider.showTCoin) {
-                ApiCalls.getTCoinBalance(it) {
+                ApiCalls.getTCoinBalance(it, {
                     tcoinBalance.value = it.data?.amount
-                }
+                })
             }
         }
     }

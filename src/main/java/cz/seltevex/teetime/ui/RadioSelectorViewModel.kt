@@ -18,11 +18,11 @@ class RadioSelectorViewModel(application: Application) : BasicViewModel(applicat
         // Hampton".
         searchTerm.observeForever { term ->
             if (term.isNotEmpty() && term.length >= 3) {
-                val cleanTerm = StringHelper.unaccent(term).toLowerCase(Locale.getDefault())
+                val cleanTerm = StringHelper.unaccent(term).lowercase(Locale.getDefault())
                 // Nothing is filtered until allItems has been assigned.
                 allItems?.let { all ->
                     items.value = all.filter { item ->
-                        val words = StringHelper.unaccent(item.name.toLowerCase(Locale.getDefault())).split(" ")
+                        val words = StringHelper.unaccent(item.name.lowercase(Locale.getDefault())).split(" ")
                         words.any { word -> word.startsWith(cleanTerm) }
                     }
                 }

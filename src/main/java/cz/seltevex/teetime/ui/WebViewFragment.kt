@@ -31,7 +31,7 @@ abstract class WebViewFragment() : BasicFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view = inflater.inflate(R.layout.fragment_webview, container, false)
 
         initWebView(view.findViewById(R.id.webView))

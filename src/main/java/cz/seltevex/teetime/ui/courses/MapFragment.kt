@@ -355,7 +355,7 @@ class MapFragment : BasicFragment() {
 
         override fun onBeforeClusterItemRendered(item: CourseMarker, markerOptions: MarkerOptions) {
             markerOptions.icon(BitmapDescriptorFactory.fromResource(getPin(item.course)))
-            markerOptions.title(item.title)
+            markerOptions.title(item.getTitle())
             markerOptions.flat(true)
         }
 
@@ -366,9 +366,9 @@ class MapFragment : BasicFragment() {
          * the plain 9 pin. Online courses get the normal pin and the rest get the red variant.
          */
         private fun getPin(course: CourseLocation): Int {
-            if (course.holesCount == 0 && course.type.equals(CourseType.driving))
+            if (course.holesCount == 0 && course.type == CourseType.driving)
                 return if (course.isOnline) R.drawable.pin_driving else R.drawable.pin_driving_red
-            if (course.type.equals(CourseType.indoor))
+            if (course.type == CourseType.indoor)
                 return if (course.isOnline) R.drawable.pin_indoor else R.drawable.pin_indoor_red
             if (course.holesCount > 18)
                 return if (course.isOnline) R.drawable.pin_18_plus else R.drawable.pin_18_plus_red

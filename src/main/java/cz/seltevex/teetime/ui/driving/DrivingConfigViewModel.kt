@@ -43,7 +43,7 @@ class DrivingConfigViewModel(application: Application) :
             nearestCourse?.let {
                 items += HeaderItem(localized(R.string.NEAREST_COURSE))
                 items += CourseItem(
-                    ListableFormItem<Course>(it, listOf(it), isLoading().value ?: false),
+                    ListableFormItem<Course>(it, listOf(it), isLoading.value ?: false),
                     CourseViewType.common
                 )
                 items += HeaderItem(localized(R.string.OTHERS))
@@ -58,7 +58,7 @@ class DrivingConfigViewModel(application: Application) :
                     ListableFormItem<Course>(
                         it,
                         listOf(it),
-                        isLoading().value ?: false
+                        isLoading.value ?: false
                     ),
                     CourseViewType.common
                 )
@@ -77,7 +77,7 @@ class DrivingConfigViewModel(application: Application) :
                     this.courses = data
                     // nearestCourse is set only when the helper has coordinates; otherwise it
                     // keeps its previous value, which is null on the first load.
-                    LocationHelper.getInstance()?.coords?.also { coords ->
+                    LocationHelper.instance?.coords?.also { coords ->
                         // Courses without a known distance are sorted last
                         this.nearestCourse =
                             data.sortedBy {

@@ -118,6 +118,7 @@ class DrivingSummaryFragment : BasicFragment(), ClickListener<ViewType>, RadioSe
                         }
                     }
                 }
+                else -> {}
             }
         }
 

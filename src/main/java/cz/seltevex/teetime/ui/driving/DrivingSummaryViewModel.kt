@@ -168,7 +168,7 @@ class DrivingSummaryViewModel(application: Application) : BasicViewModel(applica
             } else {
                 paymentMethods.add(PaymentMethod(PaymentMethodType.card))
                 // Google Pay is offered only when no payment URL template is configured
-                if (GooglePayHelper.isGooglePayEnabled() && TextUtils.isEmpty("https://api.backend.example/v2/firms/100000/langs/cs-CZ/modules/tee-time/payment?shopCartId=%s&price=%s&currency=%s&brand=%s&checksum=%s")) {
+                if (GooglePayHelper.isGooglePayEnabled && TextUtils.isEmpty("https://api.backend.example/v2/firms/100000/langs/cs-CZ/modules/tee-time/payment?shopCartId=%s&price=%s&currency=%s&brand=%s&checksum=%s")) {
                     paymentMethods.add(PaymentMethod(PaymentMethodType.googlePay))
                 }
             }

@@ -60,7 +60,7 @@ class PersonalAdapter(
      * item based on that holder. Each ViewType subclass has to return the code that matches its
      * own class.
      */
-    override fun getItemViewType(position: Int): Int = items[position].getType()
+    override fun getItemViewType(position: Int): Int = items[position].type
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
@@ -69,7 +69,7 @@ class PersonalAdapter(
                         LayoutInflater.from(parent.context), parent, false)
                 // Year-picker clicks pass the item at the holder's position at the time of the
                 // click, not the item that was bound.
-                return listen(RadioViewHolder(binding)) { position, _ ->
+                return RadioViewHolder(binding).listen { position, _ ->
                     clickListener.onClick(items[position])
                 }
             }
@@ -105,7 +105,7 @@ class PersonalAdapter(
             PersonalViewModel.ViewType.TYPE_BIO -> {
                 val binding = RvUserBioItemBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false)
-                return listen(UserBioViewHolder(binding)) {
+                return UserBioViewHolder(binding).listen {
                     position, _ ->clickListener.onClick(items[position])
                 }
             }
@@ -165,19 +165,19 @@ class PersonalAdapter(
                 // Each button captures its own item, so a click reports the item bound here rather
                 // than the one found by position.
                 if (item is PersonalViewModel.ViewType.addFriend) {
-                    holder.bind(ButtonItem(item.title), object: BasicClickListener() {
+                    holder.bind(ButtonItem(item.title), object: BasicClickListener {
                         override fun onClick() {
                             clickListener.onClick(item)
                         }
                     })
                 } else if (item is PersonalViewModel.ViewType.removeFriend) {
-                    holder.bind(ButtonItem(item.title), object: BasicClickListener() {
+                    holder.bind(ButtonItem(item.title), object: BasicClickListener {
                         override fun onClick() {
                             clickListener.onClick(item)
                         }
                     })
                 } else if (item is PersonalViewModel.ViewType.playedGamesLink) {
-                    holder.bind(ButtonItem(item.title), object: BasicClickListener() {
+                    holder.bind(ButtonItem(item.title), object: BasicClickListener {
                         override fun onClick() {
                             clickListener.onClick(item)
                         }

@@ -63,7 +63,7 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
 
                 // Clicks look up items at click time by position, so they follow the current list
                 // after setData.
-                return listen<HomeProminentViewHolder>(HomeProminentViewHolder(homeItemBinding)) { position, _ -> clickListener.onClick(items[position]) }
+                return HomeProminentViewHolder(homeItemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
             }
             1 -> {
                 val homeItemBinding: RvHomeResScMapItemBinding = RvHomeResScMapItemBinding.inflate(LayoutInflater.from(parent.context),
@@ -80,11 +80,11 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
             3 -> {
                 val itemBinding: RvFeaturedCourseItemBinding = RvFeaturedCourseItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false)
-                return listen<FeaturedCourseViewHolder>(FeaturedCourseViewHolder(itemBinding)) { position, _ -> clickListener.onClick(items[position]) }
+                return FeaturedCourseViewHolder(itemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
             }
             4 -> {
                 val navItemBinding: RvHomeMessagesItemBinding = RvHomeMessagesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return listen<HomeMessagesViewHolder>(HomeMessagesViewHolder(navItemBinding)) { position, _ -> clickListener.onClick(items[position]) }
+                return HomeMessagesViewHolder(navItemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
 
             }
             // The button and header holders come from FormAdapter; their clicks are wired per bind
@@ -99,7 +99,7 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
             }
             7 -> {
                 val navItemBinding: RvHomeNewsItemBinding = RvHomeNewsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return listen<HomeNewsViewHolder>(HomeNewsViewHolder(navItemBinding)) { position, _ -> clickListener.onClick(items[position]) }
+                return HomeNewsViewHolder(navItemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
             }
             8 -> {
                 val navItemBinding: RvHomeCsobBinding = RvHomeCsobBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -132,7 +132,7 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
         } else if (holder is FormAdapter.LargeButtonViewHolder) {
             // A fresh listener is attached on each bind so the click reports the row bound at that
             // moment.
-            holder.bind(ButtonItem((item as HomeRow.showNews).text), object : BasicClickListener(){
+            holder.bind(ButtonItem((item as HomeRow.showNews).text), object : BasicClickListener{
                 override fun onClick() {
                     clickListener.onClick(item)
                 }

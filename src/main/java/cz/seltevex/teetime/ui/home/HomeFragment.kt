@@ -73,7 +73,7 @@ class HomeFragment : BasicFragment(), HomeAdapter.HomeClickListener {
         viewModel.rows.observe(viewLifecycleOwner) {
             adapter.setData(it)
         }
-        RemoteConfigProvider.getInstance().makeFetch()
+        RemoteConfigProvider.instance.makeFetch()
         return view
     }
 
@@ -105,7 +105,7 @@ class HomeFragment : BasicFragment(), HomeAdapter.HomeClickListener {
     override fun openReservation() {
         // The default course is stored in the shared reservation state before navigating, so the
         // reservation flow starts with it.
-        ReservationProvider.shared.setCourse(CourseAppConfiguration.defaultCourse)
+        ReservationProvider.shared.course = CourseAppConfiguration.defaultCourse
         navigateTo(R.id.navigation_new_reservation)
     }
 
@@ -136,9 +136,9 @@ class HomeFragment : BasicFragment(), HomeAdapter.HomeClickListener {
         } else if (value is HomeRow.nearestCourse) {
             openCourse(value.course)
         } else if (value is HomeRow.pricelist) {
-            openUrl(CourseAppConfiguration.coursePricelistUrl, value.text)
+            openUrl(CourseAppConfiguration.getCoursePricelistUrl(), value.text)
         } else if (value is HomeRow.dailyMenu) {
-            openUrl(CourseAppConfiguration.courseDailyMenuUrl, value.text)
+            openUrl(CourseAppConfiguration.getCourseDailyMenuUrl(), value.text)
         } else if (value is HomeRow.golfNews) {
             openExternalUrl("https://www.golfportal.example/golfove-noviny?iframe=true")
         } else if (value is HomeRow.ownGame) {
@@ -210,7 +210,7 @@ class HomeFragment : BasicFragment(), HomeAdapter.HomeClickListener {
     private fun openDriving() {
         // The driving course is stored even when it is null, before the login check, so it is in
         // place for either route.
-        DrivingProvider.shared.setCourse(viewModel.drivingCourse.value)
+        DrivingProvider.shared.course = viewModel.drivingCourse.value
         if (UserManager.isLogged()) {
             navigateTo(R.id.navigation_driving_balance)
         } else {

@@ -50,13 +50,13 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
     val selfCheckinData = MutableLiveData<SelfCheckinInfo?>(null)
 
     private fun downloadCourseNews() {
-        ApiCalls.getCourseNews(url = "https://api.sluzby.cz/v2/firms/1398966/langs/cs/own/golf/news?pageNum=1&pageSize=40", callback = {
+        ApiCalls.getCourseNews(url = "https://api.sluzby.cz/v2/firms/1398966/langs/cs/own/golf/news?pageNum=1&pageSize=40", success = {
             it.news?.let { news.setValue(it) }
         })
     }
 
     init {
-        Storage.isFirstUse = false
+        Storage.firstUse = false
         // Registration lets the login, logout and push handlers below receive bus events.
         BusProvider.register(this)
         // rebuild the rows whenever one of the sources changes
@@ -110,7 +110,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
         destroyMinuteTimer()
         // The timer runs only for a logged-in user with self check-in or tournaments shown, so
         // logging out or turning both features off leaves no polling running.
-        if (UserManager.isLogged && (ContentRulesProvider.showSelfCheckin || ContentRulesProvider.showTournaments)) {
+        if (UserManager.isLogged() && (ContentRulesProvider.showSelfCheckin || ContentRulesProvider.showTournaments)) {
             timer = Timer().apply {
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
@@ -128,7 +128,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
                     // Courses that are null or have no distance sort as 9999.0, so any course with
                     // a real distance comes first.
                     nearestCourse.value = it.sortedWith { me1, me2 ->
-                        (me1?.distance(coords0 = coords) ?: 9999.0).compareTo(me2?.distance(coords0 = coords) ?: 9999.0)
+                        (me1?.distance(to = coords) ?: 9999.0).compareTo(me2?.distance(to = coords) ?: 9999.0)
                     }.first()
                 }
             })
@@ -186,7 +186,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
 
     fun reload() {
         val list = ArrayList<HomeRow>()
-        if (UserManager.isLogged) {
+        if (UserManager.isLogged()) {
             list.add(HomeRow.Messages(unreadCount.value, localized(R.string.WELCOME_BACK)))
         }
         list.add(HomeRow.empty())
@@ -196,11 +196,11 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
             if (ContentRulesProvider.showSelfCheckin && it != null && it.idReservationItem > 0) {
                 list.add(
                         HomeRow.ReservationSelfcheckMap(
-                                title = localized(R.string.NEW_RESERVATION),
-                                subTitle = localized(R.string.SELF_CHECKIN),
-                                mapStr = localized(R.string.MAP)))
+                                titleRes = localized(R.string.NEW_RESERVATION),
+                                titleSelfcheck = localized(R.string.SELF_CHECKIN),
+                                titleMap = localized(R.string.MAP)))
             } else {
-                list.add(HomeRow.ReservationMap(title = localized(R.string.NEW_RESERVATION), mapStr = localized(R.string.MAP)))
+                list.add(HomeRow.ReservationMap(titleRes = localized(R.string.NEW_RESERVATION), titleMap = localized(R.string.MAP)))
             }
         }
         list.add(HomeRow.empty())
@@ -222,8 +222,8 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
         }
         // The federation row needs a logged-in user with a non-empty member number whose
         // federation id equals CGF_ID.
-        if (UserManager.isLogged && UserManager.current?.memberNumber.isNullOrEmpty().not()) {
-            if (UserManager.current?.idFederation == CGF_ID) {
+        if (UserManager.isLogged() && UserManager.current?.memberNumber.isNullOrEmpty().not()) {
+            if (UserManager.current?.idFederation?.toInt() == CGF_ID) {
                 list.add(HomeRow.cgf(localized(R.string.MY_CGF)))
                 list.add(HomeRow.empty())
             }

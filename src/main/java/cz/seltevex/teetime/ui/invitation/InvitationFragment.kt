@@ -22,7 +22,7 @@ import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewBinding
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.invitation.InvitationViewModel.ViewType
-import cz.seltevex.teetime.utils.getAsPX
+import cz.seltevex.teetime.utils.asPX
 
 class InvitationFragment : BasicFragment(), ClickListener<ViewType> {
 
@@ -88,7 +88,7 @@ class InvitationFragment : BasicFragment(), ClickListener<ViewType> {
                 val input2 = TextInputLayout(requireContext())
                 // Horizontal padding goes on the TextInputLayout wrapper, converted from 20 to
                 // pixels, so the field is inset inside the dialog.
-                input2.setPadding(20.getAsPX(), 0, 20.getAsPX(), 0)
+                input2.setPadding(20.asPX, 0, 20.asPX, 0)
                 input2.addView(input)
 
                 alertDialog.setView(input2)
@@ -104,6 +104,7 @@ class InvitationFragment : BasicFragment(), ClickListener<ViewType> {
 
                 alertDialog.show()
             }
+            else -> {}
         }
     }
 }

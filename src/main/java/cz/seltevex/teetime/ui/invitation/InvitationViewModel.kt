@@ -46,7 +46,7 @@ class InvitationViewModel(application: Application) : BasicViewModel(application
 				invitations = it
 				reload()
 			}
-		}, failure = {
+		}, error = {
 			stopLoading(it)
 		})
 	}
@@ -57,7 +57,7 @@ class InvitationViewModel(application: Application) : BasicViewModel(application
 		// After a successful invite, the list is fetched again rather than updated in place.
 		ApiCalls.inviteFriend(email, success = {
 			download()
-		}, failure = {
+		}, error = {
 			stopLoading(it)
 		})
 	}

@@ -21,7 +21,8 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
 
     val messages = MutableLiveData<MutableList<PushNotification>>(mutableListOf())
     val offers = MutableLiveData<List<PartnerOffer>>(emptyList())
-    val isMessageEditMode = MutableLiveDataNonnull(false)
+    private val messageEditMode = MutableLiveDataNonnull(false)
+    fun isMessageEditMode() = messageEditMode
     val selectedMessages = MutableLiveDataNonnull(0)
     val rows = MutableLiveData<List<MessagesViewType>>(listOf())
 
@@ -76,7 +77,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
         // server.
         Storage.Push.registrationId?.let { regId ->
             message.state = PushNotificationReadState.read
-            ApiCalls.readPushNotification(regId, message.messageId) {}
+            ApiCalls.readPushNotification(regId, message.messageId, {})
         }
     }
 
@@ -138,7 +139,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
         // reloadData() below rebuilds the rows instead.
         messages.value?.removeAll(selectedMessages)
         Storage.Push.registrationId?.let { regId ->
-            ApiCalls.deletePushNotifications(regId, selectedMessages) {}
+            ApiCalls.deletePushNotifications(regId, selectedMessages, {})
         }
         reloadData()
     }
@@ -150,7 +151,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
         selectedMessages.forEach { it.selected = false }
 
         Storage.Push.registrationId?.let { regId ->
-            ApiCalls.readPushNotifications(regId, selectedMessages) {}
+            ApiCalls.readPushNotifications(regId, selectedMessages, {})
         }
         reloadData()
     }

@@ -50,7 +50,7 @@ class OfferDetailFragment : BasicFragment() {
                 offer.title
             // The "H," prefix makes ConstraintLayout fix the width and derive the height, so 12:10
             // on a 360 px wide image gives 300 px tall.
-            if (offer.isCourseOffer) {
+            if (offer.isCourseOffer()) {
                 val imageView = view.findViewById<ImageView>(R.id.imageView)
 
                 (imageView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -66,7 +66,7 @@ class OfferDetailFragment : BasicFragment() {
                     dimensionRatio = "H," + 12 + ":" + 10
                 }
 
-            } else if (offer.isCardOffer){
+            } else if (offer.isCardOffer()){
                 val imageView = view.findViewById<ImageView>(R.id.imageView)
 
                 (imageView.layoutParams as ConstraintLayout.LayoutParams).apply {

@@ -24,11 +24,11 @@ class NewsViewModel(application: Application) : BasicViewModel(application, fals
         // A null news field keeps the previous rows, but loading is stopped either way.
         ApiCalls.getCourseNews(
             url = "https://api.sluzby.cz/v2/firms/1398966/langs/cs/own/golf/news?pageNum=1&pageSize=40",
-            onSuccess = {
+            success = {
                 it.news?.let{ rows.value = it}
                 stopLoading()
             },
-            onFailure = { stopLoading(it) }
+            error = { stopLoading(it) }
         )
     }
 }

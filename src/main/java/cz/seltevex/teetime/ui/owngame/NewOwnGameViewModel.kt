@@ -105,7 +105,7 @@ class NewOwnGameViewModel(application: Application) :
 
                 if (it != null) {
                     // The picked country becomes the default reservation country for later use.
-                    CountryProvider.defaultReservationCountry = it
+                    CountryProvider.setDefaultReservationCountry(it)
 
                     OwnGameCoursesProvider.ensureDownloaded(it.id, false) {
                         setupForm()
@@ -165,31 +165,31 @@ class NewOwnGameViewModel(application: Application) :
                     1
                 ),
                 DateItem(
-                    _date = date,
+                    date = date,
                     minDate = LocalDate.now().addDays(-365),  // Dnešní datum mínus 1 rok
                     maxDate = LocalDate.now(),  // Dnešní datum
-                    title = localized(R.string.CHOOSE_GAME_DATE)
+                    placeholder = localized(R.string.CHOOSE_GAME_DATE)
                 ),
                 EmptyItem(),
                 HeaderItem(
                     localized(R.string.GAME_PARAMETERS)
                 ),
                 RoundItem(
-                    item = ListableFormItem(
-                        value = round.value,
+                    selector = ListableFormItem(
+                        selected = round.value,
                         items = rounds ?: emptyList()
                     ),
                 ),
                 SexItem(
-                    item = ListableFormItem(
-                        value = sex.value?.let { SexClass(it) },
+                    selector = ListableFormItem(
+                        selected = sex.value?.let { SexClass(it) },
                         items = listOf(Sex.male, Sex.female).asIterable()
                             .map { SexClass(it) },
                     ),
                 ),
                 TeeItem(
-                    item = ListableFormItem(
-                        value = tee.value,
+                    selector = ListableFormItem(
+                        selected = tee.value,
                         items = round.value?.tees ?: emptyList()
                     ),
                 ),
@@ -222,10 +222,10 @@ class NewOwnGameViewModel(application: Application) :
             startLoading()
             ApiCalls.getStipRound(
                 courseId = courseId,
-                callback = {
+                success = {
                     rounds = it.data
                     stopLoading()
-                }, errorCallback = {
+                }, error = {
                     stopLoading(it)
                 })
         }
@@ -333,8 +333,8 @@ class NewOwnGameViewModel(application: Application) :
                 // HcpHelper receives null.
                 it.teeColor == tee.value?.color && it.norm == sex.value
             },
-            hcpValue = hcp.value,
-            tableHoles = tee.value?.holes,
+            golferHcp = hcp.value,
+            teeHoles = tee.value?.holes,
         )
     }
 

@@ -76,7 +76,7 @@ class OwnGameScoreFragment : BasicFragment(),
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         this.viewModel.rows.observe(viewLifecycleOwner, {
-            adapter.data = it
+            adapter.setData(it)
         })
 
         return view

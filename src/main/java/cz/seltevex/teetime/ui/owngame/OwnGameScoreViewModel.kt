@@ -24,7 +24,7 @@ class OwnGameScoreViewModel(application: Application) : BasicViewModel(applicati
          * Holds the shared note LiveData itself, so typing in the row updates note, which save()
          * writes.
          */
-        class note(val title: MutableLiveData<String>):ViewType(TYPE_TEXT_INPUT)
+        class note(val title: MutableLiveData<String?>):ViewType(TYPE_TEXT_INPUT)
         class deleteButton(val title: String):ViewType(TYPE_BUTTON)
 
 
@@ -37,7 +37,7 @@ class OwnGameScoreViewModel(application: Application) : BasicViewModel(applicati
         }
     }
 
-    val note = MutableLiveData("")
+    val note = MutableLiveData<String?>("")
 
     val rows = MutableLiveDataNonnull<List<ViewType>>(emptyList())
 

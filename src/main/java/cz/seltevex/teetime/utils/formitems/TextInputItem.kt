@@ -8,7 +8,7 @@ import cz.seltevex.teetime.ui.ImageData
  * The entered text lives in the LiveData, so the row keeps no copy of its own.
  */
 class TextInputItem(
-    val text: MutableLiveData<String>,
+    val text: MutableLiveData<String?>,
     val placeholder: String?,
     val secured: Boolean,
     val inputType: Int

@@ -77,6 +77,7 @@ class CommunitiesFragment : BasicFragment(), ClickListener<CommunitiesViewModel.
                     bundleOf(CommunityDetailFragment.COMMUNITY_OBJ to value.value)
                 )
             }
+            else -> {}
         }
     }
 

@@ -130,15 +130,16 @@ class CommunityDetailAdapter(
                     is CommunityDetailViewModel.ViewType.HeaderActionViewType -> {
                         holder.bind(
                             HeaderItem(
-                                text = type.header,
-                                buttonText = type.action1,
-                                buttonRes = type.action1Icon
+                                header = type.header,
+                                action1 = type.action1,
+                                action1Icon = type.action1Icon
                             )
                         )
                     }
                     is CommunityDetailViewModel.ViewType.HeaderViewType -> {
-                        holder.bind(HeaderItem(text = type.header))
+                        holder.bind(HeaderItem(header = type.header))
                     }
+                    else -> {}
 
                 }
             }
@@ -147,6 +148,7 @@ class CommunityDetailAdapter(
                     is CommunityDetailViewModel.ViewType.MemberViewType -> {
                         holder.bind(type.value)
                     }
+                    else -> {}
                 }
             }
             is RadioViewHolder -> {
@@ -159,9 +161,9 @@ class CommunityDetailAdapter(
                                 LabelValueItem(
                                     label = golfer,
                                     value = "",
-                                    date = createdAt?.shortDate(),
-                                    image = image,
-                                    isCommunity = true
+                                    secondLine = createdAt?.shortDate(),
+                                    img = image,
+                                    clickable = true
                                 )
                             )
                         }
@@ -173,11 +175,12 @@ class CommunityDetailAdapter(
                             LabelValueItem(
                                 label = type.value.name,
                                 value = null,
-                                image = type.value.image,
-                                isCommunity = true
+                                img = type.value.image,
+                                clickable = true
                             )
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -70,14 +70,14 @@ class CommunityDetailFragment : BasicFragment(), ClickListener<ViewType> {
 		val viewModel: CommunityDetailViewModel by viewModels()
 		this.viewModel = viewModel
 
-		viewModel.setCreateTournamentCallback {
+		viewModel.createTournamentCallback = {
 			navigateTo(
 				R.id.navigation_create_community_tournament,
 				bundleOf(TournamentTabFragment.COMMUNITY_ID to viewModel.community?.id)
 			)
 		}
 
-		viewModel.setNewInvitationCallback {
+		viewModel.newInvitationCallback = {
 			navigateTo(
 				R.id.navigation_community_invite,
 				bundleOf()

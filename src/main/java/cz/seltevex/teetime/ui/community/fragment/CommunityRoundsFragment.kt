@@ -42,13 +42,13 @@ class CommunityRoundsFragment : BasicFragment(), ClickListener<FormItem> {
 
         // Both callbacks capture the local viewModel, so they act on the same instance that is
         // later stored in the property.
-        viewModel.setDeleteRoundCallback { round: CommunityTournamentRound ->
+        viewModel.deleteRoundCallback = { round: CommunityTournamentRound ->
             viewModel.removeRounds(round)
         }
 
         // Passing the round object as well as the tournament id opens the create-round screen in
         // edit mode for that round.
-        viewModel.setEditRoundCallback { round: CommunityTournamentRound ->
+        viewModel.editRoundCallback = { round: CommunityTournamentRound ->
             navigateTo(
                 R.id.navigation_community_create_round,
                 bundleOf(

@@ -42,12 +42,12 @@ class CommunityTeamCategoriesFragment : BasicFragment(), ClickListener<FormItem>
         // can use the same instance later.
         this.viewModel = viewModel
 
-        viewModel.setDeleteCategoryCallback {
+        viewModel.deleteCategoryCallback = {
             viewModel.removeCategory(it)
         }
         // Editing opens the same screen as creating; passing the category object is what tells
         // that screen to edit and not create.
-        viewModel.setEditCategoryCallback {
+        viewModel.editCategoryCallback = {
             navigateTo(R.id.navigation_community_create_team_category, bundleOf(
                 CreateCommunityTeamCategoryFragment.TOURNAMENT_ID to viewModel.tournamentId,
                 CreateCommunityTeamCategoryFragment.CATTEGORY_OBJ to it

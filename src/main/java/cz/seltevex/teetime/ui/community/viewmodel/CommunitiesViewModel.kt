@@ -23,7 +23,7 @@ class CommunitiesViewModel(application: Application) :
     fun downloadCommunities() {
         startLoading()
         ApiCalls.getCommunities(
-                onSuccess = { result ->
+                success = { result ->
                     result.data?.let {
                         // A success without data leaves the previous list and rows untouched, but
                         // loading still stops.
@@ -32,7 +32,7 @@ class CommunitiesViewModel(application: Application) :
                     }
                     stopLoading()
                 },
-                onFailure = { error ->
+                error = { error ->
                     stopLoading(error)
                 }
         )
@@ -42,15 +42,15 @@ class CommunitiesViewModel(application: Application) :
     fun downloadInvitations() {
         startLoading()
         ApiCalls.getCommunityInvitations(
-                onSuccess = { result ->
+                success = { result ->
                     result.data?.let {
                         // Only invitations still awaiting an answer are shown
-                        invitations.value = it.filter { it.isWaiting }
+                        invitations.value = it.filter { it.isWaiting() }
                         setupForm()
                     }
                     stopLoading()
                 },
-                onFailure = { error ->
+                error = { error ->
                     stopLoading(error)
                 }
         )

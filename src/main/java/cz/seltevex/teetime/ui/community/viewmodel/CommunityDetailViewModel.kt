@@ -92,7 +92,7 @@ class CommunityDetailViewModel(application: Application) : BasicViewModel(applic
                     it.data?.let {
                         // Cancelled tournaments are hidden; the query window spans one year before
                         // and after today.
-                        tournaments.value = it.filter { !it.isCancelled() }
+                        tournaments.value = it.filter { !it.isCancelled }
                     }
                     stopLoading()
                 },

@@ -99,7 +99,7 @@ class CommunityTournamentCategoriesViewModel internal constructor(application: A
                 items.add(
                     LabelValueItem(
                         localized(R.string.FOR),
-                        cat.getRuleDescription()
+                        cat.ruleDescription
                     )
                 )
                 items.add(EmptyItem())

@@ -191,7 +191,7 @@ class CommunityTournamentCategoryEditViewModel internal constructor(application:
 
     class CommunityCategoryViewModel constructor(val source: CommunityTournamentCategory? = null) {
         var id: Int? = null
-        val name = MutableLiveData<String>("")
+        val name = MutableLiveData<String?>("")
         val withHcp = MutableLiveDataNonnull<Boolean>(true)
         val hcpCoefficient = MutableLiveDataNonnull<Double>(1.0)
         val playingSystem = MutableLiveDataNonnull<PlayingSystem>(PlayingSystem.stable)

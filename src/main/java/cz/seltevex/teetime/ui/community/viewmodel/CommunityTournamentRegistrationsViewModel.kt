@@ -32,7 +32,7 @@ class CommunityTournamentRegistrationsViewModel(application: Application) :
                     }
                     stopLoading()
                 },
-                fail = { error -> stopLoading(error) })
+                error = { error -> stopLoading(error) })
         }
     }
 
@@ -50,7 +50,7 @@ class CommunityTournamentRegistrationsViewModel(application: Application) :
                     }
                     downloadRegistrations()
                 },
-                fail = { error -> stopLoading(error) })
+                error = { error -> stopLoading(error) })
         }
     }
 

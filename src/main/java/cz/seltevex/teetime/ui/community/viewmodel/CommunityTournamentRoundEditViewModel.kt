@@ -132,7 +132,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
                     date,
                     LocalDate.now().minusDays(14),
                     LocalDate.now().plusDays(365),
-                    title = R.string.GAME_DATE.localized()
+                    placeholder = R.string.GAME_DATE.localized()
                 )
 
                 // The tees section appears only when an existing tournament round is being edited.
@@ -145,7 +145,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
                     // The add button appears only once tees has loaded, even if the list is empty.
                     // While tees is still null, only the header and spacer show.
                     tees?.let {
-                        items += ButtonItem(title = if(it.isNotEmpty()){
+                        items += ButtonItem(text = if(it.isNotEmpty()){
                             R.string.ADD_ANOTHER_TEE.localized()
                         } else {
                             R.string.ADD_TEE.localized()

@@ -8,6 +8,7 @@ import cz.seltevex.teetime.ui.FormViewModel
 import cz.seltevex.teetime.utils.compactString
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.formitems.EmptyItem
+import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.HeaderItem
 import cz.seltevex.teetime.utils.formitems.LabelValueItem
 
@@ -30,7 +31,7 @@ class CommunityTournamentRoundsViewModel(application: Application) : FormViewMod
     var rounds: MutableList<CommunityTournamentRound> = arrayListOf()
 
     override fun setupForm() {
-        val newItems: MutableList<Any> = arrayListOf()
+        val newItems: MutableList<FormItem> = arrayListOf()
 
         if (rounds.isEmpty()) {
             noData.value = true
@@ -78,7 +79,7 @@ class CommunityTournamentRoundsViewModel(application: Application) : FormViewMod
                     }
                     stopLoading()
                 },
-                fail = { error -> stopLoading(error) })
+                error = { error -> stopLoading(error) })
         }
     }
 
@@ -94,6 +95,6 @@ class CommunityTournamentRoundsViewModel(application: Application) : FormViewMod
                 setupForm()
                 stopLoading()
             },
-            fail = { error -> stopLoading(error) })
+            error = { error -> stopLoading(error) })
     }
 }

@@ -133,7 +133,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
                 success = {
                     checkEmptyLastFlight()
                     stopLoading()
-                }, failure = {
+                }, error = {
                     stopLoading(it)
                     downloadStartlist(false)
                 }
@@ -163,7 +163,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
                 golfer.id,
                 success = {
                     stopLoading()
-                }, failure = {
+                }, error = {
                     stopLoading(it)
                     downloadStartlist(false)
                 }
@@ -179,7 +179,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
                 golferNew.id,
                 success = {
                     stopLoading()
-                }, failure = {
+                }, error = {
                     stopLoading(it)
                     downloadStartlist(false)
                 }
@@ -207,12 +207,12 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
                         success = {
                             checkEmptyLastFlight()
                             stopLoading()
-                        }, failure = {
+                        }, error = {
                             stopLoading(it)
                             downloadStartlist(false)
                         }
                     )
-                }, failure = {
+                }, error = {
                     stopLoading(it)
                     downloadStartlist(false)
                 }

@@ -45,27 +45,27 @@ class CommunityTournamentTeamCategoryEditViewModel(application: Application) : F
         if (category != null) {
             //name of category
             formItems.add(HeaderItem(
-                    title = localized(R.string.NAME)
+                    header = localized(R.string.NAME)
             ))
             formItems.add(TextInputItem(
-                    mutableValue = category.name,
-                    hint = localized(R.string.ENTER_CATEGORY_NAME),
-                    numberOnly = false,
-                    maxLength = 1
+                    text = category.name,
+                    placeholder = localized(R.string.ENTER_CATEGORY_NAME),
+                    secured = false,
+                    inputType = 1
             ))
             formItems.add(HeaderItem(
-                    title = localized(R.string.GAME_SYSTEM)
+                    header = localized(R.string.GAME_SYSTEM)
             ))
             val item = ListableFormItem(
-                    chosenItem = PlayingSystemClass(category.playingSystem.value),
+                    selected = PlayingSystemClass(category.playingSystem.value),
                     items = listOf(
                             PlayingSystem.stable,
                             PlayingSystem.stable).map { PlayingSystemClass(it) },
-                    required = false,
-                    label = localized(R.string.GAME_SYSTEM)
+                    loading = false,
+                    placeholder = localized(R.string.GAME_SYSTEM)
             )
             formItems.add(PlayingSystemItem(
-                    data = item
+                    selector = item
             ))
             formItems.add(EmptyItem())
             formItems.add(EmptyItem())
@@ -96,7 +96,7 @@ class CommunityTournamentTeamCategoryEditViewModel(application: Application) : F
 
         var id: Int? = null
 
-        val name = MutableLiveData<String>("")
+        val name = MutableLiveData<String?>("")
 
         /**
          * New categories start with stableSum as their playing system.

@@ -93,7 +93,7 @@ class CommunityTournamentTeeEditViewModel(
                     callback()
                     stopLoading()
                 },
-                failure = { error ->
+                error = { error ->
                     stopLoading(error)
                 }
         )

@@ -134,13 +134,13 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
     startLoading()
     ApiCalls.createCommunityTournament(
       name = name, description = desc.value
-        ?: "", startDate = date.atStartOfDay(), displayMode = 1, idCourse = course.id, idCommunity = validCommunityId,
-      idStipRound = round.id, autoRegister = autoRegister.value,
-      descBrutto = stbBrutto.value, descNetto = stbNetto.value, strNetto = strokeNetto.value, strBrutto = strokeBrutto.value,
+        ?: "", date = date.atStartOfDay(), roundsCount = 1, idCourse = course.id, idCommunity = validCommunityId,
+      idStipulatedRound = round.id, autoRegister = autoRegister.value,
+      stbBrutto = stbBrutto.value, stbNetto = stbNetto.value, strokesNetto = strokeNetto.value, strokesBrutto = strokeBrutto.value,
       success = {
         createdId.value = it.data?.idTournament
         stopLoading()
-      }, fail = {
+      }, error = {
       stopLoading(it)
     }
     )
@@ -159,7 +159,7 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
         createdId.value = it.data?.idTournament
         stopLoading()
       },
-      fail = { stopLoading(it) })
+      error = { stopLoading(it) })
   }
 
 
@@ -186,19 +186,19 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
         // The tournament is new only while tournamentId is null. Registration, first-round and
         // evaluation rows are shown only in that case, because updates cannot change them.
         tournamentId ?: run {
-          add(CheckBoxItem(text = localized(R.string.REGISTER_ALL_COMMUNITY_MEMBERS), checked = autoRegister.value, tag = "AUTOREG"))
+          add(CheckBoxItem(text = localized(R.string.REGISTER_ALL_COMMUNITY_MEMBERS), selected = autoRegister.value, tag = "AUTOREG"))
           add(HeaderItem(localized(R.string.FIRST_ROUND_PARAMETERS)))
           // The game date can be chosen from today up to 365 days ahead.
-          add(DateItem(date, LocalDate.now(), addDays(LocalDate.now(), 365), localized(R.string.GAME_DATE)))
+          add(DateItem(date, LocalDate.now(), LocalDate.now().addDays(365), localized(R.string.GAME_DATE)))
           add(CountryItem(ListableFormItem(country.value, CountryProvider.precachedCountries)))
           add(CourseItem(ListableFormItem(course.value, courses, OwnGameCoursesProvider.isDownloading.value), CourseViewType.common))
           add(RoundItem(ListableFormItem(round.value, rounds ?: listOf())))
 
           add(HeaderItem(localized(R.string.EVALUATION_FORMAT)))
-          add(CheckBoxItem(text = "${localized(R.string.STABLEFORD)} - netto", checked = stbNetto.value, tag = "STBN"))
-          add(CheckBoxItem(text = "${localized(R.string.STABLEFORD)} - brutto", checked = stbBrutto.value, tag = "STBB"))
-          add(CheckBoxItem(text = "${localized(R.string.STROKES_SYSTEM)} - netto", checked = strokeNetto.value, tag = "STRN"))
-          add(CheckBoxItem(text = "${localized(R.string.STROKES_SYSTEM)} - brutto", checked = strokeBrutto.value, tag = "STRB"))
+          add(CheckBoxItem(text = "${localized(R.string.STABLEFORD)} - netto", selected = stbNetto.value, tag = "STBN"))
+          add(CheckBoxItem(text = "${localized(R.string.STABLEFORD)} - brutto", selected = stbBrutto.value, tag = "STBB"))
+          add(CheckBoxItem(text = "${localized(R.string.STROKES_SYSTEM)} - netto", selected = strokeNetto.value, tag = "STRN"))
+          add(CheckBoxItem(text = "${localized(R.string.STROKES_SYSTEM)} - brutto", selected = strokeBrutto.value, tag = "STRB"))
 
         }
         add(EmptyItem())

@@ -99,11 +99,11 @@ class CreateCommunityViewModel(application: Application) : FormViewModel(applica
         ApiCalls.createCommunity(
                 name = name,
                 description = descriptionField.value ?: "",
-                callback = {
+                success = {
                     created.value = true
                     stopLoading()
                 },
-                errorCallback = { error ->
+                error = { error ->
                     stopLoading(error)
                 },
         )
@@ -117,10 +117,10 @@ class CreateCommunityViewModel(application: Application) : FormViewModel(applica
         startLoading()
 
         ApiCalls.updateCommunity(
-                communityId = id,
+                id = id,
                 name = name,
                 description = descriptionField.value ?: "",
-                callback = {
+                success = {
                     if (pendingImage != null) {
                         created.value = true
                     } else {
@@ -128,7 +128,7 @@ class CreateCommunityViewModel(application: Application) : FormViewModel(applica
                     }
                     stopLoading()
                 },
-                errorCallback = { error ->
+                error = { error ->
                     stopLoading(error)
                 },
         )

@@ -71,7 +71,7 @@ open class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
         ) {
             // Each golfer becomes a form row with no extra options; an empty result clears the
             // list.
-            adapter.data = it.map { golfer -> GolferItem(ListableFormItem(golfer, emptyList())) }
+            adapter.setData(it.map { golfer -> GolferItem(ListableFormItem(golfer, emptyList())) })
         }
 
         binding.viewModel = viewModel
@@ -98,7 +98,7 @@ open class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
     }
 
 
-    fun submit(golfer: Golfer?) {
+    open fun submit(golfer: Golfer?) {
         // A null golfer is ignored, so no navigation happens.
         golfer?.let { c ->
             // navigate to golfer profile

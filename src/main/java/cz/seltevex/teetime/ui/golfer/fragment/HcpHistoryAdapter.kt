@@ -128,7 +128,7 @@ class HcpHistoryAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Profile, intl: Boolean) {
-            binding.name = item.getFullNameReversed()
+            binding.name = item.fullNameReversed
             binding.hcp = item.hcp
             binding.club = item.clubName
             binding.memberNumber = item.memberNumber

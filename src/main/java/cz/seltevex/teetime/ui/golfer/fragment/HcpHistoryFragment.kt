@@ -58,7 +58,7 @@ class HcpHistoryFragment : BasicFragment(), ClickListener<HcpHistoryRecord> {
         })
         // Switching language refreshes the menu, the toolbar title and the list
         viewModel.internationLang.observe(viewLifecycleOwner) {
-            adapter.setIntl(it)
+            adapter.intl = it
             // Re-runs onPrepareOptionsMenu so the visible toggle item matches the new language.
             activity?.invalidateOptionsMenu()
             (activity as? AppCompatActivity)?.supportActionBar?.title =

@@ -109,6 +109,7 @@ class PersonalFragment : BasicFragment(), ClickListener<PersonalViewModel.ViewTy
                     url = it
                 }.show(parentFragmentManager, null)
             }
+            else -> {}
         }
     }
 

@@ -93,6 +93,7 @@ class PlayedGamesAdapter(
                     is PlayedGamesViewModel.ViewType.yearPicker -> {
                         holder.bind(LinkItem(item.year.toString()))
                     }
+                    else -> {}
                 }
             }
             is PlayedGameViewHolder -> {

@@ -105,6 +105,7 @@ class PlayedGamesFragment: BasicFragment(), ClickListener<PlayedGamesViewModel.V
                     navigateToDetail(value.game)
                 }
             }
+            else -> {}
         }
     }
 

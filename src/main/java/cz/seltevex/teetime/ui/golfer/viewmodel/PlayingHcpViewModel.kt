@@ -70,10 +70,10 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                 }
             }
 
-            CountryProvider.isDownloading().observeForeverFreshly(Observer {
+            CountryProvider.isDownloading.observeForeverFreshly(Observer {
                 setupForm()
             })
-            OwnGameCoursesProvider.isDownloading().observeForeverFreshly(Observer {
+            OwnGameCoursesProvider.isDownloading.observeForeverFreshly(Observer {
                 setupForm()
             })
             tee.observeForeverFreshly(Observer {

@@ -83,7 +83,7 @@ class ManagerOverviewFragment : BasicFragment(),
                             // earlier year lists all twelve months.
                             if ((year != (LocalDate.now().year)) || (month <= LocalDate.now().monthValue)) {
                                 val date = LocalDate.of(year, month, 1)
-                                dates.add(DateValue(date, "${monthName(date)} ${date.year}"))
+                                dates.add(DateValue(date, "${date.monthName()} ${date.year}"))
                             }
 
                         }

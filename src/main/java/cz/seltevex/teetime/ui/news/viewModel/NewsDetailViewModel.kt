@@ -17,11 +17,11 @@ class NewsDetailViewModel(application: Application) : BasicViewModel(application
         // detail keeps the previous value.
         ApiCalls.getCourseNewsDetail(
             url = url,
-            onSuccess = {
+            success = {
                 stopLoading()
                 it.detail?.let{ detail.value = it }
             },
-            onFailure = { stopLoading(it) }
+            error = { stopLoading(it) }
         )
     }
 }

@@ -107,7 +107,7 @@ class MyReservationsAdapter(
             // Headers accept taps only for a future reservation or one that can be deleted; a
             // disabled root is meant to suppress the click.
             binding.root.isEnabled =
-                item.reservvation.isFuture || item.reservvation.canDelete
+                item.reservvation.isFuture() || item.reservvation.canDelete
             binding.executePendingBindings()
         }
     }

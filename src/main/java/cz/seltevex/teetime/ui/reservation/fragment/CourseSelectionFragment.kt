@@ -66,7 +66,7 @@ class CourseSelectionFragment : BasicFragment(), ClickListener<FormItem>, RadioS
 
         // Each emission replaces the adapter's whole data set.
         viewModel.formItems.observe(viewLifecycleOwner, Observer {
-            adapter.data = it
+            adapter.setData(it)
         })
 
         (arguments?.getSerializable(VIEW_TYPE) as? CourseViewType)?.let {
@@ -117,7 +117,7 @@ class CourseSelectionFragment : BasicFragment(), ClickListener<FormItem>, RadioS
 
     override fun onClick(value: FormItem) {
         if (value is CourseItem) {
-            proceedWithCourse(value.selector.getSelected() as Course?)
+            proceedWithCourse(value.selector.selected as Course?)
 
         } else if (value is CountryItem) {
             openPicker(value.selector.items, this)

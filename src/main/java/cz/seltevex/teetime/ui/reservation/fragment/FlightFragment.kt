@@ -71,7 +71,7 @@ class FlightFragment : BasicFragment(), ClickListener<FlightViewModel.FlightItem
         }
 
         // The selected golfer is not used on this screen
-        getNavigationResultLiveData<Golfer>(this, FindGolferFragment.GOLFER_RESULT)?.observe(viewLifecycleOwner, Observer<Golfer> { })
+        getNavigationResultLiveData<Golfer>(FindGolferFragment.GOLFER_RESULT)?.observe(viewLifecycleOwner, Observer<Golfer> { })
 
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed
         // and is not added twice on re-creation.
@@ -125,7 +125,7 @@ class FlightFragment : BasicFragment(), ClickListener<FlightViewModel.FlightItem
                 }
                 // A voucher can be entered only for an identified playmate; otherwise the neutral
                 // button just closes the dialog.
-                if (value.playmate.isIdentified) {
+                if (value.playmate.isIdentified()) {
                     dialog.setNeutralButton(R.string.ENTER_VOUCHER) { _, _ ->
                         showVoucherDialog(value)
                     }
@@ -186,6 +186,7 @@ class FlightFragment : BasicFragment(), ClickListener<FlightViewModel.FlightItem
                     openPicker(value.selector.items, this)
                 }
             }
+            else -> {}
         }
     }
 

@@ -52,13 +52,13 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
         // Values that are missing or not an IReservationItem are skipped, leaving the view model
         // data unchanged.
         arguments?.let { bundle ->
-            bundle.getSerializable(RESERVATION_EXTRA)?.takeIf { it is IReservationItem }?.let { (viewModel.data as MutableLiveData).value = it }
+            bundle.getSerializable(RESERVATION_EXTRA)?.takeIf { it is IReservationItem }?.let { (viewModel.data as MutableLiveData).value = it as IReservationItem }
         }
 
         // Read after RESERVATION_EXTRA, so when both keys hold a reservation the self check-in one
         // wins.
         arguments?.let { bundle ->
-            bundle.getSerializable(SELF_CHECKIN_EXTRA)?.takeIf { it is IReservationItem }?.let { (viewModel.data as MutableLiveData).value = it }
+            bundle.getSerializable(SELF_CHECKIN_EXTRA)?.takeIf { it is IReservationItem }?.let { (viewModel.data as MutableLiveData).value = it as IReservationItem }
         }
 
         // Without a lifecycle owner, bound LiveData expressions in the layout would not refresh.

@@ -54,7 +54,7 @@ class ReservationSuccessAdapter(val clickListener: ClickListener<SuccessViewMode
         when (holder) {
             is FormAdapter.RadioViewHolder -> {
                 // Only the title is shown, as a link; other fields of the entry are not displayed.
-                holder.bind(LinkItem(item.title))
+                holder.bind(LinkItem(item.getTitle()))
             }
         }
     }

@@ -105,6 +105,7 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
                 findNavController().popBackStack(R.id.navigation_res_course_sel_gateway, true)
 
             }
+            else -> {}
         }
     }
 

@@ -32,7 +32,7 @@ import cz.seltevex.teetime.ui.reservation.adapter.ReservationSummaryAdapter
 import cz.seltevex.teetime.ui.reservation.viewmodel.ReservationSummaryViewModel
 import cz.seltevex.teetime.utils.GooglePayHelper
 import cz.seltevex.teetime.utils.localized
-import kotlinx.android.synthetic.main.fragment_recyclerview.view.*
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 
 class SummaryFragment : BasicFragment(), ClickListener<ReservationSummaryViewModel.ReservationViewItemType>, RadioSelectorListener{
@@ -80,8 +80,8 @@ class SummaryFragment : BasicFragment(), ClickListener<ReservationSummaryViewMod
         val view = binding.root
 
         adapter = ReservationSummaryAdapter(this, requireContext())
-        view.recycler_view.adapter = adapter
-        view.recycler_view.layoutManager = LinearLayoutManager(activity)
+        view.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(activity)
 
         setupLoading(socialViewModel)
 
@@ -180,7 +180,7 @@ class SummaryFragment : BasicFragment(), ClickListener<ReservationSummaryViewMod
             // and a currency; any other method, or a price or currency that is null, goes straight
             // to the success screen. If no payment method is set, nothing navigates at all.
             viewModel.makeReservation {
-                val totalPrice = ReservationProvider.shared.getTotalPrice()
+                val totalPrice = ReservationProvider.shared.totalPrice
                 val currency = ReservationProvider.shared.flight?.currency
 
                 ReservationProvider.shared.paymentMethod?.let {

@@ -197,7 +197,7 @@ class TimeSelection2ndFragment : BasicFragment(), RadioSelectorListener,
                     // users, and when there are no favourite friends; all three conditions must
                     // hold.
                     val anyFriends =
-                        isLogged && (viewModel.flightSize > 1) && FriendsProvider.favorites.isNotEmpty()
+                        isLogged && (viewModel.flightSize > 1) && FriendsProvider.getFavorites().isNotEmpty()
                     CoroutineScope(Dispatchers.Main).launch {
                         if (anyFriends) {
                             navigateTo(R.id.navigation_reservation_preselection)

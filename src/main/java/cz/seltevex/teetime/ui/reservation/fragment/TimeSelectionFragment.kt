@@ -144,7 +144,7 @@ class TimeSelectionFragment : BasicFragment(), DatePickerDialogListener, ClickLi
                     requireView().findViewById<RecyclerWheelView>(R.id.recycler_wheel_view).visibility = View.VISIBLE
                     // On a simulator the flight member list stays hidden and only the time wheel
                     // is shown.
-                    if(viewModel.isSimulator) {
+                    if(viewModel.isSimulator()) {
                         requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.INVISIBLE
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
@@ -235,7 +235,7 @@ class TimeSelectionFragment : BasicFragment(), DatePickerDialogListener, ClickLi
                 }
             }
 
-            if (viewModel.isSimulator) {
+            if (viewModel.isSimulator()) {
                 navigateTo(R.id.navigation_simulator)
             } else if (viewModel.needsSecondNine) {
                 navigateTo(R.id.navigation_timelist2nd)
@@ -246,7 +246,7 @@ class TimeSelectionFragment : BasicFragment(), DatePickerDialogListener, ClickLi
                     // Preselection is offered only to a logged-in user who booked more than one
                     // place and has at least one favorite; otherwise the flow goes straight to
                     // flight members.
-                    val anyFriends = UserManager.isLogged && selectedFlight.selectedCount > 1 && !FriendsProvider.favorites.isEmpty()
+                    val anyFriends = UserManager.isLogged() && selectedFlight.selectedCount > 1 && !FriendsProvider.getFavorites().isEmpty()
                     CoroutineScope(Dispatchers.Main).launch {
                         if (anyFriends) {
                             navigateTo(R.id.navigation_reservation_preselection)
@@ -296,7 +296,7 @@ class TimeSelectionFragment : BasicFragment(), DatePickerDialogListener, ClickLi
             // Both menu items flip the same flag, so one handler serves either; the new value is
             // saved right away so the chosen layout is kept for later visits.
             viewModel.legacyMode.value = !viewModel.legacyMode.value
-            Storage.setReservationLegacyMode(viewModel.legacyMode.value)
+            Storage.reservationLegacyMode = viewModel.legacyMode.value
             return true
         }
         return super.onOptionsItemSelected(item)

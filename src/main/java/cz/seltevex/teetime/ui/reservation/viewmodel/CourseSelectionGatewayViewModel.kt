@@ -46,7 +46,7 @@ class CourseSelectionGatewayViewModel(application: Application) :
     )
     val cgkData = MutableLiveDataNonnull(listOf<CgkData>())
     val nearestCourses = MutableLiveDataNonnull(listOf<CourseLocation>())
-    val locationProvider = LocationHelper.getInstance()
+    val locationProvider = LocationHelper.instance
 
     init {
         BusProvider.register(this)
@@ -74,14 +74,14 @@ class CourseSelectionGatewayViewModel(application: Application) :
         // With no current coordinates nothing is requested and nearestCourses stays an empty list,
         // so the nearest section is omitted.
         locationProvider?.coords?.let { our ->
-            ApiCalls.getNearestCourses(our) { result ->
+            ApiCalls.getNearestCourses(our, success = { result ->
                 result.data?.let { locations ->
                     // Courses without a known distance sort last
                     nearestCourses.value = locations.sortedWith(Comparator { o1, o2 ->
                         ((o1?.distance(our) ?: 9999.0) - (o2?.distance(our) ?: 9999.0)).toInt()
                     }).take(5)
                 }
-            }
+            })
         }
     }
 
@@ -89,11 +89,11 @@ class CourseSelectionGatewayViewModel(application: Application) :
         // The summary is requested only when CGK content is enabled and the current user is a CGK
         // member; otherwise cgkData stays empty.
         if (ContentRulesProvider.showCgk && UserManager.current?.isCgkMember == true)
-            ApiCalls.getCgkSummary(LocalDate.now()) {
+            ApiCalls.getCgkSummary(LocalDate.now(), success = {
                 // A missing payload becomes an empty list, so the value stays non-null.
                 cgkData.value = it.data ?: listOf()
                 ReservationCoursesProvider.markCgkCourses(cgkData.value)
-            }
+            })
     }
 
     override fun setupForm() {

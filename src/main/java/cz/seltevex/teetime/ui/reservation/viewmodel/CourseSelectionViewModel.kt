@@ -17,7 +17,7 @@ import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.model.Region
 import cz.seltevex.teetime.ui.FormViewModel
 import cz.seltevex.teetime.ui.observeForeverFreshly
-import cz.seltevex.teetime.utils.countryIdAustria
+import cz.seltevex.teetime.utils.CountryIdAustria
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.StringHelper
 import cz.seltevex.teetime.utils.formitems.ButtonItem
@@ -67,7 +67,7 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
 
         viewModelScope.launch {
             // The form is rebuilt each time a download finishes, so freshly stored courses appear.
-            courseProvider.isDownloading().observeForeverFreshly(Observer {
+            courseProvider.isDownloading.observeForeverFreshly(Observer {
                 if (!it) {
                     setupForm()
                 }
@@ -143,7 +143,7 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
             ))
         }
         // For Austria, a proceed button replaces the region picker and the course list.
-        if (selectedCountry.value?.id == countryIdAustria) {
+        if (selectedCountry.value?.id == CountryIdAustria) {
             list.add(EmptyItem())
             list.add(
                 ButtonItem(localized(R.string.PROCEED_GOLF_AT))

@@ -98,7 +98,7 @@ class FlightViewModel(application: Application) : BasicViewModel(application) {
                             provider.players[index].setFromPlaymate(golfer)
                         }
                         provider.updateGameProducts(flightPrice.generalProducts)
-                        provider.setPromoCodes(flightPrice.promoCodes)
+                        provider.promoCodes = flightPrice.promoCodes
                         // The callback runs before the rows are rebuilt and before loading stops,
                         // so a selection it makes is already set when setupRows reads the players.
                         callback?.invoke()
@@ -237,7 +237,7 @@ class FlightViewModel(application: Application) : BasicViewModel(application) {
 
     private val gameSummary: String
         get() {
-            return provider.summary
+            return provider.getSummary()
         }
 
     /**

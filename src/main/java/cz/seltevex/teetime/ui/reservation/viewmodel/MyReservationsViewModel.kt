@@ -72,7 +72,7 @@ class MyReservationsViewModel(application: Application) : BasicViewModel(applica
                 rows.value = list
             }
             stopLoading()
-        }, fail = {
+        }, error = {
             stopLoading(it)
         })
     }
@@ -120,7 +120,7 @@ class MyReservationsViewModel(application: Application) : BasicViewModel(applica
         ApiCalls.getCourseResources(idCourse, success = { response ->
             response.data?.let { callback(it) }
             stopLoading()
-        }, fail = {
+        }, error = {
             stopLoading(it)
         })
     }
@@ -130,7 +130,7 @@ class MyReservationsViewModel(application: Application) : BasicViewModel(applica
         ApiCalls.deleteReservation(reservation, success = {
             BusProvider.postEvent(ToastRequestSuccess(localized(R.string.RESERVATION_DELETED)))
             download()
-        }, fail = {
+        }, error = {
             stopLoading(it)
         })
     }
@@ -140,7 +140,7 @@ class MyReservationsViewModel(application: Application) : BasicViewModel(applica
         ApiCalls.deleteWholeReservation(reservation.reservvation.idReservation, success = {
             BusProvider.postEvent(ToastRequestSuccess(localized(R.string.RESERVATION_DELETED)))
             download()
-        }, fail = {
+        }, error = {
             stopLoading(it)
         })
     }

@@ -193,7 +193,7 @@ class NewReservationViewModel(application: Application) :
             formItems.add(
                 CheckBoxItem(
                     text = localized(R.string.SHOW_FULL_FLIGHT),
-                    isChecked = showFullFlights.value
+                    selected = showFullFlights.value
                 )
             )
 
@@ -242,10 +242,10 @@ class NewReservationViewModel(application: Application) :
         // entry is matched by course id and is null when no entry matches.
         if (ContentRulesProvider.showCgk && UserManager.current?.isCgkMember == true) {
             course.value?.let {course->
-                ApiCalls.getCgkSummary(date.value) { result ->
+                ApiCalls.getCgkSummary(date.value, success = { result ->
                     course.cgkData = result.data?.firstOrNull { cgkData -> cgkData.idCourse == course.id }
                     setupForm()
-                }
+                })
             }
 
         }

@@ -77,7 +77,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                     } else {
                         if (restrictions.isForPrepayment) {
                             paymentMethods.add(PaymentMethod(PaymentMethodType.card))
-                            if (GooglePayHelper.isGooglePayEnabled() && restrictions.isForDirect() &&
+                            if (GooglePayHelper.isGooglePayEnabled && restrictions.isForDirect &&
                                     TextUtils.isEmpty("https://api.payments.example/v2/firms/1000000/langs/cs-CZ/modules/tee-time/payment?shopCartId=%s&price=%s&currency=%s&brand=%s&checksum=%s")
                             ) {
                                 paymentMethods.add(PaymentMethod(PaymentMethodType.googlePay))
@@ -97,7 +97,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                     } else {
                         if (provider.isAllForPrepayment()) {
                             paymentMethods.add(PaymentMethod(PaymentMethodType.card))
-                            if (GooglePayHelper.isGooglePayEnabled() && restrictions.isForDirect() &&
+                            if (GooglePayHelper.isGooglePayEnabled && restrictions.isForDirect &&
                                     TextUtils.isEmpty("https://api.payments.example/v2/firms/1000000/langs/cs-CZ/modules/tee-time/payment?shopCartId=%s&price=%s&currency=%s&brand=%s&checksum=%s")
                             ) {
                                 paymentMethods.add(PaymentMethod(PaymentMethodType.googlePay))
@@ -115,7 +115,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
             }
             return paymentMethods
         }
-    val provider = ReservationProvider.getShared()
+    val provider = ReservationProvider.shared
     val tcoinBonus = MutableLiveDataNonnull(0)
     val paymentMethod = MutableLiveData<PaymentMethod?>(null)
     val rows = MutableLiveDataNonnull<List<ReservationViewItemType>>(listOf())
@@ -132,7 +132,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
 
     private val gameSummary: String
         private get() {
-            return provider.summary
+            return provider.getSummary()
         }
 
     fun reload() {
@@ -430,12 +430,12 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
     }
 
     fun getSettings() {
-        ApiCalls.getSettings { it: GeneralObjectResponse<AppSettings?> ->
+        ApiCalls.getSettings(success = { it: GeneralObjectResponse<AppSettings> ->
             it.data?.run {
                 // Only a present course list replaces the stored one and triggers a reload.
                 disableGPayCourses?.let { disabledGPayCourses = it; reload() }
             }
-        }
+        })
     }
 
     /**
@@ -455,7 +455,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                 // identification.
                 if (salesRestrictions!!.requiresReceptionIdentification && !paymentMethod
                     .value!!.type!!.isPrepayMode &&
-                    !provider.allIdentified
+                    !provider.getAllIdentified()
                 ) {
                     val errorMessage: String
                     errorMessage = if (salesRestrictions!!.requiresPrepaymentIdentification) {
@@ -470,7 +470,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                 // required.
                 if (salesRestrictions!!.requiresPrepaymentIdentification && paymentMethod
                     .value!!.type!!.isPrepayMode &&
-                    !provider.allIdentified
+                    !provider.getAllIdentified()
                 ) {
                     error.value = ApiError(
                         ApiErrorType.CLIENT,
@@ -509,7 +509,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
         provider.idShopCart?.let {
             startLoading()
             ApiCalls.pushNativePaymentToken(it, token,
-                { tokenResponse: GeneralObjectResponse<GooglePayTokenResponse?> ->
+                { tokenResponse: GeneralObjectResponse<GooglePayTokenResponse> ->
                     stopLoading()
                     completion(
                         true,
@@ -564,7 +564,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
         class golferProductSelectable(val selector: GameProductViewModel) : ReservationViewItemType(TYPE_GAME_PRODUCT_SELECTABLE)
         class gameProductSelectable(val selector: GameProductViewModel) : ReservationViewItemType(TYPE_GAME_PRODUCT_SELECTABLE)
         class golferHeader(val title: String, val price: String?, val currency: String?) : ReservationViewItemType(TYPE_GOLFER_HEADER)
-        class paymentSelection(val selector: ListableFormItem<PaymentMethod?>) : ReservationViewItemType(TYPE_PAYMENT_SELECTION)
+        class paymentSelection(val selector: ListableFormItem<PaymentMethod>) : ReservationViewItemType(TYPE_PAYMENT_SELECTION)
         class informFriends(val title: String, val agrees: Boolean) : ReservationViewItemType(
             TYPE_CHECKBOX
         )

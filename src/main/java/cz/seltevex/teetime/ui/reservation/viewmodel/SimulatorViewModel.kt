@@ -53,7 +53,7 @@ class SimulatorViewModel(application: Application) : BasicViewModel(application,
     fun reloadRows() {
         val rows = mutableListOf<ViewType>()
 
-        rows.add(ViewType.summary(provider.summary))
+        rows.add(ViewType.summary(provider.getSummary()))
         rows.add(ViewType.empty())
 
         // The duration header and selector appear only once the server has returned at least one

@@ -63,9 +63,9 @@ class TimeSelection2ndViewModel(application: Application) : BasicViewModel(appli
         startLoading()
         ApiCalls.getTimeList2nd(
             selectedResource.value!!.id,
-            groupSize = flight.selectedCount,
-            date = flight.time!!,
-            nineHoles = Storage.showFullFlights,
+            flightSize = flight.selectedCount,
+            firstTime = flight.time!!,
+            showFull = Storage.showFullFlights,
             success = {
                 it.data?.flights?.let { list ->
                     if (list.isNotEmpty()) {

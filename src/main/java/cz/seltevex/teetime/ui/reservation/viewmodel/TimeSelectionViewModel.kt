@@ -72,7 +72,7 @@ class TimeSelectionViewModel(application: Application) :
         val resource = provider.resource ?: return
         startLoading()
         ApiCalls.getTimeList(
-            resource.id, gameType, date, Storage.showFullFlights, response = { response ->
+            resource.id, gameType, date, Storage.showFullFlights, success = { response ->
                 val times = response.data
                 note.value = times?.note
                 deviceNote.value = times?.deviceNote
@@ -160,7 +160,7 @@ class TimeSelectionViewModel(application: Application) :
         startLoading()
         // ApiCalls receives the whole provider, so its mode, flight and reference reservation must
         // be set before calling.
-        ApiCalls.updateReservation(provider, response = {
+        ApiCalls.updateReservation(provider, success = {
             stopLoading()
             BusProvider.postEvent(ToastRequestSuccess(localized(R.string.RESERVATION_MOVED)))
             callback()

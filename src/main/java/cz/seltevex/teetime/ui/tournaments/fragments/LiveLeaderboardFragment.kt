@@ -61,7 +61,7 @@ class LiveLeaderboardFragment : TournamentCategoryBasedFragment() {
         // update.
         binding.root.findViewById<View>(R.id.categoryView).setOnClickListener {
 
-            openPicker(viewModel.categories.value as List<TournamentCategory>?, this)
+            openPicker(viewModel.categories.value as List<TournamentCategory>, this)
 
         }
 

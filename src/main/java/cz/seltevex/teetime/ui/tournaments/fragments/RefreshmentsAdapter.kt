@@ -107,7 +107,7 @@ class RefreshmentsAdapter(
                 item as RefreshmentsViewModel.ViewType.Button
                 // A new listener is made on every bind so that it captures the button row at this
                 // position.
-                holder.bind(ButtonItem(item.text), object : BasicClickListener() {
+                holder.bind(ButtonItem(item.text), object : BasicClickListener {
                     override fun onClick() {
                         clickListener.onClick(item)
                     }

@@ -97,7 +97,7 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
         // Copies the categories shared by the base fragment into the view model so the picker
         // shows the current list.
         categories.observe(viewLifecycleOwner) {
-            viewModel.categories = it
+            viewModel.setCategories(it)
         }
 
         viewModel.category.observe(viewLifecycleOwner) {

@@ -91,7 +91,7 @@ class ResultDetailAdapter(
             // A button item with a null title throws here.
             holder.bind(
                 ButtonItem(item.title!!),
-                object : BasicClickListener() {
+                object : BasicClickListener {
                     override fun onClick() {
                         clickListener.onClick(item)
                     }

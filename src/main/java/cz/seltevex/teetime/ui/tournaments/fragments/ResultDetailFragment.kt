@@ -34,7 +34,7 @@ class ResultDetailFragment : BasicFragment(), ClickListener<ResultDetailViewMode
 
         // A missing arguments bundle or flag both fall back to false, so the screen defaults to
         // not being the user's own game.
-        resultDetailViewModel.ownGame = arguments?.getBoolean(IS_OWN_GAME, false) ?: false
+        resultDetailViewModel.isOwnGame = arguments?.getBoolean(IS_OWN_GAME, false) ?: false
         // Bundle.getInt returns 0 when the key is absent, so the id is null only when there are no
         // arguments at all.
         resultDetailViewModel.tournamentId = arguments?.getInt(TOURNAMENT_ID)
@@ -81,6 +81,7 @@ class ResultDetailFragment : BasicFragment(), ClickListener<ResultDetailViewMode
                     )
                 )
             }
+            else -> {}
         }
     }
 

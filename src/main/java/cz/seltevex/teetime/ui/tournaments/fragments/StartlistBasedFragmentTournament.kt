@@ -66,7 +66,7 @@ class StartlistBasedFragmentTournament : TournamentCategoryBasedFragment() {
 
         // Categories come from the parent class and are pushed into the view model each time they
         // change.
-        getCategories().observe(viewLifecycleOwner) {
+        categories.observe(viewLifecycleOwner) {
             model.setCategories(it)
         }
 

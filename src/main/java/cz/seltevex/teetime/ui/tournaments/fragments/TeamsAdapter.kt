@@ -43,7 +43,7 @@ class TeamsAdapter(val clickListener: ClickListener<TournamentTeam>, val context
         if (holder is FormAdapter.RadioViewHolder) {
             // Every row is bound as selected with an empty value, showing only the team name.
             holder.bind(
-                LabelValueItem(team.name, "", selected = true)
+                LabelValueItem(team.name, "", clickable = true)
             )
         }
     }

@@ -65,8 +65,8 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
         val viewModel by viewModels<TeamsViewModel>()
         // A missing argument passes null rather than 0, unlike the admin flag, which falls back to
         // false.
-        viewModel.setTournamentId(arguments?.getInt(TournamentTabFragment.TOURNAMENT_ID))
-        viewModel.setAdminMode(arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false)
+        viewModel.tournamentId = arguments?.getInt(TournamentTabFragment.TOURNAMENT_ID)
+        viewModel.adminMode = arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false
 
         setupLoading(viewModel, true)
 

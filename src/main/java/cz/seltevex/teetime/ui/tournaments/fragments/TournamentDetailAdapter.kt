@@ -52,7 +52,7 @@ class TournamentDetailAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].getType()
+        return items[position].type
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -125,7 +125,7 @@ class TournamentDetailAdapter(
                         HeaderItem(
                             item.text,
                             item.action1,
-                            icon = item.action1Icon
+                            action1Icon = item.action1Icon
                         )
                     )
                 }

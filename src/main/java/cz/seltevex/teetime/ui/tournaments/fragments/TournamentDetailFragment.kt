@@ -48,23 +48,23 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<TournamentDetail
         val viewModel: TournamentDetailViewModel by viewModels()
         setupLoading(viewModel)
         // Missing arguments fall back to non-admin mode; a missing id passes null into download.
-        viewModel.setAdminMode(arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false)
+        viewModel.adminMode = arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false
         viewModel.download(arguments?.getInt(TournamentTabFragment.TOURNAMENT_ID))
         this.viewModel = viewModel
 
-        viewModel.setEditCategoriesCallback {
+        viewModel.editCategoriesCallback = {
             navigateTo(
                 R.id.navigation_community_categories,
                 bundleOf(CommunityCategoriesFragment.TOURNAMENT_ID to viewModel.idTournament)
             )
         }
-        viewModel.setEditTeamCategoriesCallback {
+        viewModel.editTeamCategoriesCallback = {
             navigateTo(
                 R.id.navigation_community_team_categories,
                 bundleOf(CommunityTeamCategoriesFragment.TOURNAMENT_ID to viewModel.idTournament)
             )
         }
-        viewModel.setEditRoundsCallback {
+        viewModel.editRoundsCallback = {
             navigateTo(
                 R.id.navigation_community_rounds,
                 bundleOf(CommunityRoundsFragment.TOURNAMENT_ID to viewModel.idTournament)

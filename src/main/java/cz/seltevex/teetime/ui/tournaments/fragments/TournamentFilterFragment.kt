@@ -83,19 +83,19 @@ class TournamentFilterFragment : BasicFragment(), ClickListener<FormItem>, Radio
             is CourseItem -> {
                 // A course item toggles: with nothing selected, the picker opens (only if there
                 // are items to pick); otherwise the selected course is removed.
-                if (value.selector.getSelected() == null && value.selector.getItems().isNotEmpty()) {
-                    openPicker(value.selector.getItems(), this)
+                if (value.selector.selected == null && value.selector.items.isNotEmpty()) {
+                    openPicker(value.selector.items, this)
                 } else {
                     // With no selection and no items, the selection is null here and the forced
                     // cast throws.
-                    viewModel.deleteCourse(value.selector.getSelected()!! as Course)
+                    viewModel.deleteCourse(value.selector.selected!! as Course)
                 }
             }
             is RegionItem -> {
-                openPicker(value.selector.getItems(), this)
+                openPicker(value.selector.items, this)
             }
             is CountryItem -> {
-                openPicker(value.selector.getItems(), this)
+                openPicker(value.selector.items, this)
             }
             else -> {
                 // Any other item type is treated as a direct selection.

@@ -133,11 +133,11 @@ class LiveScoringFlightViewModel(application: Application) :
         }
 
         // Wait up to 10 x 500 ms for all posts to finish; refresh only if they did
-        getScopeIO().launch {
+        scopeIO.launch {
             repeat(10) {
                 delay(500)
                 if (postedScores.isEmpty()) {
-                    getScopeMainThread().launch {
+                    scopeMainThread.launch {
                         downloadScore()
                     }
                     return@launch

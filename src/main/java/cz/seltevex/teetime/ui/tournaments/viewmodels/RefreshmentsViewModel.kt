@@ -72,7 +72,7 @@ class RefreshmentsViewModel(
 
         scopeIO.launch {
             ApiCalls.getCourseRefreshmentOffers(courseId,
-                onSuccess = {
+                success = {
                     scopeMainThread.launch {
                         stopLoading()
                         // When the response has no data, loading still stops but the list and
@@ -84,7 +84,7 @@ class RefreshmentsViewModel(
                         noData.value = data.isEmpty()
                     }
                 },
-                onError = {
+                error = {
                     scopeMainThread.launch {
                         stopLoading(it)
                     }
@@ -102,7 +102,7 @@ class RefreshmentsViewModel(
 
         scopeIO.launch {
             ApiCalls.getCourseRefreshmentOrders(userId, courseId,
-                onSuccess = {
+                success = {
                     scopeMainThread.launch {
                         stopLoading()
                         val data = it.data ?: return@launch
@@ -111,7 +111,7 @@ class RefreshmentsViewModel(
                         noData.value = data.isEmpty()
                     }
                 },
-                onError = {
+                error = {
                     scopeMainThread.launch {
                         stopLoading(it)
                     }
@@ -123,7 +123,7 @@ class RefreshmentsViewModel(
     fun orderRefresments() {
         // Any missing input (location, course, user, or no offer with a positive amount) returns
         // quietly before startLoading, so no loading state is left hanging.
-        val location = LocationHelper.getInstance()?.getCoords() ?: return
+        val location = LocationHelper.instance?.coords ?: return
         val offerDTOs = offers.value.filter { it.amount > 0 }
         val courseId = this.courseId ?: return
         val userId = UserManager.current?.id ?: return
@@ -133,14 +133,14 @@ class RefreshmentsViewModel(
 
         ApiCalls.orderRefreshments(
             CourseRefreshmentOrderDTO(
-                playerId = userId,
-                courseId = courseId,
-                offers = offerDTOs,
+                idGolfer = userId,
+                idCourse = courseId,
+                items = offerDTOs,
                 currency = offerDTOs.first().currency,
                 latitude = location.latitude.toString(),
                 longitude = location.longitude.toString(),
             ),
-            onSuccess = {
+            success = {
                 offers.value.forEach {
                     // Amounts are changed in place and offers.value is never reassigned, so its
                     // observer does not fire and setupRows has to be called by hand to drop the
@@ -153,7 +153,7 @@ class RefreshmentsViewModel(
                 stopLoading()
                 BusProvider.postEvent(ToastRequestSuccess(localized(R.string.ORDER_SENT)))
             },
-            onError = {
+            error = {
                 stopLoading(it)
             }
         )

@@ -47,7 +47,7 @@ class ResultDetailViewModel(application: Application) : BasicViewModel(applicati
                 reload()
             }
             stopLoading()
-        }, failure = {
+        }, error = {
             stopLoading(it)
         })
     }

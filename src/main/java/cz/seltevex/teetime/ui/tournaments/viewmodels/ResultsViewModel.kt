@@ -29,7 +29,7 @@ class ResultsViewModel(application: Application) : CategoryBasedViewModel<Tourna
                 // The empty message appears only when there are neither results nor attachments.
                 noData.value = data.isEmpty() && attachments.isNullOrEmpty()
             }
-        }, failure = { error ->
+        }, error = { error ->
             stopLoading(error)
         })
     }

@@ -77,7 +77,7 @@ class StartlistViewModel(application: Application) : CategoryBasedViewModel<Tour
                 // Setting the round triggers the observer, which publishes round 1's flights.
                 roundNumber.value = 1
             }
-        }, failure = {
+        }, error = {
             stopLoading(it)
         })
     }

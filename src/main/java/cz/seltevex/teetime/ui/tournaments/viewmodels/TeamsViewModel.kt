@@ -44,7 +44,7 @@ class TeamsViewModel(application: Application) : CategoryBasedViewModel<Tourname
                 ApiCalls.getTeams(tournamentId, teamCategoryId, success = { response: GeneralArrayResponse<TournamentTeam> ->
                     stopLoading()
                     response.data?.let { data: List<TournamentTeam> ->
-                        teams.value = data.sortedWith(compareBy { StringHelper.unaccent(it.name) })
+                        this.data.value = data.sortedWith(compareBy { StringHelper.unaccent(it.name) })
                         noData.value = data.isEmpty()
                     }
                 }, error = {

@@ -57,13 +57,13 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
                 if (this is text)
                     return this.text
                 if (this is registerButton)
-                    return R.string.TOURNAMENT_REGISTER.localized
+                    return R.string.TOURNAMENT_REGISTER.localized()
                 if (this is unregisterButton)
-                    return R.string.TOURNAMENT_UNREGISTER.localized
+                    return R.string.TOURNAMENT_UNREGISTER.localized()
                 if (this is livescoringButton)
-                    return R.string.SCORECARD.localized
+                    return R.string.SCORECARD.localized()
                 if (this is refreshmentsButton)
-                    return R.string.REFRESHMENTS.localized
+                    return R.string.REFRESHMENTS.localized()
                 if (this is topInfo)
                     return this.label
                 return null
@@ -158,7 +158,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
         if (tournamentDetail == null || force) {
             tournamentId?.let { t ->
                 startLoading()
-                ApiCalls.getTournamentDetail(t, resultAction = {
+                ApiCalls.getTournamentDetail(t, success = {
                     it.data?.let { tournamentDetail = it }
                     if (adminMode) {
                         downloadRounds()
@@ -168,7 +168,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
                         stopLoading()
                     }
                 },
-                        failureAction = { stopLoading(it) })
+                        error = { stopLoading(it) })
             }
         }
     }
@@ -176,10 +176,10 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
     fun downloadRounds() {
         idTournament?.let { t ->
             startLoading()
-            ApiCalls.getCommunityTournamentRounds(t, resultAction = {
+            ApiCalls.getCommunityTournamentRounds(t, success = {
                 it.data?.let { tournamentRounds.value = it }
                 stopLoading()
-            }, failureAction = {
+            }, error = {
                 stopLoading(it)
             })
         }
@@ -188,10 +188,10 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
     fun downloadTeamCategories() {
         idTournament?.let { t ->
             startLoading()
-            ApiCalls.getCommunityTournamentTeamCategories(t, resultAction = {
+            ApiCalls.getCommunityTournamentTeamCategories(t, success = {
                 it.data?.let { teamCategories.value = it }
                 stopLoading()
-            }, failureAction = {
+            }, error = {
                 stopLoading(it)
             })
         }
@@ -206,7 +206,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
         // Empty rows act as spacers and also open and close the list.
         newRows.add(ViewType.empty())
         tournamentDetail?.let {
-            val priorityTextHtml = it.priorityTextHtml
+            val priorityTextHtml = it.getPriorityTextHtml()
             if (!priorityTextHtml.isNullOrEmpty()) {
                 newRows.add(ViewType.html(priorityTextHtml))
                 newRows.add(ViewType.empty())
@@ -214,13 +214,13 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
             if (adminMode) {
                 val description = it.description
                 if (!description.isNullOrEmpty()) {
-                    newRows.add(ViewType.header(R.string.DESCRIPTION.localized))
+                    newRows.add(ViewType.header(R.string.DESCRIPTION.localized()))
                     newRows.add(ViewType.html(Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)))
                     newRows.add(ViewType.empty())
                 }
                 // The rounds header is added even before rounds arrive; its rows and trailing
                 // spacer appear only once the list is non-null.
-                newRows.add(ViewType.header(R.string.TOURNAMENT_ROUNDS.localized, action1 = { editRoundsCallback?.invoke() }, action1Icon = R.drawable.ic_adjust))
+                newRows.add(ViewType.header(R.string.TOURNAMENT_ROUNDS.localized(), action1 = { editRoundsCallback?.invoke() }, action1Icon = R.drawable.ic_adjust))
                 tournamentRounds.value?.let { rounds ->
                     rounds.forEach {
                         newRows.add(ViewType.round(it))
@@ -229,19 +229,19 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
                 }
             } else {
                 it.date?.let {
-                    newRows.add(ViewType.topInfo(R.string.TOURNAMENT_START.localized, it.fullString))
+                    newRows.add(ViewType.topInfo(R.string.TOURNAMENT_START.localized(), it.fullString()))
                 }
                 it.daysCount?.let {
-                    newRows.add(ViewType.topInfo(R.string.DAYS_COUNT.localized, it.toString()))
+                    newRows.add(ViewType.topInfo(R.string.DAYS_COUNT.localized(), it.toString()))
                 }
                 it.organizer?.let {
                     if (it.isNotEmpty()) {
-                        newRows.add(ViewType.topInfo(R.string.ORGANIZER.localized, it))
+                        newRows.add(ViewType.topInfo(R.string.ORGANIZER.localized(), it))
                     }
                 }
                 it.course?.let {
                     if (!it.isEmpty()) {
-                        newRows.add(ViewType.topInfo(R.string.COURSE.localized, it))
+                        newRows.add(ViewType.topInfo(R.string.COURSE.localized(), it))
                     }
                 }
             }
@@ -275,62 +275,62 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
             if (!adminMode) {
                 val description = it.description
                 if (!description.isNullOrEmpty()) {
-                    newRows.add(ViewType.header(R.string.DESCRIPTION.localized))
+                    newRows.add(ViewType.header(R.string.DESCRIPTION.localized()))
                     newRows.add(ViewType.html(Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)))
                 }
             }
             it.formOrRegistration?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.FORM_OF_REGISTRATION.localized))
+                    newRows.add(ViewType.header(R.string.FORM_OF_REGISTRATION.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             it.startMethod?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.START_METHOD.localized))
+                    newRows.add(ViewType.header(R.string.START_METHOD.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             it.winConditions?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.WIN_CONDITIONS.localized))
+                    newRows.add(ViewType.header(R.string.WIN_CONDITIONS.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             it.prize?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.PRIZE.localized))
+                    newRows.add(ViewType.header(R.string.PRIZE.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             it.refundCost?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.REFUND_COSTS.localized))
+                    newRows.add(ViewType.header(R.string.REFUND_COSTS.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             it.cattering?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.CATERING.localized))
+                    newRows.add(ViewType.header(R.string.CATERING.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             it.fees?.let {
                 if (!it.isEmpty()) {
-                    newRows.add(ViewType.header(R.string.FEES.localized))
+                    newRows.add(ViewType.header(R.string.FEES.localized()))
                     newRows.add(ViewType.text(it))
                 }
             }
             if (it.categories.isNotEmpty()) {
                 val title = if (adminMode) {
-                    ViewType.header(R.string.GAME_FORMATS.localized, action1 = { editCategoriesCallback?.invoke() }, action1Icon = R.drawable.ic_adjust)
+                    ViewType.header(R.string.GAME_FORMATS.localized(), action1 = { editCategoriesCallback?.invoke() }, action1Icon = R.drawable.ic_adjust)
                 } else {
-                    ViewType.header(R.string.CATEGORIES.localized)
+                    ViewType.header(R.string.CATEGORIES.localized())
                 }
                 newRows.add(title)
                 // A synthetic category marked headerMode serves as the column header row, labelled
                 // with name and game system, ahead of the real categories.
-                val header = TournamentCategoryInfo(true, true, R.string.NAME.localized, R.string.GAME_SYSTEM.localized)
+                val header = TournamentCategoryInfo(true, true, R.string.NAME.localized(), R.string.GAME_SYSTEM.localized())
                 header.headerMode = true
                 newRows.add(ViewType.categories(header, adminMode)) // header
                 it.categories.forEach {
@@ -341,7 +341,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
             // An empty list adds no header.
             teamCategories.value?.let { teamCategories ->
                 if (teamCategories.isNotEmpty()) {
-                    val title = ViewType.header(R.string.TEAM_CATEGORIES.localized, action1 = { editTeamCategoriesCallback?.invoke() }, action1Icon = R.drawable.ic_adjust)
+                    val title = ViewType.header(R.string.TEAM_CATEGORIES.localized(), action1 = { editTeamCategoriesCallback?.invoke() }, action1Icon = R.drawable.ic_adjust)
                     newRows.add(title)
                     teamCategories.forEach {
                         newRows.add(ViewType.teamCategories(it))
@@ -349,7 +349,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
                 }
             }
             if (!adminMode && it.tees.isNotEmpty()) {
-                newRows.add(ViewType.header(R.string.TEES.localized))
+                newRows.add(ViewType.header(R.string.TEES.localized()))
                 // Each entry of the detail's tees contributes its own nested tees. Every inner tee
                 // becomes one row under a single header.
                 it.tees.forEach {
@@ -370,12 +370,12 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
         val idTournament = idTournament ?: return
         val idUser = UserManager.current?.id ?: return
         startLoading()
-        ApiCalls.registerTournament(idTournament, idUser, resultAction = {
+        ApiCalls.registerTournament(idTournament, idUser, success = {
             download(idTournament, true)
             callback()
             BusProvider.postEvent(TournamentRegistrationChanged())
-            BusProvider.postEvent(ToastRequestSuccess(R.string.TOURNAMENT_REGISTERED_SUCCESS.localized))
-        }, failureAction = {
+            BusProvider.postEvent(ToastRequestSuccess(R.string.TOURNAMENT_REGISTERED_SUCCESS.localized()))
+        }, error = {
             stopLoading(it)
         })
     }
@@ -393,7 +393,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
         if (to != null && from != null && registered) {
             val now = LocalDateTime.now()
             if ((from < now) && (now < to)) {
-                val coords = LocationHelper.getInstance()?.coords
+                val coords = LocationHelper.instance?.coords
                 val courseId = tournamentDetail?.courseId
                 val userId = UserManager.current?.id
                 if (coords != null && courseId != null && userId != null) {
@@ -408,11 +408,11 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
         val idTournament = idTournament ?: return
         val idUser = UserManager.current?.id ?: return
         startLoading()
-        ApiCalls.unregisterTournament(idTournament, idUser, resultAction = {
+        ApiCalls.unregisterTournament(idTournament, idUser, success = {
             download(idTournament, true)
             BusProvider.postEvent(TournamentRegistrationChanged())
-            BusProvider.postEvent(ToastRequestInfo(R.string.TOURNAMENT_UNREGISTERED_SUCCESS.localized))
-        }, failureAction = {
+            BusProvider.postEvent(ToastRequestInfo(R.string.TOURNAMENT_UNREGISTERED_SUCCESS.localized()))
+        }, error = {
             stopLoading(it)
         })
     }

@@ -78,22 +78,22 @@ class TournamentFilterViewModel(application: Application) :
             // A new checkbox on every rebuild, so select() matches it by text and not by identity.
             justFavoriteCheckBox = CheckBoxItem(
                 text = R.string.JUST_FAVORITE_COURSES.localized(),
-                checked = justFavorite
+                selected = justFavorite
             )
 
             val rows = arrayListOf<FormItem>(
                 EmptyItem(),
                 DateItem(
-                    value = dateFrom,
-                    beginDate = LocalDate.now().addDays(-3650),
-                    endDate = LocalDate.now().addDays(365),
-                    hint = R.string.DATE_FROM.localized(),
+                    date = dateFrom,
+                    minDate = LocalDate.now().addDays(-3650),
+                    maxDate = LocalDate.now().addDays(365),
+                    placeholder = R.string.DATE_FROM.localized(),
                 ),
                 DateItem(
-                    value = dateTo,
-                    beginDate = LocalDate.now().addDays(-3650),
-                    endDate = LocalDate.now().addDays(365),
-                    hint = R.string.DATE_TO.localized(),
+                    date = dateTo,
+                    minDate = LocalDate.now().addDays(-3650),
+                    maxDate = LocalDate.now().addDays(365),
+                    placeholder = R.string.DATE_TO.localized(),
                 ),
                 EmptyItem(),
                 confirmButton,
@@ -113,7 +113,7 @@ class TournamentFilterViewModel(application: Application) :
             courses = courses,
             dateFrom = dateFrom.value,
             dateTo = dateTo.value,
-            justFavorites = justFavorite
+            justFavorite = justFavorite
         )
     }
 

@@ -53,7 +53,7 @@ class TournamentsViewModel(application: Application) : BasicViewModel(applicatio
                             for (tournament in t) {
                                 // Every tournament from the registrations call is marked as having
                                 // open registration.
-                                tournament.openedRegistration = true
+                                tournament.isOpenedRegistration = true
                             }
                             tournaments.value = t
                             noDataMessage.value = localized(R.string.NO_TOURNAMENT_REGISTRATIONS)

@@ -92,10 +92,10 @@ class UserAdapter(val clickListener: UserClickListerner, val context: Context) :
 
         if (holder is FormAdapter.RadioViewHolder) {
             // A null name becomes an empty label instead of failing the bind.
-            val item = LinkItem(text = type.name ?: "", icon = type.icon)
+            val item = LinkItem(text = type.name ?: "", img = type.icon)
             holder.bind(item)
         } else if (holder is FormAdapter.HeaderViewHolder) {
-            val item = HeaderItem(text = type.name ?: "")
+            val item = HeaderItem(header = type.name ?: "")
             holder.bind(item)
         } else if (holder is MessagesViewHolder) {
             // This cast assumes only the messages subclass reports TYPE_MESSAGES; any other

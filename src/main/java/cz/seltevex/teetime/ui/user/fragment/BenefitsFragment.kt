@@ -97,10 +97,10 @@ class BenefitsFragment : BasicFragment(), ClickListener<FormItem> {
             activity?.invalidateOptionsMenu()
         }
 
-        viewModel.getFormItems().observe(viewLifecycleOwner, {
+        viewModel.formItems.observe(viewLifecycleOwner, {
             run {
                 // Replaces the whole adapter data on each emission.
-                adapter.data = it
+                adapter.setData(it)
             }
         })
         return binding.root

@@ -66,13 +66,13 @@ class CapacitiesAdapter(val context: Context, val listener: ClickListener) :
             binding.model = item
             // Comparison is by calendar date, so today stays enabled; with mondayDate two days
             // ago, day1 and day2 are disabled and day3 onward enabled.
-            binding.day1.isEnabled = addDays(mondayDate, 0) >= LocalDate.now()
-            binding.day2.isEnabled = addDays(mondayDate, 1) >= LocalDate.now()
-            binding.day3.isEnabled = addDays(mondayDate, 2) >= LocalDate.now()
-            binding.day4.isEnabled = addDays(mondayDate, 3) >= LocalDate.now()
-            binding.day5.isEnabled = addDays(mondayDate, 4) >= LocalDate.now()
-            binding.day6.isEnabled = addDays(mondayDate, 5) >= LocalDate.now()
-            binding.day7.isEnabled = addDays(mondayDate, 6) >= LocalDate.now()
+            binding.day1.isEnabled = mondayDate.addDays(0) >= LocalDate.now()
+            binding.day2.isEnabled = mondayDate.addDays(1) >= LocalDate.now()
+            binding.day3.isEnabled = mondayDate.addDays(2) >= LocalDate.now()
+            binding.day4.isEnabled = mondayDate.addDays(3) >= LocalDate.now()
+            binding.day5.isEnabled = mondayDate.addDays(4) >= LocalDate.now()
+            binding.day6.isEnabled = mondayDate.addDays(5) >= LocalDate.now()
+            binding.day7.isEnabled = mondayDate.addDays(6) >= LocalDate.now()
 
             // Color follows isEnabled, so it must be set after the enabled state above or a
             // recycled row keeps the previous week's colors.
@@ -122,25 +122,25 @@ class CapacitiesAdapter(val context: Context, val listener: ClickListener) :
             // Listeners are set on every bind so a recycled row never opens the date or course of
             // the item it showed before.
             binding.day1.setOnClickListener {
-                openReservation(addDays(mondayDate, 0), item)
+                openReservation(mondayDate.addDays(0), item)
             }
             binding.day2.setOnClickListener {
-                openReservation(addDays(mondayDate, 1), item)
+                openReservation(mondayDate.addDays(1), item)
             }
             binding.day3.setOnClickListener {
-                openReservation(addDays(mondayDate, 2), item)
+                openReservation(mondayDate.addDays(2), item)
             }
             binding.day4.setOnClickListener {
-                openReservation(addDays(mondayDate, 3), item)
+                openReservation(mondayDate.addDays(3), item)
             }
             binding.day5.setOnClickListener {
-                openReservation(addDays(mondayDate, 4), item)
+                openReservation(mondayDate.addDays(4), item)
             }
             binding.day6.setOnClickListener {
-                openReservation(addDays(mondayDate, 5), item)
+                openReservation(mondayDate.addDays(5), item)
             }
             binding.day7.setOnClickListener {
-                openReservation(addDays(mondayDate, 6), item)
+                openReservation(mondayDate.addDays(6), item)
             }
             // Applies the model at once so the row is complete before the RecyclerView measures
             // it.

@@ -30,7 +30,7 @@ import cz.seltevex.teetime.services.internet.ApiErrorType
 import cz.seltevex.teetime.ui.user.viewmodel.LoginViewModel
 import cz.seltevex.teetime.utils.localized
 
-class LoginFragment : BasicFragment() {
+open class LoginFragment : BasicFragment() {
 
     lateinit var viewModel: LoginViewModel
     private lateinit var mGoogleSignInClient: GoogleSignInClient
@@ -130,7 +130,7 @@ class LoginFragment : BasicFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val binding: FragmentLoginBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
 

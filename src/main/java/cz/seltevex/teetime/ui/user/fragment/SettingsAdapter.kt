@@ -105,6 +105,7 @@ class SettingsAdapter(val clickListener: ClickListener<SettingsViewModel.ViewTyp
                     is ViewType.googlePair -> {
                         holder.bind(item.item)
                     }
+                    else -> {}
                 }
             }
             is FormAdapter.RadioViewHolder -> {
@@ -118,6 +119,7 @@ class SettingsAdapter(val clickListener: ClickListener<SettingsViewModel.ViewTyp
                     is ViewType.changePhone -> {
                         holder.bind(LinkItem(item.value))
                     }
+                    else -> {}
                 }
             }
             is FormAdapter.ButtonViewHolder -> {
@@ -126,12 +128,13 @@ class SettingsAdapter(val clickListener: ClickListener<SettingsViewModel.ViewTyp
                         // The button gets its own listener bound to this item. The position-based
                         // listener in onCreateViewHolder also fires onClick, so one tap may report
                         // the item twice.
-                        holder.bind(ButtonItem(item.label), object : BasicClickListener() {
+                        holder.bind(ButtonItem(item.label), object : BasicClickListener {
                             override fun onClick() {
                                 clickListener.onClick(item)
                             }
                         })
                     }
+                    else -> {}
                 }
             }
             is FormAdapter.HeaderViewHolder -> holder.bind(HeaderItem(item.title!!))
@@ -158,6 +161,7 @@ class SettingsAdapter(val clickListener: ClickListener<SettingsViewModel.ViewTyp
                     is ViewType.newsletter -> {
                         holder.bind(CheckBoxItem(item.title!!, item.selected))
                     }
+                    else -> {}
                 }
             }
         }

@@ -81,7 +81,7 @@ class SettingsFragment: BasicFragment(), ClickListener<SettingsViewModel.ViewTyp
 
             override fun onCancel() {}
 
-            override fun onError(exception: FacebookException) {}
+            override fun onError(exception: FacebookException?) {}
         })
         // Configure sign-in to request the user's ID, email address, and basic
         // profile. ID and basic profile are included in DEFAULT_SIGN_IN.
@@ -108,7 +108,7 @@ class SettingsFragment: BasicFragment(), ClickListener<SettingsViewModel.ViewTyp
         binding.lifecycleOwner = this
 
         model.rows.observe(viewLifecycleOwner) {
-            adapter.data = it
+            adapter.setData(it)
         }
 
         return binding.root

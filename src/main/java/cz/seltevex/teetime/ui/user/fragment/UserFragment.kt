@@ -160,7 +160,7 @@ class UserFragment : BasicFragment(), UserAdapter.UserClickListerner {
             .setNeutralButton(R.string.SHOW_PHOTO) { _, i ->
                 viewModel.user?.image?.url?.let {
                     GolferPhotoFragment().apply {
-                        setUrl(it)
+                        url = it
                     }.show(parentFragmentManager, null)
                 }
             }

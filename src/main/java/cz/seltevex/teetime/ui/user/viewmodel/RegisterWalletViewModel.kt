@@ -58,7 +58,7 @@ class RegisterWalletViewModel(application: Application) : FormViewModel(applicat
                 stopLoading(e)
             })
         } else {
-            error.value = ApiError(errorType = ApiErrorType.CLIENT, message = localized(R.string.FILL_REQUIRED_FIELDS))
+            error.value = ApiError(type = ApiErrorType.CLIENT, desc = localized(R.string.FILL_REQUIRED_FIELDS))
         }
     }
 

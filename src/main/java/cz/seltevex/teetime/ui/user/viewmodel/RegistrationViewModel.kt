@@ -96,12 +96,12 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
             items += TextInputItem(email, R.string.ENTER_EMAIL.localized(), false, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             items += TextInputItem(password,
                 R.string.ENTER_PASSWORD.localized(),
-                isPassword = true,
+                secured = true,
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             )
             items += TextInputItem(passwordAgain,
                 R.string.ENTER_PASSWORD_AGAIN.localized(),
-                isPassword = true,
+                secured = true,
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             )
             items += EmptyItem()
@@ -126,12 +126,12 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
             items += TextInputItem(email, R.string.ENTER_EMAIL.localized(), false, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             items += TextInputItem(password,
                 R.string.ENTER_PASSWORD.localized(),
-                isPassword = true,
+                secured = true,
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             )
             items += TextInputItem(passwordAgain,
                 R.string.ENTER_PASSWORD_AGAIN.localized(),
-                isPassword = true,
+                secured = true,
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             )
             items += EmptyItem()
@@ -158,7 +158,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
 
     fun downloadFederations() {
         startLoading()
-        ApiCalls.getGolfOrganizations(onSuccess = { response ->
+        ApiCalls.getGolfOrganizations(success = { response ->
             response.data?.let {
                 // When the response has no data, the previous list is kept. The form is still
                 // rebuilt and loading still stops.
@@ -166,7 +166,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
             }
             setupForm()
             stopLoading()
-        }, onError = {
+        }, error = {
             stopLoading(it)
         })
     }
@@ -179,7 +179,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
         if (memberNumber != null && birthday != null && federationId != null) {
             startLoading()
             ApiCalls.validateFederationMember(
-                memberNumber, birthday, federationId, onSuccess = {
+                memberNumber, birthday, federationId, success = {
                     it.data?.let {
                         // The member counts as validated only when the response carries data.
                         // Otherwise the form is rebuilt unchanged and the validate button stays.
@@ -194,7 +194,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
                     }
                     setupForm()
                     stopLoading()
-                }, onError = {
+                }, error = {
                     stopLoading(it)
                 })
         } else {
@@ -235,13 +235,13 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
                 email,
                 password,
                 sex,
-                receiveNews = true,
+                sendNewsletters = true,
                 birthday,
                 membershipNumber,
                 federation?.id,
                 idGolfer,
                 idOps,
-                onSuccess = {
+                success = {
                     BusProvider.postEvent(ToastRequestSuccess(R.string.REGISTRATION_PLACED.localized()))
                     val profile = it.data
                     if (profile == null) {
@@ -261,7 +261,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
                     }
                     setupForm()
                     stopLoading()
-                }, onError = {
+                }, error = {
                     stopLoading(it)
                 })
         } else {

@@ -85,7 +85,7 @@ class SettingsViewModel(application: Application): BasicViewModel(application){
                     output += ViewType.countrySelector(
                             ListableFormItem(selected = countries.firstOrNull { it.id == id },
                                     items = countries,
-                                    mandatory = false))
+                                    ))
                     output += ViewType.empty()
                 }
                 UserManager.current?.let {
@@ -132,7 +132,7 @@ class SettingsViewModel(application: Application): BasicViewModel(application){
         if(email == null) return
 
         UserManager.current?.idUser?.let {
-            ApiCalls.pairExteral(ExternalAuthData(firstName = firstName, surname = lastname, email = email, profileId = profileId, provider = provider, clientId = token), it, { getProfile() }, { stopLoading(it) })
+            ApiCalls.pairExteral(ExternalAuthData(firstName = firstName, surname = lastname, email = email, idProfile = profileId, type = provider, token = token), it, { getProfile() }, { stopLoading(it) })
         }
     }
 
@@ -162,19 +162,19 @@ class SettingsViewModel(application: Application): BasicViewModel(application){
             is ViewType.allowPush -> {
                 Storage.allowPush = !Storage.allowPush
                 pushId?.let { id ->
-                    ApiCalls.setPushNotificationsActive(pushId = id, active = Storage.allowPush, success = {}, failure = {})
+                    ApiCalls.setPushNotificationsActive(regId = id, active = Storage.allowPush, success = {}, error = {})
                 }
             }
             is ViewType.favoriteCoursesInfo -> {
                 Storage.favoriteCoursesInfo = !Storage.favoriteCoursesInfo
                 pushId?.let { id ->
-                    ApiCalls.setPushChannelActive(pushId = id, active = Storage.favoriteCoursesInfo, channel = PushNotificationChannel.favoriteCourses, success = {}, failure = {})
+                    ApiCalls.setPushChannelActive(regId = id, active = Storage.favoriteCoursesInfo, channel = PushNotificationChannel.favoriteCourses, success = {}, error = {})
                 }
             }
             is ViewType.friendActivty -> {
                 Storage.friendActivty = !Storage.friendActivty
                 pushId?.let { id ->
-                    ApiCalls.setPushChannelActive(pushId = id, active = Storage.friendActivty, channel = PushNotificationChannel.favoritePlayers, success = {}, failure = {})
+                    ApiCalls.setPushChannelActive(regId = id, active = Storage.friendActivty, channel = PushNotificationChannel.favoritePlayers, success = {}, error = {})
                 }
             }
             is ViewType.newsletter -> {
@@ -182,15 +182,16 @@ class SettingsViewModel(application: Application): BasicViewModel(application){
                 pushId?.let {
                     // The stored newsletter flag is passed as silentMode, and this call is also
                     // sent only when a push id exists, although it does not use it.
-                    ApiCalls.setNewslettersSending(silentMode = Storage.newsletter, success = {}, failure = {})
+                    ApiCalls.setNewslettersSending(active = Storage.newsletter, success = {}, error = {})
                 }
             }
             is ViewType.infoEmails -> {
                 Storage.infoEmails = !Storage.infoEmails
                 pushId?.let { id ->
-                    ApiCalls.setPushChannelActive(pushId = id, active = Storage.infoEmails, channel = PushNotificationChannel.teeTime, success = {}, failure = {})
+                    ApiCalls.setPushChannelActive(regId = id, active = Storage.infoEmails, channel = PushNotificationChannel.teeTime, success = {}, error = {})
                 }
             }
+            else -> {}
         }
         // The rows are rebuilt after any toggle so checkboxes that depend on allowPush follow the
         // new value.

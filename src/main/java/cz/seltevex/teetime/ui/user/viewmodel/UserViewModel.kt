@@ -86,7 +86,7 @@ class UserViewModel(
                 // federation ids add nothing, and SKGA is further gated by
                 // ContentRulesProvider.showSkga.
                 if (memberNumber != null && idFederation != null) {
-                    when (idFederation) {
+                    when (idFederation.toInt()) {
                         CGF_ID -> arr.add(ViewType.cgf(memberNumber))
                         SKGA_ID -> if (ContentRulesProvider.showSkga) {
                             arr.add(ViewType.skga(memberNumber))
@@ -105,7 +105,7 @@ class UserViewModel(
                 // Sorting uses the unaccented name so accented names sort beside their plain
                 // letters; both filtered lists keep this order.
                 val sortedFav =
-                    FriendsProvider.favorites.sortedBy { StringHelper.unaccent(it.name) }
+                    FriendsProvider.getFavorites().sortedBy { StringHelper.unaccent(it.name) }
                 // Golfers who only favorited this user (HISFAVORITE) go to the separate "favorite
                 // of" section below the add and invite rows.
                 val faves = sortedFav.filter { it.favoriteStatus != FavoriteStatus.HISFAVORITE }
@@ -212,15 +212,15 @@ class UserViewModel(
             get() = when (this) {
                 is favoriteCourse -> this.course.name
                 is addCourse -> this.title
-                is myGolf -> this.title.toUpperCase(Locale.ROOT)
-                is header -> this.title.toUpperCase(Locale.ROOT)
+                is myGolf -> this.title.uppercase(Locale.ROOT)
+                is header -> this.title.uppercase(Locale.ROOT)
                 is addGolfer -> this.title
-                is skga -> this.title.toUpperCase(Locale.ROOT)
-                is cgf -> this.title.toUpperCase(Locale.ROOT)
-                is benefits -> this.title.toUpperCase(Locale.ROOT)
-                is manager -> this.title.toUpperCase(Locale.ROOT)
+                is skga -> this.title.uppercase(Locale.ROOT)
+                is cgf -> this.title.uppercase(Locale.ROOT)
+                is benefits -> this.title.uppercase(Locale.ROOT)
+                is manager -> this.title.uppercase(Locale.ROOT)
                 is inviteGolfer -> this.title
-                is tcoin -> this.title.toUpperCase(Locale.ROOT)
+                is tcoin -> this.title.uppercase(Locale.ROOT)
                 else -> null
             }
 

@@ -1,0 +1,116 @@
+package cz.seltevex.teetime.ui.community.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.BasicFragment
+import cz.seltevex.teetime.R
+import cz.seltevex.teetime.databinding.FragmentRecyclerviewContinuableBinding
+import cz.seltevex.teetime.model.CommunityTournamentRound
+import cz.seltevex.teetime.model.Course
+import cz.seltevex.teetime.model.IBasicItem
+import cz.seltevex.teetime.model.StipRound
+import cz.seltevex.teetime.ui.ClickListener
+import cz.seltevex.teetime.ui.FormAdapter
+import cz.seltevex.teetime.ui.RadioSelectorListener
+import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRoundEditViewModel
+import cz.seltevex.teetime.utils.formitems.CourseItem
+import cz.seltevex.teetime.utils.formitems.FormItem
+import cz.seltevex.teetime.utils.formitems.RoundItem
+import cz.seltevex.teetime.utils.localized
+
+/**
+ * Create and edit form for one round of a community tournament. The tournament id comes under
+ * TOURNAMENT_ID; a round passed under ROUND_OBJ opens the form in edit mode, preselecting its
+ * course, stipulated round and date and listing its tees.
+ */
+class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
+    RadioSelectorListener {
+    lateinit var viewModel: CommunityTournamentRoundEditViewModel
+    lateinit var adapter: FormAdapter
+
+    companion object {
+        val TOURNAMENT_ID = "TOURNAMENT_ID"
+        val ROUND_OBJ = "ROUND"
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val viewModel: CommunityTournamentRoundEditViewModel by viewModels()
+        setupLoading(viewModel)
+        this.viewModel = viewModel
+
+        // getInt returns 0 when the key is absent, as on the sibling screens.
+        arguments?.getInt(TOURNAMENT_ID)?.let {
+            viewModel.tournamentId = it
+        }
+        // The edited round is taken over only once per view model, so a recreated view keeps the
+        // choices already made.
+        val round = arguments?.getSerializable(ROUND_OBJ) as? CommunityTournamentRound
+        if (round != null && viewModel.tournamentRoundId == null) {
+            viewModel.tournamentRoundId = round.idRound
+            viewModel.initialCourseId = round.idCourse
+            viewModel.initialRoundsId = round.idStipRiund
+            round.date?.let { viewModel.date.value = it.toLocalDate() }
+            viewModel.tees = round.tees
+            viewModel.setupForm()
+        }
+
+        val binding: FragmentRecyclerviewContinuableBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)
+        val rootView = binding.root
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        adapter = FormAdapter(this, this)
+        rootView.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+
+        viewModel.formItems.observe(viewLifecycleOwner) {
+            adapter.setData(it)
+        }
+        // The save button is usable only once course and round are chosen.
+        viewModel.inputComplete.observe(viewLifecycleOwner) {
+            rootView.findViewById<Button>(R.id.nextButton).isEnabled = it
+        }
+
+        rootView.findViewById<Button>(R.id.nextButton).text = localized(R.string.SAVE)
+        rootView.findViewById<Button>(R.id.nextButton).setOnClickListener {
+            viewModel.submitRound {
+                navigateUp()
+            }
+        }
+
+        return rootView
+    }
+
+    override fun onClick(value: FormItem) {
+        when (value) {
+            is CourseItem -> {
+                openPicker(value.selector.items, this)
+            }
+            is RoundItem -> {
+                openPicker(value.selector.items, this)
+            }
+            else -> {
+                viewModel.select(value)
+            }
+        }
+    }
+
+    /**
+     * A picked course or stipulated round goes into the view model, whose observers rebuild the
+     * form.
+     */
+    override fun onSelected(item: IBasicItem) {
+        when (item) {
+            is Course -> viewModel.course.value = item
+            is StipRound -> viewModel.round.value = item
+        }
+    }
+}

@@ -114,7 +114,10 @@ class MainActivity : AppCompatActivity() {
             intent = intent
         )
 
-        val destinationChangedListener = NavController.OnDestinationChangedListener { _, _, _ ->
+        // The home screen shows the logo bar (homepageView), every other screen its title.
+        val destinationChangedListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            supportActionBar?.setDisplayShowCustomEnabled(destination.id == R.id.navigation_home)
+            supportActionBar?.setDisplayShowTitleEnabled(destination.id != R.id.navigation_home)
         }
 
         // Whenever the selected controller changes, setup the action bar.
@@ -159,6 +162,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         supportActionBar!!.setShowHideAnimationEnabled(false)
+        supportActionBar!!.customView = homepageView
 
         // Course lists are fetched in the background only when a home country is stored;
         // tournament courses only when a tournament filter is set.
@@ -298,6 +302,7 @@ class MainActivity : AppCompatActivity() {
     fun onLogged(event: LoggedIn) {
 
         reflectUserPresence()
+        viewModel.updateTCoins()
 
         loginRedirect?.let {
             // Cleared before switching tabs so one redirect is used only once.
@@ -508,6 +513,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.updateTCoins()
         GooglePayHelper.preloadGooglePay(this)
         getContentView()?.viewTreeObserver?.addOnGlobalLayoutListener(
             mLayoutKeyboardVisibilityListener

@@ -1,0 +1,118 @@
+package cz.seltevex.teetime
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.data.UserManager
+import cz.seltevex.teetime.model.Profile
+import cz.seltevex.teetime.ui.AboutFragment
+import cz.seltevex.teetime.ui.EasyWebViewFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The home tab of MainActivity: jobs 2 (dashboard), 31 (TCoin badge), 39 (course web content), 40 (about). */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandIn.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun startMain(homeCountry: Int): MainActivity {
+        Storage.firstUse = false
+        Storage.homeCountryId = homeCountry
+        StandIn.serveLocation()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun current(activity: MainActivity): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun homeRows(activity: MainActivity): RecyclerView {
+        val list = current(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    @Test
+    fun dashboardShowsTheHomeCountrysRowsAndTheCourseNews() {
+        val activity = startMain(homeCountry = 24410826)
+        StandIn.waitFor("the course news") { "Spring aeration finished" in texts(homeRows(activity)) }
+        val shown = texts(homeRows(activity))
+        assertTrue(shown.toString(), "Tournaments" in shown)
+        assertTrue("New driving range mats" in shown)
+        assertTrue(server.log.any { it.startsWith("news ") })
+    }
+
+    @Test
+    fun theTournamentsRowIsOnlyForTheHomeCountriesThatHaveThem() {
+        val activity = startMain(homeCountry = 851436)
+        StandIn.waitFor("the course news") { "Spring aeration finished" in texts(homeRows(activity)) }
+        assertFalse("Tournaments" in texts(homeRows(activity)))
+    }
+
+    @Test
+    fun theBadgeShowsTheGolfersTCoinBalanceAndOpensTheLoyaltyPage() {
+        var stored = false
+        UserManager.setProfile(Profile().apply { id = 1001; idUser = 501; firstName = "Jan"; name = "Novák" }) { stored = true }
+        StandIn.waitFor("the stored profile") { stored }
+        val activity = startMain(homeCountry = 24410826)
+        val label = activity.findViewById<TextView>(R.id.tCoinBalanceLabel)
+        StandIn.waitFor("the balance") { label.text.toString() == "120" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tCoinBalanceWrap).visibility)
+
+        activity.findViewById<View>(R.id.tCoinBalanceWrap).performClick()
+        val page = current(activity) as EasyWebViewFragment
+        assertTrue(page.requireArguments().getString(EasyWebViewFragment.URL)!!.endsWith("idUser=NTAx&iframe=true"))
+    }
+
+    @Test
+    fun thePriceListRowOpensTheCoursesPriceListPage() {
+        val activity = startMain(homeCountry = 24410826)
+        val list = homeRows(activity)
+        rowWith(list, "Pricelist").performClick()
+        val page = current(activity) as EasyWebViewFragment
+        val web = page.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals(CourseAppConfiguration.getCoursePricelistUrl(), shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theLogoOpensAboutWithTheHotlineFromTheSettings() {
+        val activity = startMain(homeCountry = 24410826)
+        activity.findViewById<View>(R.id.logo).performClick()
+        val about = current(activity) as AboutFragment
+        val hotline = about.requireView().findViewById<TextView>(R.id.hotlineLabel)
+        StandIn.waitFor("the settings") { "+420 222 333 444" in hotline.text }
+        assertTrue(hotline.text.startsWith("Mon–Fri 9:00–17:00"))
+    }
+}

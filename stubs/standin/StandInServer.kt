@@ -40,6 +40,7 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
         server.createContext("/") { exchange -> answer(exchange) }
         PushRoutes.register(this)
         HomeRoutes.register(this)
+        CountryRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonObject) {

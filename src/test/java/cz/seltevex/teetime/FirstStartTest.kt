@@ -1,0 +1,64 @@
+package cz.seltevex.teetime
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.ui.SplashActivity
+import cz.seltevex.teetime.ui.tutorial.TutorialActivity
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** Job 1: the first start walks the tutorial and the home country choice, then opens MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class FirstStartTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandIn.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun tutorialThenHomeCountryThenMainActivity() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        tutorial.findViewById<View>(R.id.noLoginButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        StandIn.waitFor("the countries") {
+            tutorial.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Slovensko" in texts(laidOut(it)) } == true
+        }
+        val countries = tutorial.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue("Česká republika" in texts(countries))
+
+        (0 until countries.childCount).map { countries.getChildAt(it) }.first { "Slovensko" in texts(it) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(28168259, Storage.homeCountryId)
+        assertEquals(MainActivity::class.java.name, shadowOf(tutorial).nextStartedActivity.component!!.className)
+        assertTrue(server.log.any { it.startsWith("GetRegions") })
+    }
+}

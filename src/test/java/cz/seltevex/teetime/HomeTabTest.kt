@@ -23,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import standin.StandInServer
 
-/** The home tab of MainActivity: jobs 2 (dashboard), 31 (TCoin badge), 39 (course web content), 40 (about). */
+/** The home tab of MainActivity: jobs 2 (dashboard, what's new), 31 (TCoin badge), 39 (course web content), 40 (about). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     companion object {
@@ -72,6 +74,16 @@ class HomeTabTest {
         assertTrue(shown.toString(), "Tournaments" in shown)
         assertTrue("New driving range mats" in shown)
         assertTrue(server.log.any { it.startsWith("news ") })
+    }
+
+    @Test
+    fun theWhatsNewTextFromTheRemoteConfigShowsOnceAsADialog() {
+        FirebaseRemoteConfig.getInstance().values["EN220428android"] = "Faster booking * New map"
+        startMain(homeCountry = 24410826)
+        StandIn.waitFor("the dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("Faster booking\nNew map", dialog.message.toString())
+        assertTrue(Storage.newsShownFor("220428"))
     }
 
     @Test

@@ -58,7 +58,15 @@ class FirstStartTest {
         (0 until countries.childCount).map { countries.getChildAt(it) }.first { "Slovensko" in texts(it) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(28168259, Storage.homeCountryId)
-        assertEquals(MainActivity::class.java.name, shadowOf(tutorial).nextStartedActivity.component!!.className)
+        val next = shadowOf(tutorial).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(server.log.any { it.startsWith("GetRegions") })
+
+        // The chosen country's home rows: Slovakia has the tournaments row.
+        StandIn.serveLocation()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        StandIn.waitFor("the home rows") {
+            main.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Tournaments" in texts(laidOut(it)) } == true
+        }
     }
 }

@@ -29,7 +29,14 @@ class Call(val rest: List<String>, val params: JsonObject) {
 class Refusal(message: String) : Exception(message)
 
 class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int = 0) {
-    val state: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    val state: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject.also { state ->
+        // Each area may keep its seed data in its own file beside: stubs/standin-data/*.json.
+        File(dataFile.parentFile, "standin-data").listFiles { f -> f.name.endsWith(".json") }?.sorted()?.forEach { file ->
+            JsonParser.parseString(file.readText()).asJsonObject.entrySet().forEach { (key, value) ->
+                if (state.get(key)?.isJsonArray == true && value.isJsonArray) state.getAsJsonArray(key).addAll(value.asJsonArray) else state.add(key, value)
+            }
+        }
+    }
     private val routes = mutableMapOf<String, (Call) -> JsonObject>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
@@ -41,6 +48,15 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
         PushRoutes.register(this)
         HomeRoutes.register(this)
         CountryRoutes.register(this)
+        AccountRoutes.register(this)
+        CourseRoutes.register(this)
+        BookingRoutes.register(this)
+        ReservationRoutes.register(this)
+        TournamentRoutes.register(this)
+        MyGolfRoutes.register(this)
+        CommunityRoutes.register(this)
+        MessageRoutes.register(this)
+        WalletRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonObject) {

@@ -30,17 +30,6 @@ class FirstStartTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
-    }
-
-    private fun laidOut(list: RecyclerView) = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
     @Test
     fun tutorialThenHomeCountryThenMainActivity() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -50,12 +39,12 @@ class FirstStartTest {
         tutorial.findViewById<View>(R.id.noLoginButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         StandIn.waitFor("the countries") {
-            tutorial.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Slovensko" in texts(laidOut(it)) } == true
+            tutorial.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Slovensko" in StandIn.texts(StandIn.laidOut(it)) } == true
         }
         val countries = tutorial.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue("Česká republika" in texts(countries))
+        assertTrue("Česká republika" in StandIn.texts(countries))
 
-        (0 until countries.childCount).map { countries.getChildAt(it) }.first { "Slovensko" in texts(it) }.performClick()
+        StandIn.rowWith(countries, "Slovensko").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(28168259, Storage.homeCountryId)
         val next = shadowOf(tutorial).nextStartedActivity
@@ -66,7 +55,7 @@ class FirstStartTest {
         StandIn.serveLocation()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         StandIn.waitFor("the home rows") {
-            main.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Tournaments" in texts(laidOut(it)) } == true
+            main.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Tournaments" in StandIn.texts(StandIn.laidOut(it)) } == true
         }
     }
 }

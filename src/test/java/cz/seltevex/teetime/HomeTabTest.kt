@@ -37,40 +37,14 @@ class HomeTabTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun startMain(homeCountry: Int): MainActivity {
-        Storage.firstUse = false
-        Storage.homeCountryId = homeCountry
-        StandIn.serveLocation()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun current(activity: MainActivity): Fragment {
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
-    }
-
-    private fun homeRows(activity: MainActivity): RecyclerView {
-        val list = current(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list
-    }
-
-    private fun rowWith(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    private fun homeRows(activity: MainActivity): RecyclerView =
+        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
 
     @Test
     fun dashboardShowsTheHomeCountrysRowsAndTheCourseNews() {
-        val activity = startMain(homeCountry = 24410826)
-        StandIn.waitFor("the course news") { "Spring aeration finished" in texts(homeRows(activity)) }
-        val shown = texts(homeRows(activity))
+        val activity = StandIn.startMain(homeCountry = 24410826)
+        StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(homeRows(activity)) }
+        val shown = StandIn.texts(homeRows(activity))
         assertTrue(shown.toString(), "Tournaments" in shown)
         assertTrue("New driving range mats" in shown)
         assertTrue(server.log.any { it.startsWith("news ") })
@@ -79,7 +53,7 @@ class HomeTabTest {
     @Test
     fun theWhatsNewTextFromTheRemoteConfigShowsOnceAsADialog() {
         FirebaseRemoteConfig.getInstance().values["EN220428android"] = "Faster booking * New map"
-        startMain(homeCountry = 24410826)
+        StandIn.startMain(homeCountry = 24410826)
         StandIn.waitFor("the dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals("Faster booking\nNew map", dialog.message.toString())
@@ -88,9 +62,9 @@ class HomeTabTest {
 
     @Test
     fun theTournamentsRowIsOnlyForTheHomeCountriesThatHaveThem() {
-        val activity = startMain(homeCountry = 851436)
-        StandIn.waitFor("the course news") { "Spring aeration finished" in texts(homeRows(activity)) }
-        assertFalse("Tournaments" in texts(homeRows(activity)))
+        val activity = StandIn.startMain(homeCountry = 851436)
+        StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(homeRows(activity)) }
+        assertFalse("Tournaments" in StandIn.texts(homeRows(activity)))
     }
 
     @Test
@@ -98,31 +72,31 @@ class HomeTabTest {
         var stored = false
         UserManager.setProfile(Profile().apply { id = 1001; idUser = 501; firstName = "Jan"; name = "Novák" }) { stored = true }
         StandIn.waitFor("the stored profile") { stored }
-        val activity = startMain(homeCountry = 24410826)
+        val activity = StandIn.startMain(homeCountry = 24410826)
         val label = activity.findViewById<TextView>(R.id.tCoinBalanceLabel)
         StandIn.waitFor("the balance") { label.text.toString() == "120" }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tCoinBalanceWrap).visibility)
 
         activity.findViewById<View>(R.id.tCoinBalanceWrap).performClick()
-        val page = current(activity) as EasyWebViewFragment
+        val page = StandIn.current(activity) as EasyWebViewFragment
         assertTrue(page.requireArguments().getString(EasyWebViewFragment.URL)!!.endsWith("idUser=NTAx&iframe=true"))
     }
 
     @Test
     fun thePriceListRowOpensTheCoursesPriceListPage() {
-        val activity = startMain(homeCountry = 24410826)
+        val activity = StandIn.startMain(homeCountry = 24410826)
         val list = homeRows(activity)
-        rowWith(list, "Pricelist").performClick()
-        val page = current(activity) as EasyWebViewFragment
+        StandIn.rowWith(list, "Pricelist").performClick()
+        val page = StandIn.current(activity) as EasyWebViewFragment
         val web = page.requireView().findViewById<WebView>(R.id.webView)
         assertEquals(CourseAppConfiguration.getCoursePricelistUrl(), shadowOf(web).lastLoadedUrl)
     }
 
     @Test
     fun theLogoOpensAboutWithTheHotlineFromTheSettings() {
-        val activity = startMain(homeCountry = 24410826)
+        val activity = StandIn.startMain(homeCountry = 24410826)
         activity.findViewById<View>(R.id.logo).performClick()
-        val about = current(activity) as AboutFragment
+        val about = StandIn.current(activity) as AboutFragment
         val hotline = about.requireView().findViewById<TextView>(R.id.hotlineLabel)
         StandIn.waitFor("the settings") { "+420 222 333 444" in hotline.text }
         assertTrue(hotline.text.startsWith("Mon–Fri 9:00–17:00"))

@@ -3,6 +3,16 @@ package cz.seltevex.teetime
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.data.UserManager
+import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.services.location.BGLocationService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -21,6 +31,45 @@ object StandIn {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BGLocationService::class.java), service.onBind(Intent()))
         return service
     }
+
+    /** Logs a stand-in golfer in as LoginViewModel does (LogOn, then UserManager.setProfile), before a test
+     * starts the screens that need a user. */
+    fun logIn(userName: String = "jan.novak", password: String = "golf123") {
+        var done = false
+        ApiCalls.login(userName, password, success = { UserManager.setProfile(it.data!!.profile) { done = true } })
+        waitFor("the log in") { done }
+    }
+
+    /** Starts MainActivity as a later start does (past the tutorial), with its location service. */
+    fun startMain(homeCountry: Int = 24410826): MainActivity {
+        Storage.firstUse = false
+        Storage.homeCountryId = homeCountry
+        serveLocation()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The screen the shown tab's navigation host shows now. */
+    fun current(activity: FragmentActivity): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Every text shown in the view and its children, in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** Lays the list out on a tall screen, so that all its rows are bound. */
+    fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    fun rowWith(list: RecyclerView, text: String): View =
+        (0 until laidOut(list).childCount).map { list.getChildAt(it) }.first { text in texts(it) }
 
     /** Runs the main looper until [done] holds (Volley answers on it), for at most ten seconds. */
     fun waitFor(what: String, done: () -> Boolean) {

@@ -39,7 +39,8 @@ class CourseDetailFragment : BasicFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UserManager.isLogged()
+        // The favourite menu is for a logged-in user only.
+        setHasOptionsMenu(UserManager.isLogged())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -72,6 +72,8 @@ class PaymentFragment : WebViewFragment() {
 
     override fun handlesUrl(url: String): Boolean {
         if (url.contains(PAYMENT_FAIL_URL)) {
+            // A failed payment cancels the unpaid reservation, as cancelling the payment does.
+            viewModel.cancel()
             if (isDriving) {
                 navigateTo(R.id.navigation_driving_fail)
             } else if(isReservation) {
@@ -91,6 +93,7 @@ class PaymentFragment : WebViewFragment() {
             }
             return true
         } else if (url.contains("/error")) {
+            viewModel.cancel()
             if (isDriving) {
                 navigateTo(R.id.navigation_driving_fail)
             } else if(isReservation) {

@@ -65,6 +65,8 @@ class SummaryFragment : BasicFragment(), ClickListener<ReservationSummaryViewMod
 
     @Subscribe
     fun onGooglePayFailed(event: GooglePayFailed) {
+        // An unpaid reservation is cancelled.
+        viewModel.delete()
         navigateTo(R.id.navigation_reservation_fail)
     }
 
@@ -219,6 +221,7 @@ class SummaryFragment : BasicFragment(), ClickListener<ReservationSummaryViewMod
                     navigateTo(R.id.navigation_reservation_success)
                 }
             } else {
+                viewModel.delete()
                 navigateTo(R.id.navigation_reservation_fail)
             }
         }

@@ -1,0 +1,188 @@
+package cz.seltevex.teetime
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.model.PaymentMethod
+import cz.seltevex.teetime.model.PaymentMethodType
+import cz.seltevex.teetime.ui.RadioSelectorFragment
+import cz.seltevex.teetime.ui.payment.PaymentFragment
+import cz.seltevex.teetime.ui.payment.ThreeDSFragment
+import cz.seltevex.teetime.ui.reservation.fragment.FlightFragment
+import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
+import cz.seltevex.teetime.ui.reservation.fragment.ReservationFailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SuccessFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SummaryFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
+import cz.seltevex.teetime.ui.reservation.viewmodel.ReservationSummaryViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.gson.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import org.junit.Before
+import standin.StandInServer
+
+/** Jobs 8 (book a tee time) and 9 (pay for it), from the home tab's new reservation button. */
+@RunWith(RobolectricTestRunner::class)
+class BookingTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandIn.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun screen(): Fragment = StandIn.current(activity)
+
+    private fun list(): RecyclerView = StandIn.laidOut(screen().requireView().findViewById(R.id.recycler_view))
+
+    private fun next() = screen().requireView().findViewById<Button>(R.id.nextButton).performClick()
+
+    /** Taps the button showing [text], or else the row showing it. */
+    private fun tap(text: String) {
+        val row = StandIn.rowWith(list(), text)
+        fun button(v: View): Button? = (v as? Button)?.takeIf { it.text.toString() == text }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        (button(row) ?: row).performClick()
+    }
+
+    /** The message of the error alert the screen shows. */
+    private fun alert(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Before
+    fun freshBooking() {
+        server.list("reservations").apply { while (size() > 0) remove(0) }
+        ReservationProvider.shared = ReservationProvider()
+    }
+
+    /** Logs in, taps New reservation on the home tab, books [players] on the first free tee time of
+     * Karlštejn 1–18 and comes to the summary. */
+    private fun toSummary(players: Int = 2) {
+        StandIn.logIn()
+        activity = StandIn.startMain()
+        StandIn.waitFor("the home rows") { "New reservation" in StandIn.texts(list()) }
+        tap("New reservation")
+        StandIn.waitFor("the course's resources") { screen() is NewReservationFragment && "Karlštejn 1–18" in StandIn.texts(list()) }
+        if (players != 1) tap("$players")
+        next()
+        StandIn.waitFor("the tee times") { (screen() as? TimeSelectionFragment)?.requireView()?.findViewById<Button>(R.id.nextButton)?.isEnabled == true }
+        next()
+        StandIn.waitFor("the flight's prices") { screen() is FlightFragment && "Player  $players" in StandIn.texts(list()) }
+        next()
+        StandIn.waitFor("the payment methods") { screen() is SummaryFragment && "Total price" in StandIn.texts(list()) }
+    }
+
+    /** Picks a payment method in the summary's picker. */
+    private fun pay(method: String) {
+        val methods = listOf("Choose payment method", "Card payment", "Reception payment")
+        StandIn.laidOut(list()).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { row -> StandIn.texts(row).any { it in methods } } }.performClick()
+        val picker = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().single()
+        StandIn.rowWith(StandIn.laidOut(picker.requireView().findViewById(cz.seltevex.blackbridge.R.id.recycler_view)), method).performClick()
+        StandIn.waitFor("the chosen method") { method in StandIn.texts(list()) }
+    }
+
+    private fun booking(): JsonObject = server.list("reservations").single().asJsonObject
+
+    @Test
+    fun twoPlayersBookAtTheReceptionAndTheStandInHoldsTheirReservation() {
+        toSummary(players = 2)
+        pay("Reception payment")
+        tap("Finish")
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+        assertTrue("My reservations" in StandIn.texts(list()))
+        val booked = booking()
+        assertEquals(2, booked.get("CountGolfers").asInt)
+        assertEquals(2001, booked.get("DeviceId").asInt)
+        assertEquals(1001, booked.get("IdGolfer").asInt)
+        assertEquals(2400.0, booked.get("Price").asDouble, 0.0)
+        assertTrue(server.log.any { it.startsWith("MakeReservation ") && "\"prepay\":\"false\"" in it })
+    }
+
+    @Test
+    fun aTeeTimeTakenInBetweenAnswersWithTheServersMessage() {
+        toSummary(players = 2)
+        val time = ReservationProvider.shared.flight!!.time!!.toEpochSecond(org.threeten.bp.ZoneOffset.UTC)
+        // Another golfer books three of the four places meanwhile.
+        server.list("reservations").add(StandInServer.obj("IdReservation" to 77, "IdReservationItem" to 771, "IdGolfer" to 1002,
+            "DeviceId" to 2001, "StartTime" to time, "CountGolfers" to 3, "Players" to com.google.gson.JsonArray()))
+        pay("Reception payment")
+        tap("Finish")
+        StandIn.waitFor("the refusal") { alert() == "The tee time ${ReservationProvider.shared.flight!!.time!!.toLocalTime()} has only 1 free places left." }
+        assertTrue(screen() is SummaryFragment)
+        assertEquals(1, server.list("reservations").size())
+    }
+
+    @Test
+    fun aCardPaymentOnThePaymentPageEndsOnTheSuccessScreen() {
+        toSummary(players = 1)
+        pay("Card payment")
+        tap("Purchase")
+        StandIn.waitFor("the payment page") { screen() is PaymentFragment }
+        val web = screen().requireView().findViewById<WebView>(R.id.webView)
+        val cart = booking().get("IdShopCart").asInt
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("shopCartId=$cart&price=1200.0&currency=CZK"))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://pay.example/CrdOK.aspx?shopCartId=$cart", null)
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+        assertTrue(booking().get("Prepay").asBoolean)
+    }
+
+    @Test
+    fun aFailedCardPaymentCancelsTheReservation() {
+        toSummary(players = 1)
+        pay("Card payment")
+        tap("Purchase")
+        StandIn.waitFor("the payment page") { screen() is PaymentFragment }
+        val web = screen().requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.onPageStarted(web, "https://pay.example/CrdNOK.aspx", null)
+        StandIn.waitFor("the fail screen") { screen() is ReservationFailFragment }
+        StandIn.waitFor("the cancellation") { server.list("reservations").size() == 0 }
+        assertTrue(server.log.any { it.startsWith("CancelReservation ") })
+    }
+
+    @Test
+    fun googlePayWithThreeDSecureEndsOnTheSuccessScreen() {
+        PaymentsClient.paymentDataJson = """{"paymentMethodData":{"tokenizationData":{"token":"tok_visa_3ds"}}}"""
+        toSummary(players = 1)
+        // The summary offers Google Pay only when its condition allows (see the report); the
+        // picker's own select() chooses it.
+        val summary = screen() as SummaryFragment
+        ViewModelProvider(summary).get(ReservationSummaryViewModel::class.java).select(PaymentMethod(PaymentMethodType.googlePay))
+        StandIn.waitFor("the Google Pay button") { list().findViewById<View>(R.id.googlePayButton) != null }
+        list().findViewById<View>(R.id.googlePayButton).performClick()
+        StandIn.waitFor("the bank's page") { screen() is ThreeDSFragment }
+        assertTrue(server.log.any { it.startsWith("PostNativePaymentToken ") })
+        assertEquals("tok_visa_3ds", booking().get("PaymentToken").asString)
+        val web = screen().requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://3ds.bank.example/verify"))
+        shadowOf(web).webViewClient.onPageStarted(web, "https://pay.example/payokrest.aspx", null)
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+    }
+
+    @Test
+    fun aCancelledGooglePayCancelsTheReservation() {
+        PaymentsClient.paymentDataJson = null
+        toSummary(players = 1)
+        val summary = screen() as SummaryFragment
+        ViewModelProvider(summary).get(ReservationSummaryViewModel::class.java).select(PaymentMethod(PaymentMethodType.googlePay))
+        StandIn.waitFor("the Google Pay button") { list().findViewById<View>(R.id.googlePayButton) != null }
+        list().findViewById<View>(R.id.googlePayButton).performClick()
+        StandIn.waitFor("the fail screen") { screen() is ReservationFailFragment }
+        StandIn.waitFor("the cancellation") { server.list("reservations").size() == 0 }
+    }
+}

@@ -16,9 +16,16 @@ import cz.seltevex.teetime.ui.reservation.fragment.FlightFragment
 import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationFailFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SuccessFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SimulatorFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
+import cz.seltevex.teetime.model.Course
+import cz.seltevex.teetime.model.CourseViewType
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import cz.seltevex.teetime.ui.reservation.fragment.SummaryFragment
 import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
 import cz.seltevex.teetime.ui.reservation.viewmodel.ReservationSummaryViewModel
+import cz.seltevex.teetime.ui.reservation.viewmodel.TimeSelection2ndViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.gson.JsonObject
@@ -96,6 +103,9 @@ class BookingTest {
         StandIn.rowWith(StandIn.laidOut(picker.requireView().findViewById(cz.seltevex.blackbridge.R.id.recycler_view)), method).performClick()
         StandIn.waitFor("the chosen method") { method in StandIn.texts(list()) }
     }
+
+    private fun rowContaining(list: RecyclerView, part: String): View =
+        (0 until StandIn.laidOut(list).childCount).map { list.getChildAt(it) }.first { row -> StandIn.texts(row).any { part in it } }
 
     private fun booking(): JsonObject = server.list("reservations").single().asJsonObject
 
@@ -184,5 +194,57 @@ class BookingTest {
         list().findViewById<View>(R.id.googlePayButton).performClick()
         StandIn.waitFor("the fail screen") { screen() is ReservationFailFragment }
         StandIn.waitFor("the cancellation") { server.list("reservations").size() == 0 }
+    }
+
+    @Test
+    fun aSimulatorIsBookedForTheChosenDurationAtItsPrice() {
+        StandIn.logIn()
+        activity = StandIn.startMain()
+        // As the course selection opens an indoor course.
+        ReservationProvider.shared.course = Course().apply { id = 138224355; name = "Indoor Golf Praha" }
+        screen().findNavController().navigate(R.id.navigation_new_reservation, bundleOf(NewReservationFragment.VIEW_TYPE to CourseViewType.indoor))
+        StandIn.waitFor("the simulators") { screen() is NewReservationFragment && "Simulator 1" in StandIn.texts(list()) }
+        next()
+        StandIn.waitFor("the free hours") { (screen() as? TimeSelectionFragment)?.requireView()?.findViewById<Button>(R.id.nextButton)?.isEnabled == true }
+        next()
+        StandIn.waitFor("the durations") { screen() is SimulatorFragment && "Reservation duration" in StandIn.texts(list()) }
+        rowContaining(list(), "60 Minutes").performClick()
+        val picker = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().single()
+        rowContaining(StandIn.laidOut(picker.requireView().findViewById(cz.seltevex.blackbridge.R.id.recycler_view)), "120 Minutes").performClick()
+        next()
+        StandIn.waitFor("the summary") { screen() is SummaryFragment && "Total price" in StandIn.texts(list()) }
+        pay("Reception payment")
+        tap("Finish")
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+        val booked = booking()
+        assertEquals(7200, booked.get("EndTime").asLong - booked.get("StartTime").asLong)
+        assertEquals(900.0, booked.get("Price").asDouble, 0.0)
+    }
+
+    @Test
+    fun eighteenHolesOnANineHoleCourseBookTheSecondNineAndNeedTheTermsAgreed() {
+        StandIn.logIn()
+        activity = StandIn.startMain()
+        ReservationProvider.shared.course = Course().apply { id = 138224301; name = "Golf Club Praha Motol" }
+        screen().findNavController().navigate(R.id.navigation_new_reservation, bundleOf(NewReservationFragment.VIEW_TYPE to CourseViewType.common))
+        StandIn.waitFor("the holes") { screen() is NewReservationFragment && "18 Holes" in StandIn.texts(list()) }
+        tap("18 Holes")
+        next()
+        StandIn.waitFor("the tee times") { (screen() as? TimeSelectionFragment)?.requireView()?.findViewById<Button>(R.id.nextButton)?.isEnabled == true }
+        next()
+        StandIn.waitFor("the second nine's times") { (screen() as? TimeSelection2ndFragment)?.let { ViewModelProvider(it).get(TimeSelection2ndViewModel::class.java).selectedTime.value } != null }
+        next()
+        StandIn.waitFor("the flight's prices") { screen() is FlightFragment && "Player  1" in StandIn.texts(list()) }
+        next()
+        StandIn.waitFor("the summary") { screen() is SummaryFragment && "I agree with terms" in StandIn.texts(list()) }
+        pay("Reception payment")
+        tap("Finish")
+        StandIn.waitFor("the refusal") { alert() == "Agree required" }
+        tap("I agree with terms")
+        tap("Finish")
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+        val booked = booking()
+        assertEquals(2011, booked.get("DeviceIdSecond").asInt)
+        assertTrue(booked.get("StartTimeSecond").asLong >= booked.get("StartTime").asLong + 120 * 60)
     }
 }

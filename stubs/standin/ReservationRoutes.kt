@@ -1,7 +1,97 @@
 // Stand-in web service routes of my reservations, joining a booking, self check-in and capacities.
+// Booked items live in the state's "reservations" list, one record an item (a golfer's place in a
+// reservation) under the names GetGolferReservations answers (IdReservation, IdReservationItem,
+// IdGolfer, GolferName, CourseId, Course, DeviceId, DeviceName, StartTime in epoch seconds of the
+// UTC wall time, GameType, CountGolfers, IsPaid, IsDispatch, ...); an item that can be checked in
+// carries its check-in rules under "SelfCheckin". Client cards ("clientCards") give a golfer a
+// number of games a day on their courses.
 package standin
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import standin.StandInServer.Companion.obj
+import standin.StandInServer.Companion.str
+
 object ReservationRoutes {
+    private const val DAY = 86_400L
+
     fun register(server: StandInServer) = with(server) {
+        fun items() = list("reservations").map { it.asJsonObject }
+        fun course(id: Int) = list("courses").map { it.asJsonObject }.firstOrNull { it.get("IdCourse").asInt == id }
+            ?: throw Refusal("unknown course $id")
+
+        // Every item of the reservations the golfer has a place in, by start time, the items of a
+        // reservation together.
+        route("GetGolferReservations") { call ->
+            val idGolfer = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idGolfer is missing")
+            golfer(idGolfer)
+            val own = items().filter { it.get("IdGolfer").asInt == idGolfer }.map { it.get("IdReservation").asInt }.toSet()
+            val shown = items().filter { it.get("IdReservation").asInt in own }
+                .sortedWith(compareBy({ it.get("StartTime").asLong }, { it.get("IdReservation").asInt }, { it.get("IdReservationItem").asInt }))
+            obj("Data" to JsonArray().apply { shown.forEach { add(it) } })
+        }
+
+        // Moves every item of a reservation to the new start (and the second nine's start).
+        route("UpdateReservation") { call ->
+            val idRes = call.int("idRes")
+            val newDate = call.string("newDate1").toLong()
+            val reservation = items().filter { it.get("IdReservation").asInt == idRes }
+            if (reservation.isEmpty()) throw Refusal("unknown reservation $idRes")
+            if (reservation.any { it.get("IsDispatch")?.asBoolean == true }) throw Refusal("the reservation is already checked in")
+            if (newDate <= System.currentTimeMillis() / 1000) throw Refusal("the new time is past")
+            reservation.forEach { item ->
+                item.addProperty("StartTime", newDate)
+                call.params.get("newDate2")?.let { item.addProperty("StartTimeSecond", it.asString.toLong()) }
+                item.getAsJsonObject("SelfCheckin")?.addProperty("TeeTime", newDate)
+            }
+            obj("Data" to obj("IdReservation" to idRes))
+        }
+
+        // Checks the golfer in for the item when they stand near its course within its time window.
+        route("DoAutoDispatchGps") { call ->
+            val idItem = call.int("idResItem")
+            val item = items().firstOrNull { it.get("IdReservationItem").asInt == idItem } ?: throw Refusal("unknown reservation item $idItem")
+            if (item.get("IdGolfer").asInt != call.int("idGolfer")) throw Refusal("the reservation item $idItem is not the golfer's")
+            if (item.get("IsDispatch")?.asBoolean == true) throw Refusal("already checked in")
+            val rules = item.getAsJsonObject("SelfCheckin") ?: JsonObject()
+            val place = course(item.get("CourseId").asInt)
+            val meters = 1000 * HomeRoutes.distance(
+                call.string("latitude").toDouble(), call.string("longitude").toDouble(),
+                place.str("Latitude")!!.toDouble(), place.str("Longitude")!!.toDouble()
+            )
+            val allowed = rules.get("DistanceDef")?.asInt ?: 500
+            if (meters > allowed) throw Refusal("You are %.1f km from the course, check-in needs at most %d m".format(meters / 1000, allowed))
+            val start = item.get("StartTime").asLong
+            val now = System.currentTimeMillis() / 1000
+            val before = Math.abs(rules.get("MinuteBefore")?.asInt ?: 30)
+            val after = Math.abs(rules.get("MinuteAfter")?.asInt ?: 10)
+            if (now < start - before * 60 || now > start + after * 60) throw Refusal("check-in is open from $before minutes before the tee time to $after minutes after it")
+            item.addProperty("IsDispatch", true)
+            item.remove("SelfCheckin")
+            obj()
+        }
+
+        // The golfer's client cards, each with the games left on each of its courses on the seven
+        // days from the given Monday: the card's games a day less the golfer's items that day.
+        route("GetClientCardsWithWeekBallance") { call ->
+            val idGolfer = call.int("idGolfer")
+            golfer(idGolfer)
+            val monday = call.string("date").toLong()
+            val booked = items().filter { it.get("IdGolfer").asInt == idGolfer }
+            val cards = list("clientCards").map { it.asJsonObject }.filter { it.get("IdGolfer").asInt == idGolfer }.map { card ->
+                val capacity = card.get("Capacity").asInt
+                val balances = card.getAsJsonArray("Courses").map { it.asInt }.map { idCourse ->
+                    obj("CourseName" to course(idCourse).str("Name"), "IdCourseTT" to idCourse).apply {
+                        for (day in 0 until 7) {
+                            val from = monday + day * DAY
+                            val used = booked.count { it.get("CourseId").asInt == idCourse && it.get("StartTime").asLong in from until from + DAY }
+                            addProperty("Day${day + 1}", maxOf(0, capacity - used))
+                        }
+                    }
+                }
+                obj("Name" to card.str("Name"), "Capacity" to "$capacity", "Balances" to JsonArray().apply { balances.forEach { add(it) } })
+            }
+            obj("Data" to JsonArray().apply { cards.forEach { add(it) } })
+        }
     }
 }

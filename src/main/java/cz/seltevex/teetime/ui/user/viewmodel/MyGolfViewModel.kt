@@ -34,6 +34,7 @@ class MyGolfViewModel(application: Application) :
             add(ViewType.empty())
             add(ViewType.ownGame(localized(R.string.OWN_GAME)))
             add(ViewType.playingHcp(localized(R.string.PLAYING_HCP)))
+            add(ViewType.capacities(localized(R.string.CAPACITIES)))
             add(ViewType.empty())
             add(ViewType.rules(localized(R.string.RULES_OF_GOLF)))
         }

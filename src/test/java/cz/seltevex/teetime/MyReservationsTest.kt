@@ -1,0 +1,193 @@
+package cz.seltevex.teetime
+
+import android.Manifest
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.databinding.RvCapacityCourseBinding
+import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
+import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SelfCheckinFragment
+import cz.seltevex.teetime.ui.user.fragment.CapacitiesOverviewFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import standin.StandInServer
+
+/** My reservations tab, self check-in and capacities: jobs 10 (list, detail with the code, cancel, move),
+ * 12 (self check-in) and 36 (capacities overview), for jan.novak and the bookings of
+ * stubs/standin-data/reservations.json. */
+@RunWith(RobolectricTestRunner::class)
+class MyReservationsTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandIn.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun item(id: Int): JsonObject? =
+        server.list("reservations").map { it.asJsonObject }.firstOrNull { it.get("IdReservationItem").asInt == id }
+
+    private fun list(activity: MainActivity): RecyclerView =
+        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
+
+    /** The logged-in golfer's my-reservations tab, once its list shows [text]. */
+    private fun myReservations(text: String): MainActivity {
+        StandIn.logIn()
+        val activity = StandIn.startMain()
+        activity.findViewById<View>(R.id.myres_navigation).performClick()
+        StandIn.waitFor("the reservations") { text in StandIn.texts(list(activity)) }
+        return activity
+    }
+
+    /** The dialog on top once it shows, past the loading one. */
+    private fun dialog(): AlertDialog {
+        StandIn.waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun AlertDialog.press(which: Int) = getButton(which).performClick()
+
+    @Test
+    fun theListGroupsTheGolfersBookingsAndACheckedInItemShowsItsCode() {
+        val activity = myReservations("Golf Club Praha Motol")
+        val shown = StandIn.texts(list(activity))
+        // headers (course, resource) over their golfers; Eva's place in Jan's booking is listed too
+        assertTrue(shown.toString(), shown.containsAll(listOf("Golf Resort Karlštejn", "Course A+B", "Eva Malá", "Motol 9")))
+        assertTrue(server.log.any { it.startsWith("GetGolferReservations") })
+
+        StandIn.rowWith(list(activity), "Cart").performClick()
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        val detail = StandIn.current(activity) as ReservationDetailFragment
+        val rows = StandIn.laidOut(detail.requireView().findViewById(R.id.recycler_view))
+        assertTrue("Golf Resort Karlštejn" in StandIn.texts(rows))
+        val code = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<ImageView>(R.id.imageView) }.single()
+        // the code carries the item's id
+        val bitmap = (code.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertEquals("70031", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text)
+    }
+
+    @Test
+    fun cancellingAnItemOrAWholeBookingRemovesItFromTheStandIn() {
+        val activity = myReservations("Eva Malá")
+        StandIn.rowWith(list(activity), "Eva Malá").performClick()
+        dialog().press(DialogInterface.BUTTON_NEGATIVE)
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        StandIn.waitFor("the cancelled item to go") { item(70012) == null }
+        assertNotNull(item(70011))
+
+        StandIn.rowWith(list(activity), "Golf Club Bernolákovo").performClick()
+        dialog().press(DialogInterface.BUTTON_NEGATIVE)
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        StandIn.waitFor("the list without the booking") { "Golf Club Bernolákovo" !in StandIn.texts(list(activity)) }
+        assertTrue(server.list("reservations").none { it.asJsonObject.get("IdReservation").asInt == 7005 })
+        assertFalse("Eva Malá" in StandIn.texts(list(activity)))
+    }
+
+    @Test
+    fun movingABookingTakesTheFirstOtherTimeOfTheTimeList() {
+        val activity = myReservations("Golf Club Praha Motol")
+        val before = item(70021)!!.get("StartTime").asLong
+        StandIn.rowWith(list(activity), "Golf Club Praha Motol").performClick()
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        StandIn.waitFor("the time list") { server.log.any { it.startsWith("GetTimeList") } && StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton)?.isEnabled == true }
+        val next = StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton)
+        assertEquals("Move here", next.text.toString())
+        next.performClick()
+        StandIn.waitFor("the move") { server.log.any { it.startsWith("UpdateReservation") } }
+        StandIn.waitFor("the moved booking") { item(70021)!!.get("StartTime").asLong != before }
+        StandIn.waitFor("my reservations again") { "Motol 9" in StandIn.texts(list(activity)) }
+    }
+
+    @Test
+    fun selfCheckinIsRefusedAwayFromTheCourseAndChecksInThere() {
+        // the tee time of the checkable booking is now
+        val now = LocalDateTime.now().withSecond(0).toEpochSecond(ZoneOffset.UTC)
+        item(70041)!!.apply { addProperty("StartTime", now); getAsJsonObject("SelfCheckin").addProperty("TeeTime", now) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        StandIn.logIn()
+        val activity = StandIn.startMain()
+        fun standAt(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+        standAt(50.0874, 14.4213) // Prague, 25 km from Karlštejn
+
+        StandIn.waitFor("the self check-in row") { list(activity).findViewById<View>(R.id.selfcheckButton) != null }
+        list(activity).findViewById<View>(R.id.selfcheckButton).performClick()
+        val screen = StandIn.current(activity) as SelfCheckinFragment
+        val button = screen.requireView().findViewById<Button>(R.id.nextButton)
+        StandIn.waitFor("the check-in rules") { button.isEnabled }
+        assertTrue(StandIn.texts(list(activity)).containsAll(listOf("Golf Resort Karlštejn", "Now", "Satisfying")))
+
+        button.performClick()
+        assertTrue(dialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith("You are 2"))
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(item(70041)!!.get("IsDispatch").asBoolean)
+
+        standAt(49.9401, 14.1890)
+        button.performClick()
+        StandIn.waitFor("the checked-in booking's code") { StandIn.current(activity) is ReservationDetailFragment }
+        assertTrue(item(70041)!!.get("IsDispatch").asBoolean)
+        assertNull(item(70041)!!.get("SelfCheckin"))
+        assertTrue(server.log.last { it.startsWith("DoAutoDispatchGps") }.contains("\"idResItem\":70041"))
+    }
+
+    @Test
+    fun capacitiesShowTheGamesLeftADayAndADayOpensANewReservationOnIt() {
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY).plusDays(7)
+        val mondayAt10 = monday.atTime(10, 0).toEpochSecond(ZoneOffset.UTC)
+        // one of the card's two games a day at Karlštejn is taken next Monday
+        server.list("reservations").add(item(70031)!!.deepCopy().apply {
+            addProperty("IdReservation", 7099); addProperty("IdReservationItem", 70991); addProperty("StartTime", mondayAt10); addProperty("IsDispatch", false)
+        })
+        StandIn.logIn()
+        val activity = StandIn.startMain()
+        activity.findViewById<View>(R.id.user_navigation).performClick()
+        StandIn.current(activity).findNavController().navigate(R.id.navigation_capacities)
+        val screen = StandIn.current(activity) as CapacitiesOverviewFragment
+        StandIn.waitFor("the card") { "Golf Club Praha Motol" in StandIn.texts(list(activity)) }
+        assertTrue(StandIn.texts(screen.requireView()).containsAll(listOf("Season card Praha")))
+
+        screen.requireView().findViewById<View>(R.id.arrowRight).performClick()
+        val date = monday.atStartOfDay().toEpochSecond(ZoneOffset.UTC)
+        StandIn.waitFor("next week") { server.log.any { it.startsWith("GetClientCardsWithWeekBallance") && "$date" in it } }
+        StandIn.waitFor("next week's games") { StandIn.texts(StandIn.rowWith(list(activity), "Golf Resort Karlštejn"))[1] == "1" }
+        assertEquals(listOf("Golf Club Praha Motol", "2", "2", "2", "2", "2", "2", "2"), StandIn.texts(StandIn.rowWith(list(activity), "Golf Club Praha Motol")))
+
+        DataBindingUtil.getBinding<RvCapacityCourseBinding>(StandIn.rowWith(list(activity), "Golf Club Praha Motol"))!!.day1.performClick()
+        StandIn.waitFor("the new reservation") { StandIn.current(activity) is NewReservationFragment }
+        assertEquals(monday, StandIn.current(activity).requireArguments().getSerializable(NewReservationFragment.PRESET_DATE))
+        assertEquals(138224301, ReservationProvider.shared.course?.id)
+    }
+}

@@ -136,9 +136,8 @@ class LiveScoringFragment : BasicFragment() {
                 (view!!.findViewById(R.id.viewPager) as ViewPager).setCurrentItem(it, true)
             }
         } else if (item.itemId == R.id.refreshments) {
-            // The refreshments screen receives the tournament id under its course id key.
             navigateTo(R.id.navigation_refreshment, bundleOf(
-                    RefreshmentsFragment.COURSE_ID_EXTRA to viewModel.idTournament.value)
+                    RefreshmentsFragment.COURSE_ID_EXTRA to viewModel.idCourse)
             )
         }
         // Only the leaderboard item reports the selection as handled; the other items return false

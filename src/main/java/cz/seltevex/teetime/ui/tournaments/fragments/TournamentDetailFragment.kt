@@ -100,6 +100,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<TournamentDetail
         when (value) {
             is TournamentDetailViewModel.ViewType.registerButton -> {
                 viewModel.register {
+                    saveCalendar()
                 }
             }
             is TournamentDetailViewModel.ViewType.unregisterButton -> {

@@ -37,8 +37,8 @@ class InvitationViewModel(application: Application) : BasicViewModel(application
 	}
 
 	/**
-	 * On success with null data the rows are not rebuilt, and loading is only ended on failure
-	 * here.
+	 * On success with null data the rows are not rebuilt. Either answer ends the loading that
+	 * invite started.
 	 */
 	fun download() {
 		ApiCalls.friendInvitations(success = {
@@ -46,6 +46,7 @@ class InvitationViewModel(application: Application) : BasicViewModel(application
 				invitations = it
 				reload()
 			}
+			stopLoading()
 		}, error = {
 			stopLoading(it)
 		})

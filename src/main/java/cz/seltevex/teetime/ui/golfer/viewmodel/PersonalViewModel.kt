@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.FriendsProvider
 import cz.seltevex.teetime.data.UserManager
+import cz.seltevex.teetime.model.FavoriteStatus
 import cz.seltevex.teetime.model.FrequentCourse
 import cz.seltevex.teetime.model.Golfer
 import cz.seltevex.teetime.model.HcpEvent
@@ -217,6 +218,9 @@ class PersonalViewModel(application: Application) : BasicViewModel(application) 
 				startLoading()
 				ApiCalls.addFavoriteGolfer(curGolfer, idGolfer,
 				                           success = {
+					                           // The stored friend is now the user's favourite (the page's golfer
+					                           // carries the status it had before), so isMyFavorite holds for it.
+					                           golfer.favoriteStatus = if (golfer.favoriteStatus == FavoriteStatus.HISFAVORITE) FavoriteStatus.MUTUAL else FavoriteStatus.MYFAVORITE
 					                           scopeIO.launch {
 						                           FriendsProvider.addFavorite(golfer)
 						                           scopeMainThread.launch {

@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.model.PaymentMethod
 import cz.seltevex.teetime.model.PaymentMethodType
 import cz.seltevex.teetime.ui.RadioSelectorFragment
@@ -17,6 +18,7 @@ import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationFailFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SuccessFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SimulatorFragment
+import cz.seltevex.teetime.ui.reservation.fragment.FlightPreselectionFragment
 import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
 import cz.seltevex.teetime.model.Course
 import cz.seltevex.teetime.model.CourseViewType
@@ -72,16 +74,24 @@ class BookingTest {
     /** The message of the error alert the screen shows. */
     private fun alert(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    /** Logs in; again if UserManager's first read of its database came after the profile was set and
+     * cleared it (the first log in of a JVM). */
+    private fun logIn() {
+        StandIn.logIn()
+        if (!UserManager.isLogged()) StandIn.logIn()
+    }
+
     @Before
     fun freshBooking() {
         server.list("reservations").apply { while (size() > 0) remove(0) }
         ReservationProvider.shared = ReservationProvider()
+        server.golfer(1001).remove("PlayMates")
     }
 
     /** Logs in, taps New reservation on the home tab, books [players] on the first free tee time of
      * Karlštejn 1–18 and comes to the summary. */
-    private fun toSummary(players: Int = 2) {
-        StandIn.logIn()
+    private fun toSummary(players: Int = 2, playmate: String? = null) {
+        logIn()
         activity = StandIn.startMain()
         StandIn.waitFor("the home rows") { "New reservation" in StandIn.texts(list()) }
         tap("New reservation")
@@ -90,6 +100,11 @@ class BookingTest {
         next()
         StandIn.waitFor("the tee times") { (screen() as? TimeSelectionFragment)?.requireView()?.findViewById<Button>(R.id.nextButton)?.isEnabled == true }
         next()
+        if (playmate != null) {
+            StandIn.waitFor("the favourite golfers") { screen() is FlightPreselectionFragment && playmate in StandIn.texts(list()) }
+            StandIn.rowWith(list(), playmate).performClick()
+            next()
+        }
         StandIn.waitFor("the flight's prices") { screen() is FlightFragment && "Player  $players" in StandIn.texts(list()) }
         next()
         StandIn.waitFor("the payment methods") { screen() is SummaryFragment && "Total price" in StandIn.texts(list()) }
@@ -198,7 +213,7 @@ class BookingTest {
 
     @Test
     fun aSimulatorIsBookedForTheChosenDurationAtItsPrice() {
-        StandIn.logIn()
+        logIn()
         activity = StandIn.startMain()
         // As the course selection opens an indoor course.
         ReservationProvider.shared.course = Course().apply { id = 138224355; name = "Indoor Golf Praha" }
@@ -223,7 +238,7 @@ class BookingTest {
 
     @Test
     fun eighteenHolesOnANineHoleCourseBookTheSecondNineAndNeedTheTermsAgreed() {
-        StandIn.logIn()
+        logIn()
         activity = StandIn.startMain()
         ReservationProvider.shared.course = Course().apply { id = 138224301; name = "Golf Club Praha Motol" }
         screen().findNavController().navigate(R.id.navigation_new_reservation, bundleOf(NewReservationFragment.VIEW_TYPE to CourseViewType.common))
@@ -246,5 +261,16 @@ class BookingTest {
         val booked = booking()
         assertEquals(2011, booked.get("DeviceIdSecond").asInt)
         assertTrue(booked.get("StartTimeSecond").asLong >= booked.get("StartTime").asLong + 120 * 60)
+    }
+
+    @Test
+    fun aFavouriteGolferPreselectedForTheFlightIsBookedAsThePlaymate() {
+        // The account's playmates, which the log in hands to the app.
+        server.golfer(1001).add("PlayMates", com.google.gson.JsonParser.parseString("""[{"IdGolfer": 1002, "Firstname": "Eva", "Name": "Malá", "FavouriteStatus": "MUTUAL"}]"""))
+        toSummary(players = 2, playmate = "Malá Eva")
+        pay("Reception payment")
+        tap("Finish")
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+        assertEquals(listOf(1001, 1002), booking().getAsJsonArray("Players").map { it.asJsonObject.get("IdGolfer").asInt })
     }
 }

@@ -18,6 +18,7 @@ import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationFailFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SuccessFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SimulatorFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TermsFragment
 import cz.seltevex.teetime.ui.reservation.fragment.FlightPreselectionFragment
 import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
 import cz.seltevex.teetime.model.Course
@@ -255,6 +256,11 @@ class BookingTest {
         pay("Reception payment")
         tap("Finish")
         StandIn.waitFor("the refusal") { alert() == "Agree required" }
+        tap("Show terms")
+        val web = (screen() as TermsFragment).requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(shadowOf(web).lastLoadData.data.contains("Soft spikes only."))
+        screen().findNavController().navigateUp()
+        StandIn.waitFor("the summary again") { screen() is SummaryFragment && "I agree with terms" in StandIn.texts(list()) }
         tap("I agree with terms")
         tap("Finish")
         StandIn.waitFor("the success screen") { screen() is SuccessFragment }

@@ -184,7 +184,7 @@ object BookingRoutes {
                 if (players.size() == 0) throw Refusal("No players.")
                 val free = resource.get("FlightSize").asInt - booked(resource, time(start))
                 if (free < players.size()) throw Refusal(
-                    if (free <= 0) "The tee time ${time(start).toLocalTime()} is no longer free." else "The tee time ${time(start).toLocalTime()} has only $free free places left."
+                    if (free <= 0) "The tee time ${time(start).toLocalTime()} is no longer free." else "The tee time ${time(start).toLocalTime()} has only $free free place${if (free == 1) "" else "s"} left."
                 )
             }
             val second = call.params.get("startTimeSecond")?.asLong?.takeIf { !simulator }

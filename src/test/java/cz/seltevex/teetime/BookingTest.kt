@@ -149,7 +149,7 @@ class BookingTest {
             "DeviceId" to 2001, "StartTime" to time, "CountGolfers" to 3, "Players" to com.google.gson.JsonArray()))
         pay("Reception payment")
         tap("Finish")
-        StandIn.waitFor("the refusal") { alert() == "The tee time ${ReservationProvider.shared.flight!!.time!!.toLocalTime()} has only 1 free places left." }
+        StandIn.waitFor("the refusal") { alert() == "The tee time ${ReservationProvider.shared.flight!!.time!!.toLocalTime()} has only 1 free place left." }
         assertTrue(screen() is SummaryFragment)
         assertEquals(1, server.list("reservations").size())
     }

@@ -14,8 +14,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.model.CourseViewType
 import cz.seltevex.teetime.model.StipRoundHole
 import cz.seltevex.teetime.model.StipRoundParam
+import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.courses.CourseDetailFragment
 import cz.seltevex.teetime.ui.courses.MapFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PlayingHcpFragment
@@ -79,6 +81,10 @@ class CoursesTest {
         StandIn.rowWith(rows(activity), "Choose from list").performClick()
         assertTrue(StandIn.current(activity) is CourseSelectionFragment)
         waitForRow(activity, "Golf Club Beroun")
+        StandIn.rowWith(rows(activity), "All").performClick()
+        val picker = StandIn.current(activity).parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().single()
+        StandIn.rowWith(picker.requireView().findViewById(R.id.recycler_view), "Středočeský kraj").performClick()
+        StandIn.waitFor("the region's courses") { StandIn.texts(rows(activity)).let { "Golf Resort Karlštejn" in it && "Golf Club Praha Motol" !in it } }
         StandIn.current(activity).requireView().findViewById<EditText>(R.id.searchField).setText("ber")
         waitForRow(activity, "Golf Club Beroun")
         assertFalse("Golf Resort Karlštejn" in StandIn.texts(rows(activity)))
@@ -87,6 +93,16 @@ class CoursesTest {
         assertTrue(StandIn.current(activity) is NewReservationFragment)
         assertEquals(138224510, ReservationProvider.shared.course?.id)
         assertTrue(server.log.any { it.startsWith("GetCoursesSimple") && "RESERVATION" in it })
+    }
+
+    @Test
+    fun theIndoorListHasOnlyTheSimulators() {
+        val activity = StandIn.startMain()
+        open(activity, R.id.navigation_res_course_selection, CourseSelectionFragment.RESERVATION_MODE to true,
+            CourseSelectionFragment.VIEW_TYPE to CourseViewType.indoor)
+        waitForRow(activity, "Indoor Golf Praha")
+        assertFalse("Golf Club Praha Motol" in StandIn.texts(rows(activity)))
+        assertTrue(server.log.any { it.startsWith("GetCoursesSimple") && "\"courseType\":\"IN\"" in it })
     }
 
     @Test
@@ -114,6 +130,7 @@ class CoursesTest {
     fun aMarkerInViewOpensTheNewReservationAndTheFilterKeepsOneKind() {
         val activity = startInPrague()
         open(activity, R.id.navigation_res_course_sel_gateway)
+        waitForRow(activity, "Choose from map")
         StandIn.rowWith(rows(activity), "Choose from map").performClick()
         val fragment = StandIn.current(activity) as MapFragment
         StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == "Golf Club Praha Motol" } == true }
@@ -157,6 +174,10 @@ class CoursesTest {
         StandIn.waitFor("the favourite") { golfer.get("FavoriteCourses")?.toString()?.contains("138224277") == true }
         shadowOf(activity).clickMenuItem(R.id.remove_favorite)
         StandIn.waitFor("no favourite") { golfer.getAsJsonArray("FavoriteCourses").size() == 0 }
+
+        StandIn.rowWith(rows(activity), "Reserve").performClick()
+        StandIn.waitFor("the new reservation") { StandIn.current(activity) is NewReservationFragment }
+        assertEquals(138224277, ReservationProvider.shared.course?.id)
     }
 
     @Test

@@ -9,10 +9,7 @@ import androidx.fragment.app.viewModels
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentPasswordResetBinding
-import cz.seltevex.teetime.services.bus.BusProvider
-import cz.seltevex.teetime.services.bus.ToastRequestInfo
 import cz.seltevex.teetime.ui.user.viewmodel.PasswordResetViewModel
-import cz.seltevex.teetime.utils.localized
 
 /**
  * Asks for the user name (e-mail) and requests a password reset e-mail; on success the view model
@@ -38,17 +35,15 @@ class PasswordResetFragment : BasicFragment() {
         binding.lifecycleOwner = this
 
         binding.resetButton.setOnClickListener {
-            // The view model ignores a blank name without any feedback, so it is reported here;
-            // loading is started only when a request will really be made.
-            if (viewModel.userName.value.isBlank()) {
-                BusProvider.postEvent(ToastRequestInfo(localized(R.string.EMAIL_REQUIRED)))
-            } else {
+            // The view model ignores an empty name (no request, no answer), as LoginViewModel does,
+            // so loading is started only when a request will really be made.
+            if (viewModel.userName.value.isNotEmpty()) {
                 viewModel.startLoading()
-                viewModel.reset {
-                    // The answer may come after the user already left this screen.
-                    if (isAdded) {
-                        navigateUp()
-                    }
+            }
+            viewModel.reset {
+                // The answer may come after the user already left this screen.
+                if (isAdded) {
+                    navigateUp()
                 }
             }
         }

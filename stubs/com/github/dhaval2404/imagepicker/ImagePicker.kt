@@ -1,7 +1,7 @@
 // Stand-in for the ImagePicker library (com.github.dhaval2404.imagepicker: not served here). The
 // picker asks the system for an image (ACTION_GET_CONTENT); getFile then turns the Uri handed back
 // into a file in the app's cache, cropped and scaled as the builder asked and compressed as JPEG
-// to the asked size.
+// to the asked size; like the library's result file, the same result gives the same file again.
 package com.github.dhaval2404.imagepicker
 
 import android.content.Context
@@ -52,6 +52,9 @@ class ImagePicker {
 
         private var settings: Settings? = null
 
+        /** The files made so far, by the Uri they were made from. */
+        private val files = mutableMapOf<Uri, File>()
+
         @JvmStatic
         fun with(fragment: Fragment) = Builder(fragment)
 
@@ -59,6 +62,7 @@ class ImagePicker {
         @JvmStatic
         fun getFile(data: Intent?): File? {
             val uri: Uri = data?.data ?: return null
+            files[uri]?.takeIf { it.exists() }?.let { return it }
             val s = settings ?: return null
             var bitmap = s.context.contentResolver.openInputStream(uri)?.use {
                 BitmapFactory.decodeStream(it)
@@ -86,6 +90,7 @@ class ImagePicker {
 
             val file = File(s.context.cacheDir, "image_picker_${System.currentTimeMillis()}.jpg")
             file.writeBytes(bytes)
+            files[uri] = file
             return file
         }
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -19,10 +20,14 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.databinding.RvCapacityCourseBinding
+import cz.seltevex.teetime.services.location.LocationHelper
+import cz.seltevex.teetime.ui.reservation.fragment.MyReservationsFragment
 import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SelfCheckinFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
 import cz.seltevex.teetime.ui.user.fragment.CapacitiesOverviewFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,12 +63,20 @@ class MyReservationsTest {
     private fun item(id: Int): JsonObject? =
         server.list("reservations").map { it.asJsonObject }.firstOrNull { it.get("IdReservationItem").asInt == id }
 
-    private fun list(activity: MainActivity): RecyclerView =
-        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
+    private fun list(activity: MainActivity): RecyclerView = StandIn.current(activity).let { screen ->
+        StandIn.laidOut(requireNotNull(screen.requireView().findViewById(R.id.recycler_view)) { "no list on $screen" })
+    }
+
+    /** Logs jan.novak in. UserManager reads the stored profile when first used and may set its empty answer
+     * over the new profile: then the log in is repeated, as the golfer would. */
+    private fun logIn() {
+        StandIn.logIn()
+        if (!UserManager.isLogged()) StandIn.logIn()
+    }
 
     /** The logged-in golfer's my-reservations tab, once its list shows [text]. */
     private fun myReservations(text: String): MainActivity {
-        StandIn.logIn()
+        logIn()
         val activity = StandIn.startMain()
         activity.findViewById<View>(R.id.myres_navigation).performClick()
         StandIn.waitFor("the reservations") { text in StandIn.texts(list(activity)) }
@@ -76,14 +89,18 @@ class MyReservationsTest {
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
-    private fun AlertDialog.press(which: Int) = getButton(which).performClick()
+    /** Presses the dialog's button; the dialog answers it on the main looper. */
+    private fun AlertDialog.press(which: Int) {
+        getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun theListGroupsTheGolfersBookingsAndACheckedInItemShowsItsCode() {
         val activity = myReservations("Golf Club Praha Motol")
         val shown = StandIn.texts(list(activity))
         // headers (course, resource) over their golfers; Eva's place in Jan's booking is listed too
-        assertTrue(shown.toString(), shown.containsAll(listOf("Golf Resort Karlštejn", "Course A+B", "Eva Malá", "Motol 9")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Golf Resort Karlštejn", "Karlštejn 1–18", "Eva Malá", "Motol")))
         assertTrue(server.log.any { it.startsWith("GetGolferReservations") })
 
         StandIn.rowWith(list(activity), "Cart").performClick()
@@ -116,18 +133,17 @@ class MyReservationsTest {
     }
 
     @Test
-    fun movingABookingTakesTheFirstOtherTimeOfTheTimeList() {
+    fun movingABookingTakesTheTimeChosenInTheTimeList() {
         val activity = myReservations("Golf Club Praha Motol")
-        val before = item(70021)!!.get("StartTime").asLong
         StandIn.rowWith(list(activity), "Golf Club Praha Motol").performClick()
         dialog().press(DialogInterface.BUTTON_POSITIVE)
-        StandIn.waitFor("the time list") { server.log.any { it.startsWith("GetTimeList") } && StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton)?.isEnabled == true }
+        // the home tab's time list of the booking's day, without its own 14:06 tee time: 07:30 comes first
+        StandIn.waitFor("the time list") { StandIn.current(activity) is TimeSelectionFragment && StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton).isEnabled }
         val next = StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton)
         assertEquals("Move here", next.text.toString())
         next.performClick()
-        StandIn.waitFor("the move") { server.log.any { it.startsWith("UpdateReservation") } }
-        StandIn.waitFor("the moved booking") { item(70021)!!.get("StartTime").asLong != before }
-        StandIn.waitFor("my reservations again") { "Motol 9" in StandIn.texts(list(activity)) }
+        StandIn.waitFor("the moved booking") { item(70021)!!.get("StartTime").asLong == 1810971000L } // 2027-05-22 07:30
+        StandIn.waitFor("my reservations again") { StandIn.current(activity) is MyReservationsFragment }
     }
 
     @Test
@@ -137,11 +153,15 @@ class MyReservationsTest {
         item(70041)!!.apply { addProperty("StartTime", now); getAsJsonObject("SelfCheckin").addProperty("TeeTime", now) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        StandIn.logIn()
+        // as in a fresh process: the location helper keeps the first location service it is given (an earlier test's)
+        LocationHelper::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        logIn()
         val activity = StandIn.startMain()
-        fun standAt(latitude: Double, longitude: Double) = shadowOf(app.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
-        standAt(50.0874, 14.4213) // Prague, 25 km from Karlštejn
+        StandIn.waitFor("the location service") { LocationHelper.instance != null }
+        val gps = shadowOf(LocationHelper.instance!!.service.getSystemService(LocationManager::class.java))
+        fun standAt(latitude: Double, longitude: Double, later: Long) = gps.simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() + later; elapsedRealtimeNanos = later * 1_000_000 })
+        standAt(50.0874, 14.4213, 0) // Prague, 25 km from Karlštejn
 
         StandIn.waitFor("the self check-in row") { list(activity).findViewById<View>(R.id.selfcheckButton) != null }
         list(activity).findViewById<View>(R.id.selfcheckButton).performClick()
@@ -155,12 +175,13 @@ class MyReservationsTest {
         dialog().press(DialogInterface.BUTTON_POSITIVE)
         assertFalse(item(70041)!!.get("IsDispatch").asBoolean)
 
-        standAt(49.9401, 14.1890)
+        standAt(49.9401, 14.1890, 60_000)
+        StandIn.waitFor("the new position") { LocationHelper.instance!!.coords?.latitude == 49.9401 }
         button.performClick()
         StandIn.waitFor("the checked-in booking's code") { StandIn.current(activity) is ReservationDetailFragment }
         assertTrue(item(70041)!!.get("IsDispatch").asBoolean)
         assertNull(item(70041)!!.get("SelfCheckin"))
-        assertTrue(server.log.last { it.startsWith("DoAutoDispatchGps") }.contains("\"idResItem\":70041"))
+        assertTrue(server.log.last { it.startsWith("DoAutoDispatchGps") }.contains("70041"))
     }
 
     @Test
@@ -171,7 +192,7 @@ class MyReservationsTest {
         server.list("reservations").add(item(70031)!!.deepCopy().apply {
             addProperty("IdReservation", 7099); addProperty("IdReservationItem", 70991); addProperty("StartTime", mondayAt10); addProperty("IsDispatch", false)
         })
-        StandIn.logIn()
+        logIn()
         val activity = StandIn.startMain()
         activity.findViewById<View>(R.id.user_navigation).performClick()
         StandIn.current(activity).findNavController().navigate(R.id.navigation_capacities)

@@ -7,7 +7,6 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.data.ReservationProvider
-import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.model.PaymentMethod
 import cz.seltevex.teetime.model.PaymentMethodType
 import cz.seltevex.teetime.ui.RadioSelectorFragment
@@ -75,13 +74,6 @@ class BookingTest {
     /** The message of the error alert the screen shows. */
     private fun alert(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    /** Logs in; again if UserManager's first read of its database came after the profile was set and
-     * cleared it (the first log in of a JVM). */
-    private fun logIn() {
-        StandIn.logIn()
-        if (!UserManager.isLogged()) StandIn.logIn()
-    }
-
     @Before
     fun freshBooking() {
         server.list("reservations").apply { while (size() > 0) remove(0) }
@@ -92,7 +84,7 @@ class BookingTest {
     /** Logs in, taps New reservation on the home tab, books [players] on the first free tee time of
      * Karlštejn 1–18 and comes to the summary. */
     private fun toSummary(players: Int = 2, playmate: String? = null) {
-        logIn()
+        StandIn.logIn()
         activity = StandIn.startMain()
         StandIn.waitFor("the home rows") { "New reservation" in StandIn.texts(list()) }
         tap("New reservation")
@@ -214,7 +206,7 @@ class BookingTest {
 
     @Test
     fun aSimulatorIsBookedForTheChosenDurationAtItsPrice() {
-        logIn()
+        StandIn.logIn()
         activity = StandIn.startMain()
         // As the course selection opens an indoor course.
         ReservationProvider.shared.course = Course().apply { id = 138224355; name = "Indoor Golf Praha" }
@@ -239,7 +231,7 @@ class BookingTest {
 
     @Test
     fun eighteenHolesOnANineHoleCourseBookTheSecondNineAndNeedTheTermsAgreed() {
-        logIn()
+        StandIn.logIn()
         activity = StandIn.startMain()
         ReservationProvider.shared.course = Course().apply { id = 138224301; name = "Golf Club Praha Motol" }
         screen().findNavController().navigate(R.id.navigation_new_reservation, bundleOf(NewReservationFragment.VIEW_TYPE to CourseViewType.common))

@@ -21,7 +21,8 @@ object UserManager {
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            preloadedCurrent = database.get()
+            // A profile set meanwhile (a log in) is newer than the stored one.
+            database.get().let { stored -> if (preloadedCurrent == null) preloadedCurrent = stored }
         }
     }
 

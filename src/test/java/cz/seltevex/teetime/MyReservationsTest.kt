@@ -20,7 +20,6 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import cz.seltevex.teetime.data.ReservationProvider
-import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.databinding.RvCapacityCourseBinding
 import cz.seltevex.teetime.services.location.LocationHelper
 import cz.seltevex.teetime.ui.reservation.fragment.MyReservationsFragment
@@ -67,16 +66,9 @@ class MyReservationsTest {
         StandIn.laidOut(requireNotNull(screen.requireView().findViewById(R.id.recycler_view)) { "no list on $screen" })
     }
 
-    /** Logs jan.novak in. UserManager reads the stored profile when first used and may set its empty answer
-     * over the new profile: then the log in is repeated, as the golfer would. */
-    private fun logIn() {
-        StandIn.logIn()
-        if (!UserManager.isLogged()) StandIn.logIn()
-    }
-
     /** The logged-in golfer's my-reservations tab, once its list shows [text]. */
     private fun myReservations(text: String): MainActivity {
-        logIn()
+        StandIn.logIn()
         val activity = StandIn.startMain()
         activity.findViewById<View>(R.id.myres_navigation).performClick()
         StandIn.waitFor("the reservations") { text in StandIn.texts(list(activity)) }
@@ -155,7 +147,7 @@ class MyReservationsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // as in a fresh process: the location helper keeps the first location service it is given (an earlier test's)
         LocationHelper::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        logIn()
+        StandIn.logIn()
         val activity = StandIn.startMain()
         StandIn.waitFor("the location service") { LocationHelper.instance != null }
         val gps = shadowOf(LocationHelper.instance!!.service.getSystemService(LocationManager::class.java))
@@ -192,7 +184,7 @@ class MyReservationsTest {
         server.list("reservations").add(item(70031)!!.deepCopy().apply {
             addProperty("IdReservation", 7099); addProperty("IdReservationItem", 70991); addProperty("StartTime", mondayAt10); addProperty("IsDispatch", false)
         })
-        logIn()
+        StandIn.logIn()
         val activity = StandIn.startMain()
         activity.findViewById<View>(R.id.user_navigation).performClick()
         StandIn.current(activity).findNavController().navigate(R.id.navigation_capacities)

@@ -1402,11 +1402,9 @@ object ApiCalls {
         }
 
         // A game without an id has to be created on the server first
-        createOwnGame(game, { result ->
-            // The post runs only after creation succeeds. A create failure goes straight to error,
-            // and success is then never called.
-            result.data?.idOwnGame?.let { game.gameId = it; postOwnGameWithId(game, success, error) }
-        }, error)
+        // The post runs only after creation succeeds: the handler keeps the created id on the game
+        // and posts it. A create failure goes straight to error, and success is then never called.
+        createOwnGame(game, ApiCallsPostOwnGameHandler(game, this, success, error ?: {}), error)
     }
 
     /**

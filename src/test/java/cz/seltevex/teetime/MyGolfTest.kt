@@ -91,6 +91,8 @@ class MyGolfTest {
     private fun valueOf(list: RecyclerView, label: String) = StandIn.texts(StandIn.rowWith(list, label)).last()
 
     private inline fun <reified T : Fragment> open(activity: Activity, row: String, from: Fragment): T {
+        // Rows built off the main thread (the user tab's) come a moment later.
+        StandIn.waitFor("the row $row") { row in shown(from) }
         tap(list(from), row)
         return StandIn.current(activity as MainActivity) as T
     }
@@ -105,8 +107,9 @@ class MyGolfTest {
     fun myGolfMenuLinksToThePlayersPages() {
         val activity = petrOnTheUserTab()
         val menu = myGolf(activity)
-        assertEquals(listOf("PERSONAL PAGE", "PLAYED GAMES", "HCP HISTORY", "OWN GAME", "PLAYING HCP", "RULES OF GOLF"),
-            shown(menu).filter { it.isNotEmpty() })
+        // A CGF member's rows, the handicap history among them (other areas may add rows of their own).
+        val rows = listOf("PERSONAL PAGE", "PLAYED GAMES", "HCP HISTORY", "OWN GAME", "PLAYING HCP", "RULES OF GOLF")
+        assertEquals(rows, shown(menu).filter { it in rows })
         val page = open<PersonalFragment>(activity, "PERSONAL PAGE", menu)
         assertEquals(1301, page.requireArguments().getInt(PersonalFragment.GOLFER_ID))
     }

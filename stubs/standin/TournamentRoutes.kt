@@ -210,8 +210,8 @@ object TournamentRoutes {
         // Live scoring. The flights of a round; the golfers of the asking golfer's flight are his
         // to score (he marks his flight).
         route("GetScoringFlights") { call ->
-            val (t, round) = roundOf(call.int("idTournRound"))
-            if (t.int("IdTournament") != call.int("idTournament")) throw Refusal("unknown round ${call.int("idTournRound")}")
+            val (t, round) = roundOf(call.int("idTournamentRound"))
+            if (t.int("IdTournament") != call.int("idTournament")) throw Refusal("unknown round ${call.int("idTournamentRound")}")
             val asking = call.int("idGolfer")
             obj("Data" to array(round.getAsJsonArray("Flights").map { it.asJsonObject }.map { f ->
                 val ids = f.getAsJsonArray("Golfers").map { it.asInt }
@@ -226,7 +226,7 @@ object TournamentRoutes {
         // Every hole of the round for each golfer asked for (idGolfer1..4), 0 where no score is
         // posted, with the subtotals of the played holes.
         route("GetFlightScore") { call ->
-            val idRound = call.int("idTournRound")
+            val idRound = call.int("idTournamentRound")
             val (t, _) = roundOf(idRound)
             val pars = t.getAsJsonArray("Pars").map { it.asInt }
             val golfers = (1..4).mapNotNull { call.params.get("idGolfer$it")?.asInt }
@@ -243,7 +243,7 @@ object TournamentRoutes {
         }
         // A score of one hole (-1: picked up, 0: cleared), posted by a golfer of the same flight.
         route("PostScore") { call ->
-            val idRound = call.int("idTournRound")
+            val idRound = call.int("idTournamentRound")
             val (t, round) = roundOf(idRound)
             val idGolfer = call.int("idGolfer")
             val hole = call.int("holeIndex")
@@ -262,7 +262,7 @@ object TournamentRoutes {
         // (-1); equal results share their place.
         route("GetLeaderBoard") { call ->
             val idCategory = call.int("idTournamentCategory")
-            val idRound = call.int("idTournRound")
+            val idRound = call.int("idTournamentRound")
             val t = tournamentOfCategory(idCategory)
             val pars = t.getAsJsonArray("Pars").map { it.asInt }
             val roundIds = rounds(t).map { it.int("IdTournamentRound") }.filter { idRound == -1 || it == idRound }

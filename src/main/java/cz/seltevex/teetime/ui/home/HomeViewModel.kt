@@ -64,6 +64,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
             observeForeverFreshly(nearestCourse, { reload() })
             observeForeverFreshly(unreadCount, { reload() })
             observeForeverFreshly(selfCheckinData, { reload() })
+            observeForeverFreshly(liveTournament, { reload() })
         }
         // Rows are built once right away, so the screen has content before any download answers.
         reload()

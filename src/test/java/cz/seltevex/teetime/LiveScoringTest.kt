@@ -76,7 +76,10 @@ class LiveScoringTest {
         val entry = flight.parentFragmentManager.fragments.filterIsInstance<LiveScoreEntryFragment>().last()
         turn(entry.requireView().findViewById(R.id.wheel_picker), 0, score + 1)
         entry.requireView().findViewById<View>(R.id.submitButton).performClick()
-        StandIn.waitFor("the posted score") { server.log.last().startsWith("GetFlightScore") && server.log.any { "\"holeIndex\":\"$hole\"" in it } }
+        StandIn.waitFor("the posted score") {
+            val log = synchronized(server) { server.log.toList() }
+            log.last().startsWith("GetFlightScore") && log.any { "\"holeIndex\":\"$hole\"" in it }
+        }
     }
 
     private fun leaderboard(activity: MainActivity): List<String> {

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import cz.seltevex.teetime.ui.tournaments.fragments.AttachmentFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.RegistrationsFragmentTournament
 import cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.ResultsBasedFragmentTournament
@@ -102,8 +104,9 @@ class TournamentsTest {
         val again = StandIn.current(activity) as TournamentsFragment
         StandIn.waitFor("the filtered list") { "Club Championship" in shown(again) }
         assertTrue(shown(again).indexOf("Spring Open") in 0 until shown(again).indexOf("Live Cup"))
-        assertTrue("\"idTournaments\":\"7001\"" in server.log.last { it.startsWith("GetTournaments") })
-        assertTrue(server.log.last { it.startsWith("GetTournaments") }.contains("\"dateTo\":\"${to.atStartOfDay().toEpochSecond(java.time.ZoneOffset.UTC)}\""))
+        val request = synchronized(server) { server.log.last { it.startsWith("GetTournaments") } }
+        assertTrue("\"idTournaments\":\"7001\"" in request)
+        assertTrue(request.contains("\"dateTo\":\"${to.atStartOfDay().toEpochSecond(java.time.ZoneOffset.UTC)}\""))
     }
 
     @Test
@@ -153,6 +156,12 @@ class TournamentsTest {
         StandIn.waitFor("the start list") { shown(startlist).containsAll(listOf("09:00", "Novák Jan", "Malá Eva")) }
         val attachments = page<TournamentAttachmentsFragment>(tab, "Attachments")
         StandIn.waitFor("the attachments") { "Results sheet" in shown(attachments) }
+        tap(list(attachments), "Results sheet")
+        val viewer = StandIn.current(activity) as AttachmentFragment
+        assertEquals("https://docs.google.com/viewer?url=https%3A%2F%2Fwww.golfbooking.example%2Ffiles%2Fautumn-trophy.pdf",
+            shadowOf(viewer.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(StandIn.current(activity) === tab)
         val results = page<ResultsBasedFragmentTournament>(tab, "Results")
         StandIn.waitFor("the results") { "Malá Eva" in shown(results) }
         assertEquals(listOf("1.", "Novák Jan", "83", "2.", "Malá Eva", "91"), shown(results).filter { it in setOf("1.", "2.", "Novák Jan", "Malá Eva", "83", "91") })

@@ -45,7 +45,7 @@ class LiveScoringTest {
 
     /** Jan, logged in and standing on the course, opens the live tournament's detail from the home tab. */
     private fun openLiveCup(): Pair<MainActivity, TournamentDetailFragment> {
-        TournamentsTest.logIn()
+        StandIn.logIn()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

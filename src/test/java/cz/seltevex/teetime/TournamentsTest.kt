@@ -56,13 +56,6 @@ class TournamentsTest {
             return StandIn.current(activity)
         }
 
-        /** Logs Jan in. UserManager reads the stored user in the background on its first use; when
-         * that read lands after the log in, the log in is repeated. */
-        fun logIn() {
-            StandIn.logIn()
-            if (!cz.seltevex.teetime.data.UserManager.isLogged()) StandIn.logIn()
-        }
-
         /** Selects a tab of the tournament's pager and gives its page. */
         inline fun <reified T : Fragment> page(tab: Fragment, title: String): T {
             val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabLayout)
@@ -111,7 +104,7 @@ class TournamentsTest {
 
     @Test
     fun registeringShowsInTheRegistrationsTabAndUnregisteringRemovesIt() {
-        logIn()
+        StandIn.logIn()
         val activity = StandIn.startMain()
         val tournaments = openFromHome(activity, "Tournaments")
         StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }
@@ -142,7 +135,7 @@ class TournamentsTest {
 
     @Test
     fun myRegistrationsLeadToTheResultsAndAResultDetail() {
-        logIn()
+        StandIn.logIn()
         val activity = StandIn.startMain()
         val tournaments = openFromHome(activity, "Tournaments")
         tournaments.requireView().findViewById<View>(R.id.myReservationsButton).apply { isPressed = true; performClick() }
@@ -176,7 +169,7 @@ class TournamentsTest {
 
     @Test
     fun aRegistrationClosedMeanwhileShowsTheServersMessage() {
-        logIn()
+        StandIn.logIn()
         val activity = StandIn.startMain()
         val tournaments = openFromHome(activity, "Tournaments")
         StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }

@@ -1,7 +1,277 @@
-// Stand-in web service routes of communities and community tournaments.
+// Stand-in web service routes of communities and community tournaments: communities and their
+// members, invitations, community tournaments with their categories, team categories, rounds, tee
+// rules, registrations and generated start lists.
 package standin
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import standin.StandInServer.Companion.obj
+import standin.StandInServer.Companion.str
+
 object CommunityRoutes {
+    private fun now() = System.currentTimeMillis() / 1000
+
+    private fun fullName(golfer: JsonObject) = "${golfer.str("Firstname") ?: ""} ${golfer.str("Name") ?: ""}".trim()
+
+    private fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
+
     fun register(server: StandInServer) = with(server) {
+        fun items(name: String) = list(name).map { it.asJsonObject }
+        fun byId(name: String, key: String, id: Int) = items(name).firstOrNull { it.get(key).asInt == id }
+            ?: throw Refusal("unknown ${key.removePrefix("Id")} $id")
+        fun community(id: Int) = byId("communities", "Id", id)
+        fun tournament(id: Int) = items("tournaments").firstOrNull { it.get("IdTournament").asInt == id && it.has("IdCommunity") }
+            ?: throw Refusal("unknown community tournament $id")
+        fun golferOfUser(idUser: Int) = items("golfers").firstOrNull { it.get("IdUser").asInt == idUser }
+            ?: throw Refusal("unknown user $idUser")
+        fun members(idCommunity: Int) = items("communityMembers").filter { it.get("IdCommunity").asInt == idCommunity }
+        fun isMember(idCommunity: Int, idGolfer: Int) = members(idCommunity).any { it.get("IdGolfer").asInt == idGolfer }
+        fun addMember(idCommunity: Int, idGolfer: Int) = list("communityMembers").add(obj(
+            "IdCommunityGolfer" to nextId("communityMembers", "IdCommunityGolfer"),
+            "IdCommunity" to idCommunity, "IdGolfer" to idGolfer, "MemberFrom" to now()))
+        fun registered(idTournament: Int) = items("tournamentRegistrations").filter { it.get("IdTournament").asInt == idTournament }
+        fun register(idTournament: Int, idGolfer: Int) {
+            golfer(idGolfer)
+            if (registered(idTournament).none { it.get("IdGolfer").asInt == idGolfer })
+                list("tournamentRegistrations").add(obj("IdTournament" to idTournament, "IdGolfer" to idGolfer, "Registered" to now()))
+        }
+        fun name(call: Call) = call.string("name").trim().ifEmpty { throw Refusal("The name is empty") }
+        fun rules(call: Call) = JsonArray().apply {
+            if (listOf("ruleHcpFrom", "ruleHcpTo", "ruleAgeFrom", "ruleAgeTo", "ruleSex").any { call.params.has(it) })
+                add(obj("HcpFrom" to call.params.str("ruleHcpFrom"), "HcpTo" to call.params.str("ruleHcpTo"),
+                    "AgeFrom" to call.params.str("ruleAgeFrom")?.toInt(), "AgeTo" to call.params.str("ruleAgeTo")?.toInt(),
+                    "Sex" to call.params.str("ruleSex")))
+        }
+        fun addCategory(list: String, idTournament: Int, name: String, system: String, hcpPlay: Boolean, rules: JsonArray) =
+            obj("IdTournamentCategory" to nextId(list, "IdTournamentCategory"), "IdTournament" to idTournament, "Name" to name,
+                "PlayingSystem" to system, "HcpPlay" to hcpPlay, "CountRegistered" to 0).also {
+                it.add("Rules", rules)
+                list(list).add(it)
+            }
+        fun rounds(idTournament: Int) = items("tournamentRounds").filter { it.get("IdTournament").asInt == idTournament }
+            .sortedBy { it.get("RoundNum").asInt }
+        fun course(id: Int) = items("courses").firstOrNull { it.get("IdCourse").asInt == id } ?: throw Refusal("unknown course $id")
+        fun setRound(round: JsonObject, call: Call) {
+            round.addProperty("IdCourse", course(call.int("idCourse")).get("IdCourse").asInt)
+            round.addProperty("CourseName", course(call.int("idCourse")).str("Name"))
+            round.addProperty("IdStipulatedRound", call.int("idStipulatedRound"))
+            round.addProperty("PlayingDate", call.string("date").toLong())
+        }
+        fun addRound(idTournament: Int) = obj("IdTournamentRound" to nextId("tournamentRounds", "IdTournamentRound"),
+            "IdTournament" to idTournament, "RoundNum" to rounds(idTournament).size + 1).also {
+            it.add("TournTeeDetail", JsonArray())
+            list("tournamentRounds").add(it)
+        }
+        fun startList(round: JsonObject) = obj("Date" to round.get("PlayingDate").asLong).also { answer ->
+            answer.add("Flights", items("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }
+                ?.get("Flights") ?: JsonArray())
+        }
+
+        // The communities the golfer belongs to.
+        route("GetCommunities") { call ->
+            val golfer = call.int("idCommunityGolfer")
+            obj("Data" to array(items("communities").filter { isMember(it.get("Id").asInt, golfer) }))
+        }
+        route("CreateCommunity") { call ->
+            val founder = golferOfUser(call.int("idUser"))
+            val id = nextId("communities", "Id")
+            list("communities").add(obj("Id" to id, "Name" to name(call), "Description" to call.params.str("description"),
+                "IdFounder" to founder.get("IdGolfer").asString, "FounderNickName" to fullName(founder)))
+            addMember(id, founder.get("IdGolfer").asInt)
+            obj()
+        }
+        route("UpdateCommunity") { call ->
+            val community = community(call.int("idCommunity"))
+            if (community.str("IdFounder") != golferOfUser(call.int("idUser")).get("IdGolfer").asString)
+                throw Refusal("Only the founder can change the community")
+            community.addProperty("Name", name(call))
+            community.addProperty("Description", call.params.str("description"))
+            obj()
+        }
+        route("GetCommunityGolfers") { call ->
+            community(call.int("idCommunity"))
+            obj("Data" to array(members(call.int("idCommunity")).map { member ->
+                val golfer = golfer(member.get("IdGolfer").asInt)
+                obj("IdGolfer" to golfer.get("IdGolfer").asInt, "FirstName" to golfer.str("Firstname"), "LastName" to golfer.str("Name"),
+                    "HCP" to golfer.str("Hcp"), "MemberFrom" to member.get("MemberFrom").asLong,
+                    "IdCommunityGolfer" to member.get("IdCommunityGolfer").asInt)
+            }))
+        }
+        route("RemoveCommunityGolfer") { call ->
+            val idCommunity = community(call.int("idCommunity")).get("Id").asInt
+            val member = members(idCommunity).firstOrNull { it.get("IdGolfer").asInt == call.int("idGolfer") }
+                ?: throw Refusal("The golfer is no member of the community")
+            list("communityMembers").remove(member)
+            obj()
+        }
+        // An invitation of a golfer (idCommunityGolfer) into the community, sent by the user idUser.
+        route("SendCommunityInvitation") { call ->
+            val community = community(call.int("idCommunity"))
+            val idCommunity = community.get("Id").asInt
+            val invited = golfer(call.int("idCommunityGolfer"))
+            val idGolfer = invited.get("IdGolfer").asInt
+            val sender = golferOfUser(call.int("idUser"))
+            if (isMember(idCommunity, idGolfer)) throw Refusal("The golfer is already a member")
+            if (items("communityNotifications").any { it.get("IdCommunity").asInt == idCommunity && it.get("IdInvitedGolfer").asInt == idGolfer && it.str("State") == "WAITING" })
+                throw Refusal("The golfer is already invited")
+            list("communityNotifications").add(obj("IdNotification" to nextId("communityNotifications", "IdNotification"),
+                "IdCommunity" to idCommunity, "CommunityName" to community.str("Name"), "IdInvitedGolfer" to idGolfer,
+                "InvitedGolferFullName" to fullName(invited), "InvitatorUserName" to sender.str("UserName"),
+                "Created" to now(), "State" to "WAITING"))
+            obj()
+        }
+        // The invitations of one community, or those sent to one golfer.
+        route("GetCommunityNotifications") { call ->
+            val found = if (call.params.has("idCommunity")) items("communityNotifications").filter { it.get("IdCommunity").asInt == call.int("idCommunity") }
+            else items("communityNotifications").filter { it.get("IdInvitedGolfer").asInt == call.int("idCommunityGolfer") }
+            obj("Data" to array(found))
+        }
+        fun answer(call: Call, state: String): JsonObject {
+            val notification = byId("communityNotifications", "IdNotification", call.int("idNotification"))
+            if (notification.get("IdInvitedGolfer").asInt != call.int("idCommunityGolfer")) throw Refusal("The invitation is not yours")
+            if (notification.str("State") != "WAITING") throw Refusal("The invitation was already answered")
+            notification.addProperty("State", state)
+            if (state == "ACCEPTED") addMember(notification.get("IdCommunity").asInt, notification.get("IdInvitedGolfer").asInt)
+            return obj()
+        }
+        route("AcceptCommunityNotification") { call -> answer(call, "ACCEPTED") }
+        route("RefuseCommunityNotification") { call -> answer(call, "REFUSED") }
+
+        // Community tournaments in the date range, with whether the golfer is registered.
+        route("GetCommunityTournaments") { call ->
+            val idCommunity = community(call.int("idCommunity")).get("Id").asInt
+            val from = call.string("dateFrom").toLong()
+            val to = call.string("dateTo").toLong()
+            val golfer = call.params.str("idGolfer")?.toInt()
+            obj("Data" to array(items("tournaments").filter { it.get("IdCommunity")?.asInt == idCommunity && it.get("NextDate").asLong in from..to }
+                .map { t -> t.deepCopy().apply { addProperty("IsRegistered", registered(t.get("IdTournament").asInt).any { it.get("IdGolfer").asInt == golfer }) } }))
+        }
+        // A tournament with its first round, the chosen default categories and, on request, every
+        // member registered.
+        route("CreateCommunityTournament") { call ->
+            val idCommunity = community(call.int("idCommunity")).get("Id").asInt
+            val name = name(call)
+            val date = call.string("date").toLong()
+            val id = nextId("tournaments", "IdTournament")
+            list("tournaments").add(obj("IdTournament" to id, "IdCommunity" to idCommunity, "Name" to name,
+                "Description" to call.params.str("description"), "IdCourse" to course(call.int("idCourse")).get("IdCourse").asInt,
+                "DateActionFrom" to date, "DateActionTo" to date, "NextDate" to date, "State" to "PLANNED"))
+            setRound(addRound(id), call)
+            call.params.str("generateCategories")?.split(",")?.forEach { system ->
+                addCategory("tournamentCategories", id, system.replace("_", " ").lowercase().replaceFirstChar { it.uppercase() },
+                    if (system.startsWith("STABLEFORD")) "STABLE" else "STROKE", system.endsWith("NETTO"), JsonArray())
+            }
+            if (call.params.str("autoGolfersRegistration") == "true") members(idCommunity).forEach { register(id, it.get("IdGolfer").asInt) }
+            obj("Data" to obj("IdTournament" to id))
+        }
+        route("UpdateCommunityTournament") { call ->
+            val tournament = tournament(call.int("idTournament"))
+            tournament.addProperty("Name", name(call))
+            tournament.addProperty("Description", call.params.str("description"))
+            obj("Data" to obj("IdTournament" to tournament.get("IdTournament").asInt))
+        }
+        route("DeleteCommunityTournament") { call ->
+            tournament(call.int("idTournament")).addProperty("State", "CANCELED")
+            obj()
+        }
+
+        // Categories and team categories: created without an id, updated with one.
+        for ((kind, store) in listOf("" to "tournamentCategories", "Team" to "tournamentTeamCategories")) {
+            fun save(call: Call): JsonObject {
+                val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
+                val rules = if (call.params.str("autoRuleGeneration") == "true") JsonArray() else rules(call)
+                val system = call.params.str("playingSystem") ?: ""
+                val hcpPlay = call.params.str("hcpPlay") == "true"
+                if (call.params.has("idTournamentCategory")) {
+                    val category = byId(store, "IdTournamentCategory", call.int("idTournamentCategory"))
+                    category.addProperty("Name", name(call))
+                    category.addProperty("PlayingSystem", system)
+                    category.addProperty("HcpPlay", hcpPlay)
+                    category.add("Rules", rules)
+                } else addCategory(store, idTournament, name(call), system, hcpPlay, rules)
+                return obj()
+            }
+            route("CreateCommunityTournament${kind}Category") { call -> save(call) }
+            route("UpdateCommunityTournament${kind}Category") { call -> save(call) }
+            route("DeleteCommunityTournament${kind}Category") { call ->
+                list(store).remove(byId(store, "IdTournamentCategory", call.int("idTournamentCategory")))
+                obj()
+            }
+            route("GetCommunityTournament${kind}Categories") { call ->
+                val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
+                obj("Data" to array(items(store).filter { it.get("IdTournament").asInt == idTournament }))
+            }
+        }
+
+        route("GetCommunityTournamentRounds") { call ->
+            obj("Data" to array(rounds(tournament(call.int("idTournament")).get("IdTournament").asInt)))
+        }
+        route("CreateCommunityTournamentRound") { call ->
+            setRound(addRound(tournament(call.int("idTournament")).get("IdTournament").asInt), call)
+            obj()
+        }
+        route("UpdateCommunityTournamentRound") { call ->
+            setRound(byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound")), call)
+            obj()
+        }
+        route("DeleteCommunityTournamentRound") { call ->
+            list("tournamentRounds").remove(byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound")))
+            obj()
+        }
+        // Tee rules live in their round's TournTeeDetail.
+        fun saveTee(call: Call): JsonObject {
+            val round = byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound"))
+            val tees = round.getAsJsonArray("TournTeeDetail")
+            val rule = (rules(call).firstOrNull()?.asJsonObject ?: obj()).apply { addProperty("Tee", call.string("teeColor")) }
+            val id = call.params.str("idTournamentRoundTeeRule")?.toInt()
+            if (id != null) tees.remove(tees.firstOrNull { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } ?: throw Refusal("unknown tee rule $id"))
+            rule.addProperty("IdTournamentRoundTeeRule", id ?: (items("tournamentRounds").flatMap { it.getAsJsonArray("TournTeeDetail") }
+                .maxOfOrNull { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt } ?: 0) + 1)
+            tees.add(rule)
+            return obj()
+        }
+        route("CreateTournamentRoundTeeRule") { call -> saveTee(call) }
+        route("UpdateTournamentRoundTeeRule") { call -> saveTee(call) }
+        route("DeleteTournamentRoundTeeRule") { call ->
+            val id = call.int("idTournamentRoundTeeRule")
+            val tees = items("tournamentRounds").map { it.getAsJsonArray("TournTeeDetail") }.firstOrNull { t -> t.any { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } }
+                ?: throw Refusal("unknown tee rule $id")
+            tees.remove(tees.first { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id })
+            obj()
+        }
+
+        // Registrations of several golfers at once, their ids joined by commas.
+        route("CommunityTournamentRegisterGolfers") { call ->
+            val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
+            call.string("idGolfers").split(",").filter { it.isNotBlank() }.forEach { register(idTournament, it.trim().toInt()) }
+            obj()
+        }
+        route("CommunityTournamentUnregisterGolfers") { call ->
+            val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
+            val ids = call.string("idGolfers").split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+            registered(idTournament).filter { it.get("IdGolfer").asInt in ids }.forEach { list("tournamentRegistrations").remove(it) }
+            obj()
+        }
+        // The round's registered golfers, by name, in flights of flightSize from the given start
+        // (or the round's date), flightInterval minutes apart; answers every round's start list.
+        route("GenerateStartList") { call ->
+            val round = byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound"))
+            val idTournament = round.get("IdTournament").asInt
+            val size = call.int("flightSize").takeIf { it in 1..4 } ?: throw Refusal("A flight holds 1 to 4 golfers")
+            val interval = call.int("flightInterval")
+            val start = call.params.str("date")?.toLong() ?: round.get("PlayingDate").asLong
+            val golfers = registered(idTournament).map { golfer(it.get("IdGolfer").asInt) }.sortedBy { it.str("Name") }
+            if (golfers.isEmpty()) throw Refusal("No golfers are registered")
+            val flights = JsonArray()
+            golfers.chunked(size).forEachIndexed { i, flight ->
+                flights.add(obj("FlightNumber" to "${i + 1}", "StartHole" to "1", "StartTime" to start + i * interval * 60L).apply {
+                    flight.forEachIndexed { n, g -> addProperty("Golfer${n + 1}", fullName(g)); addProperty("IdGolfer${n + 1}", g.get("IdGolfer").asInt) }
+                })
+            }
+            items("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }?.let { list("startLists").remove(it) }
+            list("startLists").add(obj("IdTournamentRound" to round.get("IdTournamentRound").asInt).apply { add("Flights", flights) })
+            round.addProperty("PlayingDate", start)
+            obj("Data" to array(rounds(idTournament).map { startList(it) }))
+        }
     }
 }

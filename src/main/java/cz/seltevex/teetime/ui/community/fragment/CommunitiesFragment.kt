@@ -69,9 +69,16 @@ class CommunitiesFragment : BasicFragment(), ClickListener<CommunitiesViewModel.
     }
 
     override fun onClick(value: CommunitiesViewModel.ViewType) {
-        // Only community rows navigate; other view types ignore the click.
+        // Community rows open their detail; an invitation (a community too) opens the detail of
+        // the inviting community, where it is accepted or refused.
         when (value) {
             is CommunitiesViewModel.ViewType.CommunityViewType -> {
+                navigateTo(
+                    R.id.navigation_community_detail,
+                    bundleOf(CommunityDetailFragment.COMMUNITY_OBJ to value.value)
+                )
+            }
+            is CommunitiesViewModel.ViewType.InvitationViewType -> {
                 navigateTo(
                     R.id.navigation_community_detail,
                     bundleOf(CommunityDetailFragment.COMMUNITY_OBJ to value.value)

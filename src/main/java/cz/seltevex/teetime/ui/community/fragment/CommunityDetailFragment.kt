@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -16,6 +17,7 @@ import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentCommunityDetailBinding
 import cz.seltevex.teetime.model.Community
+import cz.seltevex.teetime.model.CommunityInvitation
 import cz.seltevex.teetime.model.Golfer
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.community.viewmodel.CommunityDetailViewModel
@@ -42,6 +44,7 @@ class CommunityDetailFragment : BasicFragment(), ClickListener<ViewType> {
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when (item.itemId) {
 			R.id.editButton -> {
+				navigateTo(R.id.navigation_create_community, bundleOf(COMMUNITY_OBJ to viewModel.community))
 				return true
 			}
 		}
@@ -99,6 +102,16 @@ class CommunityDetailFragment : BasicFragment(), ClickListener<ViewType> {
 			(it as? Community)?.let { community ->
 				viewModel.community = community
 				(activity as AppCompatActivity).supportActionBar?.title = community.name
+				// An invitation still waiting is answered here: yes accepts, no refuses it.
+				(community as? CommunityInvitation)?.takeIf { it.isWaiting() && savedInstanceState == null }?.let { invitation ->
+					viewModel.invitationId = invitation.invitationId
+					AlertDialog.Builder(requireContext())
+						.setTitle(community.name)
+						.setMessage(R.string.INVITATION_NEW)
+						.setPositiveButton(R.string.YES) { _, _ -> viewModel.acceptInvite() }
+						.setNegativeButton(R.string.NO) { _, _ -> viewModel.refuseInvite() }
+						.show()
+				}
 			}
 		}
 

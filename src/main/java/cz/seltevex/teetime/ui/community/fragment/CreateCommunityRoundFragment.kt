@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.FormAdapter
 import cz.seltevex.teetime.ui.RadioSelectorListener
 import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRoundEditViewModel
+import cz.seltevex.teetime.utils.formitems.ButtonItem
 import cz.seltevex.teetime.utils.formitems.CourseItem
 import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.RoundItem
@@ -96,6 +98,18 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             }
             is RoundItem -> {
                 openPicker(value.selector.items, this)
+            }
+            // The add-tee button of an edited round opens the tee rule form with the tees its
+            // stipulated round offers.
+            is ButtonItem -> {
+                navigateTo(
+                    R.id.navigation_community_round_tee_edit,
+                    bundleOf(
+                        CommunityTournamentRoundTeeEditFragment.TOURNAMENT_ID to viewModel.tournamentId,
+                        CommunityTournamentRoundTeeEditFragment.ROUND_ID to viewModel.tournamentRoundId,
+                        CommunityTournamentRoundTeeEditFragment.TEES to viewModel.round.value?.tees.orEmpty().map { it.color }.toTypedArray()
+                    )
+                )
             }
             else -> {
                 viewModel.select(value)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -11,11 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewContinuableBinding
+import cz.seltevex.teetime.model.Country
+import cz.seltevex.teetime.model.Course
 import cz.seltevex.teetime.model.IBasicItem
+import cz.seltevex.teetime.model.StipRound
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.FormAdapter
 import cz.seltevex.teetime.ui.RadioSelectorListener
 import cz.seltevex.teetime.ui.community.viewmodel.CreateCommunityTournamentViewModel
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
+import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.formitems.CountryItem
 import cz.seltevex.teetime.utils.formitems.CourseItem
 import cz.seltevex.teetime.utils.formitems.FormItem
@@ -52,6 +59,10 @@ class CreateCommunityTournamentFragment : BasicFragment(), ClickListener<FormIte
         this.arguments?.getInt(COMMUNITY_ID)?.let {
             viewModel.communityId = it
         }
+        // A tournament id opens the form in edit mode for that tournament.
+        this.arguments?.takeIf { it.containsKey(TOURNAMENT_ID) }?.getInt(TOURNAMENT_ID)?.let {
+            if (viewModel.tournamentId == null) viewModel.tournamentId = it
+        }
         val binding: FragmentRecyclerviewContinuableBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)
         val rootView = binding.root
@@ -73,29 +84,38 @@ class CreateCommunityTournamentFragment : BasicFragment(), ClickListener<FormIte
                     // A null or non-numeric creation result is ignored, so navigation happens only
                     // once an id is available.
                     it?.toInt()?.let { id ->
-                        if (viewModel.tournamentId != null) {
-                            openDetail(id)
-                        } else {
-                            openDetail(id)
-                        }
                         // The form is popped before moving on so back navigation does not return
                         // to a submitted form.
                         findNavController().popBackStack()
-                        navigateTo(R.id.navigation_owngame_score)
+                        openDetail(id)
                     }
                 }
             )
 
         }
 
+        // The name is the one field an edit needs; a new tournament also needs course, round and
+        // date, which createGame checks.
+        rootView.findViewById<Button>(R.id.nextButton).text = localized(R.string.SAVE)
+        rootView.findViewById<Button>(R.id.nextButton).setOnClickListener {
+            if (viewModel.tournamentId != null) viewModel.updateGame() else viewModel.createGame()
+        }
+
         return rootView
     }
 
     /**
-     * The id is not used; this always navigates to the same destination.
+     * Opens the saved tournament's detail in admin mode, as the community detail does.
      */
     fun openDetail(id: Int) {
-        navigateTo(R.id.navigation_owngame_score)
+        navigateTo(
+            R.id.navigation_tournament_tab,
+            bundleOf(
+                TournamentTabFragment.TOURNAMENT_ID to id,
+                TournamentTabFragment.ADMIN_MODE to true,
+                TournamentTabFragment.COMMUNITY_ID to viewModel.communityId
+            )
+        )
     }
 
 
@@ -128,9 +148,15 @@ class CreateCommunityTournamentFragment : BasicFragment(), ClickListener<FormIte
     }
 
     /**
-     * Picker selections are currently ignored here.
+     * A picked country, course or stipulated round goes into the view model, whose observers
+     * rebuild the form.
      */
     override fun onSelected(item: IBasicItem) {
+        when (item) {
+            is Country -> viewModel.country.value = item
+            is Course -> viewModel.course.value = item
+            is StipRound -> viewModel.round.value = item
+        }
     }
 
 

@@ -57,7 +57,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
 
     init {
         scopeIO.launch {
-            country.value = CountryProvider.getDefaultReservationCountry()
+            country.postValue(CountryProvider.getDefaultReservationCountry())
         }
         viewModelScope.launch {
             country.observeForever {
@@ -156,14 +156,14 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
                 // This is the form's only completeness rule: a course and a round must both be
                 // chosen, and date is never null in practice. It is checked separately from the
                 // future-date check in submitRound.
-                inputComplete.value = date.value != null && this@CommunityTournamentRoundEditViewModel.course.value != null && round.value != null
+                inputComplete.postValue(date.value != null && this@CommunityTournamentRoundEditViewModel.course.value != null && round.value != null)
                 scopeMainThread.launch { formItems.value = items }
             } else {
                 // Clearing before the assignment matters because the course observer calls
                 // setupForm again. If the id were still set, that pass would find the same course
                 // and set it again.
                 initialCourseId = null
-                this@CommunityTournamentRoundEditViewModel.course.value = course
+                this@CommunityTournamentRoundEditViewModel.course.postValue(course)
             }
         }
     }
@@ -217,6 +217,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
                         {
                             setupForm()
                             stopLoading()
+                            callback()
                         }, {
                             stopLoading(it)
                         })

@@ -1,0 +1,207 @@
+package cz.seltevex.teetime
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.ui.RadioSelectorFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+import java.time.Duration
+import org.threeten.bp.LocalDate
+
+/** Communities (job 24) and community tournament management (job 25), Jan Novák logged in. */
+@RunWith(RobolectricTestRunner::class)
+class CommunitiesTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandIn.start() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private lateinit var activity: MainActivity
+    private var logStart = 0
+
+    /** Logs Jan in and opens a community screen by its navigation id, as its callers do. */
+    private fun open(id: Int, args: Bundle? = null): Fragment {
+        logStart = server.log.size
+        StandIn.logIn()
+        activity = StandIn.startMain()
+        StandIn.current(activity).findNavController().navigate(id, args)
+        return screen()
+    }
+
+    /** The shown screen, after its delayed work (the community form is built 100 ms late). */
+    private fun screen(): Fragment {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        return StandIn.current(activity)
+    }
+
+    private fun rows(fragment: Fragment = screen()): RecyclerView = StandIn.laidOut(fragment.requireView().findViewById(R.id.recycler_view))
+
+    private fun waitForRow(text: String) = StandIn.waitFor("the row $text") { StandIn.texts(rows()).any { text in it } }
+
+    private fun tapRow(text: String) {
+        waitForRow(text)
+        rowWith(rows(), text).performClick()
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View =
+        (0 until StandIn.laidOut(list).childCount).map { list.getChildAt(it) }.first { row -> StandIn.texts(row).any { text in it } }
+
+    /** Types into the form's [n]th text field. */
+    private fun type(n: Int, text: String) {
+        StandIn.waitFor("the form") { views<EditText>(rows()).size > n }
+        views<EditText>(rows())[n].setText(text)
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf()
+
+    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+    private fun tapButton(text: String) =
+        views<Button>(screen().requireView()).first { it.text.toString() == text }.performClick()
+
+    /** Picks [text] in the picker a selector row opens. */
+    private fun pick(row: String, text: String) {
+        tapRow(row)
+        val picker = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().last()
+        val list = StandIn.laidOut(picker.requireView().findViewById(R.id.recycler_view))
+        StandIn.waitFor("$text in the picker") { StandIn.texts(StandIn.laidOut(list)).any { text in it } }
+        rowWith(list, text).performClick()
+    }
+
+    /** The calls of [route] since the test opened its screen. */
+    private fun logged(route: String) = server.log.drop(logStart).filter { it.startsWith("$route ") }
+
+    private fun stored(list: String, match: (com.google.gson.JsonObject) -> Boolean) =
+        server.list(list).map { it.asJsonObject }.any(match)
+
+    @Test
+    fun createACommunityAndInviteAMember() {
+        open(R.id.navigation_communities)
+        waitForRow("Karlštejn Seniors")
+        shadowOf(activity).clickMenuItem(R.id.plusButton)
+        assertTrue(screen() is CreateCommunityFragment)
+        type(0, "Back Nine Club")
+        type(1, "Evening nines")
+        tapButton("Create")
+        StandIn.waitFor("the list again") { screen() is CommunitiesFragment }
+        tapRow("Back Nine Club")
+
+        // The members segment: the founder is its member; the plus button invites Eva.
+        val detail = screen() as CommunityDetailFragment
+        detail.requireView().findViewById<RadioButton>(R.id.membersButton).apply { isPressed = true; performClick() }
+        waitForRow("Novák")
+        views<View>(rows()).first { it.id == R.id.editButton && it.isShown }.performClick()
+        val search = screen().requireView().findViewById<EditText>(R.id.searchField)
+        search.setText("Malá")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tapRow("Malá")
+        StandIn.waitFor("the sent invitation") { screen() is CommunityDetailFragment && StandIn.texts(rows()).contains("Sent invitations") }
+        assertTrue(StandIn.texts(rows()).any { "Eva Malá" in it })
+        val community = server.list("communities").map { it.asJsonObject }.first { it.get("Name").asString == "Back Nine Club" }
+        assertTrue(logged("SendCommunityInvitation").single().contains("\"idCommunityGolfer\":\"1002\""))
+        assertEquals("1001", community.get("IdFounder").asString)
+    }
+
+    @Test
+    fun anInvitedGolferAcceptsTheInvitationAndBecomesAMember() {
+        open(R.id.navigation_communities)
+        tapRow("Friday Four")
+        StandIn.waitFor("the question") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor("the acceptance") { stored("communityNotifications") { it.get("IdNotification").asInt == 1 && it.get("State").asString == "ACCEPTED" } }
+        assertTrue(stored("communityMembers") { it.get("IdCommunity").asInt == 1 && it.get("IdGolfer").asInt == 1001 })
+        StandIn.waitFor("the members") { logged("GetCommunityGolfers").isNotEmpty() }
+    }
+
+    @Test
+    fun createATournamentWithACategoryAndARoundRegisterAGolferAndGenerateTheStartList() {
+        open(R.id.navigation_create_community_tournament, bundleOf(CreateCommunityTournamentFragment.COMMUNITY_ID to 2))
+        type(0, "Spring Cup")
+        tapRow("Register all community members")
+        pick("Choose course", "Golf Resort Karlštejn")
+        waitForRow("Karlštejn A")
+        tapButton("Save")
+        StandIn.waitFor("the tournament") { stored("tournaments") { it.get("Name")?.asString == "Spring Cup" } }
+        val tournament = server.list("tournaments").map { it.asJsonObject }.first { it.get("Name").asString == "Spring Cup" }
+        val id = tournament.get("IdTournament").asInt
+        assertEquals(2, tournament.get("IdCommunity").asInt)
+
+        // The tournament detail in admin mode opens its categories, rounds, registrations and start list.
+        screen().findNavController().navigate(R.id.navigation_community_create_category, bundleOf(CreateCommunityCategoryFragment.TOURNAMENT_ID to id))
+        type(0, "Men")
+        tapButton("Save")
+        StandIn.waitFor("the category") { server.list("tournamentCategories").any { it.asJsonObject.get("Name").asString == "Men" } }
+
+        screen().findNavController().navigate(R.id.navigation_community_create_round, bundleOf(CreateCommunityRoundFragment.TOURNAMENT_ID to id))
+        pick("Choose course", "Golf Resort Karlštejn")
+        pick("Choose round", "Karlštejn A")
+        views<View>(rows()).first { it.id == R.id.dateField }.performClick()
+        val playingDay = LocalDate.now().plusDays(10)
+        StandIn.waitFor("the calendar") { ShadowDialog.getShownDialogs().any { it is DatePickerDialog } }
+        ShadowDialog.getShownDialogs().filterIsInstance<DatePickerDialog>().last().apply {
+            updateDate(playingDay.year, playingDay.monthValue - 1, playingDay.dayOfMonth)
+            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        tapButton("Save")
+        StandIn.waitFor("the second round") { server.list("tournamentRounds").count { it.asJsonObject.get("IdTournament").asInt == id } == 2 }
+
+        screen().findNavController().navigate(R.id.navigation_community_registrations,
+            bundleOf(CommunityTournamentRegistrationsFragment.COMMUNITY_ID to 2, CommunityTournamentRegistrationsFragment.TOURNAMENT_ID to id))
+        tapRow("Malá")
+        tapButton("Save")
+        StandIn.waitFor("the registration") { stored("tournamentRegistrations") { it.get("IdTournament").asInt == id && it.get("IdGolfer").asInt == 1002 } }
+
+        screen().findNavController().navigate(R.id.navigation_community_startlist_edit, bundleOf(CommunityStartlistEditFragment.TOURNAMENT_ID to id))
+        StandIn.waitFor("the rounds") { logged("GetCommunityTournamentRounds").isNotEmpty() }
+        tapButton("Generate start list")
+        waitForRow("Eva Malá")
+        assertTrue(StandIn.texts(rows()).any { it.startsWith("1") })
+        assertTrue(logged("GenerateStartList").single().contains("\"flightSize\":\"4\""))
+    }
+
+    @Test
+    fun aStartListWithoutRegistrationsIsRefusedWithTheServersMessage() {
+        val round = server.list("tournamentRounds")
+        val id = server.nextId("tournaments", "IdTournament")
+        server.list("tournaments").add(StandInServer.obj("IdTournament" to id, "IdCommunity" to 2, "Name" to "Empty Cup", "NextDate" to 1796256000, "State" to "PLANNED"))
+        round.add(StandInServer.obj("IdTournamentRound" to 900, "IdTournament" to id, "RoundNum" to 1, "PlayingDate" to 1796256000, "IdCourse" to 138224277))
+        open(R.id.navigation_community_startlist_edit, bundleOf(CommunityStartlistEditFragment.TOURNAMENT_ID to id))
+        StandIn.waitFor("the rounds") { logged("GetCommunityTournamentRounds").isNotEmpty() }
+        tapButton("Generate start list")
+        StandIn.waitFor("the message") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "No golfers are registered"
+        }
+    }
+}

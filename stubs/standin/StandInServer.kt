@@ -38,6 +38,7 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
         }
     }
     private val routes = mutableMapOf<String, (Call) -> JsonObject>()
+    private val arrayRoutes = mutableMapOf<String, (Call) -> com.google.gson.JsonArray>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
 
     /** The address to give the app in the system property teetime.server. */
@@ -63,6 +64,11 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
         routes[name] = handler
     }
 
+    /** A route that answers a bare JSON array, outside the envelope (the content service's banners.php). */
+    fun arrayRoute(name: String, handler: (Call) -> com.google.gson.JsonArray) {
+        arrayRoutes[name] = handler
+    }
+
     fun list(name: String) = state.getAsJsonArray(name) ?: com.google.gson.JsonArray().also { state.add(name, it) }
 
     fun golfer(id: Int) = list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdGolfer").asInt == id }
@@ -79,12 +85,15 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
     val log = mutableListOf<String>()
 
     private fun answer(exchange: HttpExchange) {
-        val body = try {
+        val body: JsonElement = try {
             val (name, rest) = routeOf(exchange.requestURI.path)
             val call = Call(rest, params(exchange))
             synchronized(this) { log.add("$name ${call.params}") }
-            val handler = routes[name] ?: throw Refusal("unknown route $name")
-            envelope(synchronized(this) { handler(call) }, "OK", "")
+            val arrayHandler = arrayRoutes[name]
+            if (arrayHandler != null) synchronized(this) { arrayHandler(call) } else {
+                val handler = routes[name] ?: throw Refusal("unknown route $name")
+                envelope(synchronized(this) { handler(call) }, "OK", "")
+            }
         } catch (refusal: Refusal) {
             envelope(JsonObject(), "ERROR", refusal.message ?: "")
         }

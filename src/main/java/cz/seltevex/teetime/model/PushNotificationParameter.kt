@@ -2,6 +2,7 @@ package cz.seltevex.teetime.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Value is typed Any?, so Gson decodes it into whatever JSON shape arrives, such as a string,
@@ -12,4 +13,4 @@ data class PushNotificationParameter(
         @SerializedName("Name") val name: String = "",
         @Expose
         @SerializedName("Value") val value: Any? = null
-)
+) : Serializable

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import cz.seltevex.teetime.MainActivity
 import cz.seltevex.teetime.R
+import cz.seltevex.teetime.model.PushNotification
 import cz.seltevex.teetime.model.PushNotificationType
 import cz.seltevex.teetime.ui.WebViewFragment
 
@@ -39,6 +40,7 @@ class MessageDetailFragment : WebViewFragment() {
     companion object {
         val MESSAGE_ID = "MESSAGE_ID"
         val MESSAGE_NAME = "MESSAGE_NAME"
+        val MESSAGE = "MESSAGE"
     }
 
     override fun onCreateView(
@@ -54,8 +56,11 @@ class MessageDetailFragment : WebViewFragment() {
         val vm: MessageDetailViewModel by viewModels()
         setupLoading(vm)
 
-        // Starts hidden, and nothing in this class ever makes it visible again.
-        view.findViewById<Button>(R.id.actionButton).visibility = View.GONE
+        // The message opened from the list (its category and data); without it the button stays
+        // hidden. Friend reservations show it, to join the flight.
+        vm.message = arguments?.getSerializable(MESSAGE) as? PushNotification
+        view.findViewById<Button>(R.id.actionButton).visibility =
+            if (vm.message?.category == PushNotificationType.friendReservation) View.VISIBLE else View.GONE
         arguments?.getString(MESSAGE_NAME)?.let {
             (activity as AppCompatActivity).supportActionBar?.title = it
         }

@@ -174,7 +174,8 @@ class MessagesFragment : BasicFragment(), ClickListener<MessagesViewModel.Messag
                 }
                 navigateTo(R.id.navigation_message_detail,
                         bundleOf(MessageDetailFragment.MESSAGE_ID to value.message.messageId,
-                                MessageDetailFragment.MESSAGE_NAME to value.message.title))
+                                MessageDetailFragment.MESSAGE_NAME to value.message.title,
+                                MessageDetailFragment.MESSAGE to value.message))
             }
         } else if (value is MessagesViewModel.MessagesViewType.Companion.Offer) {
             navigateTo(R.id.navigation_offer_detail, bundleOf(

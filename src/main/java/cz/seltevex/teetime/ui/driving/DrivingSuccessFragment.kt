@@ -1,0 +1,27 @@
+package cz.seltevex.teetime.ui.driving
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import cz.seltevex.teetime.BasicFragment
+import cz.seltevex.teetime.R
+
+/**
+ * Shown when a driving range purchase is done (free or paid); the button leaves the purchase,
+ * back to the screen before the summary.
+ */
+class DrivingSuccessFragment : BasicFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_driving_result, container, false)
+        view.findViewById<TextView>(R.id.messageLabel).setText(R.string.DRIVING_PURCHASE_SUCCESS)
+        view.findViewById<Button>(R.id.doneButton).apply {
+            setText(R.string.DONE)
+            setOnClickListener { findNavController().popBackStack(R.id.navigation_driving_summary, true) }
+        }
+        return view
+    }
+}

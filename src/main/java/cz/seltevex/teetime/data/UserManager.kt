@@ -21,7 +21,9 @@ object UserManager {
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            preloadedCurrent = database.get()
+            // A profile set meanwhile (a log in right after the start) is newer than the stored one.
+            val stored = database.get()
+            if (preloadedCurrent == null) preloadedCurrent = stored
         }
     }
 

@@ -21,8 +21,9 @@ object UserManager {
 
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            // A profile set meanwhile (a log in) is newer than the stored one.
-            database.get().let { stored -> if (preloadedCurrent == null) preloadedCurrent = stored }
+            // A profile set meanwhile (a log in right after the start) is newer than the stored one.
+            val stored = database.get()
+            if (preloadedCurrent == null) preloadedCurrent = stored
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.squareup.otto.Subscribe
@@ -13,6 +14,7 @@ import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentTournamentStartlistBinding
 import cz.seltevex.teetime.model.TournamentCategory
 import cz.seltevex.teetime.services.bus.TournamentFilterChanged
+import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.tournaments.viewmodels.StartlistViewModel
 
 /**
@@ -78,6 +80,9 @@ class StartlistBasedFragmentTournament : TournamentCategoryBasedFragment() {
             adapter.setData(it)
         }
 
+        binding.root.findViewById<Button>(R.id.nextButton).setOnClickListener {
+            navigateTo(R.id.navigation_community_startlist_edit, bundleOf(CommunityStartlistEditFragment.TOURNAMENT_ID to model.tournamentId))
+        }
         // The next button is shown only in admin mode, read once when the view is created.
         binding.root.findViewById<Button>(R.id.nextButton).setVisibility(if (model.adminMode) View.VISIBLE else View.GONE)
 

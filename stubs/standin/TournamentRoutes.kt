@@ -2,6 +2,8 @@
 // Tournaments keep their dates as days from today (DayOffset, StartMinutes, DaysCount) in the seed
 // data; they are turned into the app's epoch seconds when the server starts, so the data stays
 // current. Registrations are kept per tournament category, live scores per golfer and hole.
+// Community tournaments (CommunityRoutes: no DayOffset) are served too, from their own category,
+// round and start list lists; the tournament lists show only the seeded ones.
 package standin
 
 import com.google.gson.JsonArray
@@ -22,12 +24,14 @@ object TournamentRoutes {
     }
 
     fun register(server: StandInServer) = with(server) {
-        fun tournaments() = list("tournaments").map { it.asJsonObject }.filter { it.has("DayOffset") }
-        fun tournament(id: Int) = tournaments().firstOrNull { it.int("IdTournament") == id } ?: throw Refusal("unknown tournament $id")
-        fun categories(t: JsonObject) = t.getAsJsonArray("Categories").map { it.asJsonObject }
-        fun tournamentOfCategory(id: Int) = tournaments().firstOrNull { t -> categories(t).any { it.int("IdTournamentCategory") == id } }
+        fun all() = list("tournaments").map { it.asJsonObject }
+        fun tournaments() = all().filter { it.has("DayOffset") }
+        fun tournament(id: Int) = all().firstOrNull { it.int("IdTournament") == id } ?: throw Refusal("unknown tournament $id")
+        fun ofTournament(name: String, t: JsonObject) = list(name).map { it.asJsonObject }.filter { it.int("IdTournament") == t.int("IdTournament") }
+        fun categories(t: JsonObject) = t.getAsJsonArray("Categories")?.map { it.asJsonObject } ?: ofTournament("tournamentCategories", t)
+        fun tournamentOfCategory(id: Int) = all().firstOrNull { t -> categories(t).any { it.int("IdTournamentCategory") == id } }
             ?: throw Refusal("unknown category $id")
-        fun rounds(t: JsonObject) = t.getAsJsonArray("Rounds").map { it.asJsonObject }
+        fun rounds(t: JsonObject) = t.getAsJsonArray("Rounds")?.map { it.asJsonObject } ?: ofTournament("tournamentRounds", t).sortedBy { it.int("RoundNum") }
         fun roundOf(id: Int): Pair<JsonObject, JsonObject> {
             tournaments().forEach { t -> rounds(t).firstOrNull { it.int("IdTournamentRound") == id }?.let { return t to it } }
             throw Refusal("unknown round $id")
@@ -79,15 +83,16 @@ object TournamentRoutes {
                 "DateRegistrationTo", "DaysCount", "OnlineScoringPresent", "OnlineScoringActive", "IsOrderingAvailable").forEach { key ->
                 t.get(key)?.let { detail.add(key, it) }
             }
-            detail.addProperty("Course", t.str("CourseName"))
+            if (!t.has("Date")) { detail.add("Date", t.get("DateActionFrom")); detail.add("DateTo", t.get("DateActionTo")) }
+            detail.addProperty("Course", t.str("CourseName") ?: rounds(t).firstOrNull()?.str("CourseName"))
             detail.addProperty("FederationCode", t.str("Federation"))
             detail.addProperty("OpenedRegistration", t.get("OpenedReg")?.asBoolean ?: false)
             detail.addProperty("IsRegistered", isRegistered(t.int("IdTournament"), golfer))
             detail.add("TournamentCategories", array(categories(t).map {
-                obj("Name" to it.str("Name"), "PlayingSystem" to it.str("PlayingSystem"), "GameWithHcp" to it.get("GameWithHcp").asBoolean)
+                obj("Name" to it.str("Name"), "PlayingSystem" to it.str("PlayingSystem"), "GameWithHcp" to (it.get("GameWithHcp") ?: it.get("HcpPlay")).asBoolean)
             }))
             detail.add("TournamentRoundTees", array(rounds(t).map {
-                obj("RoundNum" to it.int("RoundNum"), "IdTournamentRound" to it.int("IdTournamentRound"), "Closed" to it.get("Closed").asBoolean,
+                obj("RoundNum" to it.int("RoundNum"), "IdTournamentRound" to it.int("IdTournamentRound"), "Closed" to (it.get("Closed")?.asBoolean ?: false),
                     "TournTeeDetail" to JsonArray())
             }))
             obj("Data" to detail)
@@ -96,8 +101,8 @@ object TournamentRoutes {
             val t = tournament(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournament is missing"))
             val registered = registrations(t.int("IdTournament"))
             obj("Data" to array(categories(t).map { c ->
-                obj("IdTournamentCategory" to c.int("IdTournamentCategory"), "Name" to c.str("Name"), "Capacity" to c.int("Capacity"),
-                    "OnlyForMembers" to false, "CountRegistered" to registered.count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") })
+                obj("IdTournamentCategory" to c.int("IdTournamentCategory"), "Name" to c.str("Name"), "Capacity" to c.get("Capacity")?.asInt,
+                    "OnlyForMembers" to false, "CountRegistered" to registered.count { it.get("IdTournamentCategory")?.asInt == c.int("IdTournamentCategory") })
             }))
         }
         // The golfer joins the first category of the tournament with a free place.
@@ -129,15 +134,18 @@ object TournamentRoutes {
         route("GetTournamentRegistrationsWithAttachments") { call ->
             val t = tournament(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournament is missing"))
             val category = call.int("idTournCat")
-            val found = registrations(t.int("IdTournament")).filter { category == -1 || it.int("IdTournamentCategory") == category }
+            val found = registrations(t.int("IdTournament")).filter { category == -1 || it.get("IdTournamentCategory")?.asInt == category }
             obj("Data" to obj("Registrations" to array(found.map { registered(it.int("IdGolfer")) }), "Attachments" to t.getAsJsonArray("Attachments")))
         }
-        // One entry a round: its flights, with only the golfers of the category (all: -1).
+        // One entry a round: its flights, with only the golfers of the category (all: -1); a
+        // community tournament's rounds answer their generated flights whole.
         route("GetStartList") { call ->
             val t = tournament(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournament is missing"))
             val category = call.int("idTournCat")
-            val inCategory = registrations(t.int("IdTournament")).filter { category == -1 || it.int("IdTournamentCategory") == category }.map { it.int("IdGolfer") }
+            val inCategory = registrations(t.int("IdTournament")).filter { category == -1 || it.get("IdTournamentCategory")?.asInt == category }.map { it.int("IdGolfer") }
             obj("Data" to array(rounds(t).map { round ->
+                if (!t.has("DayOffset")) return@map obj("Date" to round.get("PlayingDate").asLong, "Flights" to (list("startLists").map { it.asJsonObject }
+                    .firstOrNull { it.int("IdTournamentRound") == round.int("IdTournamentRound") }?.get("Flights") ?: JsonArray()))
                 val day = start(t).toLocalDate().plusDays(round.int("RoundNum") - 1L).atStartOfDay()
                 val flights = round.getAsJsonArray("Flights").map { it.asJsonObject }.mapNotNull { f ->
                     val golfers = f.getAsJsonArray("Golfers").map { it.asInt }.filter { it in inCategory }

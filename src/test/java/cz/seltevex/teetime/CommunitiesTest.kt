@@ -23,6 +23,10 @@ import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.StartlistBasedFragmentTournament
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
+import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,6 +106,13 @@ class CommunitiesTest {
     /** The calls of [route] since the test opened its screen. */
     private fun logged(route: String) = server.log.drop(logStart).filter { it.startsWith("$route ") }
 
+    /** Selects the tournament tab's page titled [title] and gives it. */
+    private inline fun <reified T : Fragment> page(tab: Fragment, title: String): T {
+        val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        return screen().childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
     private fun stored(list: String, match: (com.google.gson.JsonObject) -> Boolean) =
         server.list(list).map { it.asJsonObject }.any(match)
 
@@ -157,6 +168,9 @@ class CommunitiesTest {
         val tournament = server.list("tournaments").map { it.asJsonObject }.first { it.get("Name").asString == "Spring Cup" }
         val id = tournament.get("IdTournament").asInt
         assertEquals(2, tournament.get("IdCommunity").asInt)
+        // The new tournament's tab opens in admin mode; its detail lists the first round.
+        val detail = page<TournamentDetailFragment>(screen() as TournamentTabFragment, "Detail")
+        StandIn.waitFor("the detail") { StandIn.texts(rows(detail)).any { it.startsWith("#1 ") } }
 
         // The tournament detail in admin mode opens its categories, rounds, registrations and start list.
         screen().findNavController().navigate(R.id.navigation_community_create_category, bundleOf(CreateCommunityCategoryFragment.TOURNAMENT_ID to id))
@@ -189,6 +203,11 @@ class CommunitiesTest {
         waitForRow("Eva Malá")
         assertTrue(StandIn.texts(rows()).any { it.startsWith("1") })
         assertTrue(logged("GenerateStartList").single().contains("\"flightSize\":\"4\""))
+        // The tournament tab's start list shows the generated flight.
+        screen().findNavController().navigate(R.id.navigation_tournament_tab, bundleOf(TournamentTabFragment.TOURNAMENT_ID to id,
+            TournamentTabFragment.ADMIN_MODE to true, TournamentTabFragment.COMMUNITY_ID to 2))
+        val startlist = page<StartlistBasedFragmentTournament>(screen(), "Startlist")
+        StandIn.waitFor("the flight") { StandIn.texts(rows(startlist)).any { "Malá" in it } }
     }
 
     @Test

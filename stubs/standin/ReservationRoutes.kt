@@ -4,13 +4,16 @@
 // IdGolfer, GolferName, CourseId, Course, DeviceId, DeviceName, StartTime in epoch seconds of the
 // UTC wall time, GameType, CountGolfers, IsPaid, IsDispatch, ...); an item that can be checked in
 // carries its check-in rules under "SelfCheckin". Client cards ("clientCards") give a golfer a
-// number of games a day on their courses.
+// number of games a day on their courses. The seed bookings are dated from "reservationsSeedDay"
+// and move on by whole weeks as the days pass, so they keep their weekdays and their distance from today.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 object ReservationRoutes {
     private const val DAY = 86_400L
@@ -19,6 +22,12 @@ object ReservationRoutes {
         fun items() = list("reservations").map { it.asJsonObject }
         fun course(id: Int) = list("courses").map { it.asJsonObject }.firstOrNull { it.get("IdCourse").asInt == id }
             ?: throw Refusal("unknown course $id")
+
+        val shift = ChronoUnit.WEEKS.between(LocalDate.parse(state.get("reservationsSeedDay").asString), LocalDate.now()) * 7 * DAY
+        items().forEach { item ->
+            item.addProperty("StartTime", item.get("StartTime").asLong + shift)
+            item.getAsJsonObject("SelfCheckin")?.let { it.addProperty("TeeTime", it.get("TeeTime").asLong + shift) }
+        }
 
         // Every item of the reservations the golfer has a place in, by start time, the items of a
         // reservation together.

@@ -133,8 +133,9 @@ class MyReservationsTest {
         StandIn.waitFor("the time list") { StandIn.current(activity) is TimeSelectionFragment && StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton).isEnabled }
         val next = StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton)
         assertEquals("Move here", next.text.toString())
+        val day = item(70021)!!.get("StartTime").asLong / 86_400 * 86_400
         next.performClick()
-        StandIn.waitFor("the moved booking") { item(70021)!!.get("StartTime").asLong == 1810971000L } // 2027-05-22 07:30
+        StandIn.waitFor("the moved booking") { item(70021)!!.get("StartTime").asLong == day + 7 * 3600 + 30 * 60 } // 07:30 that day
         StandIn.waitFor("my reservations again") { StandIn.current(activity) is MyReservationsFragment }
     }
 

@@ -70,8 +70,8 @@ class AccountTest {
     /** Waits until the screen's list shows the text. */
     private fun showing(screen: Fragment, text: String) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (text !in StandIn.texts(list(screen)) && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue("$text not in ${StandIn.texts(list(screen))}", text in StandIn.texts(list(screen)))
+        while (text !in StandIn.texts(StandIn.list(screen)) && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue("$text not in ${StandIn.texts(StandIn.list(screen))}", text in StandIn.texts(StandIn.list(screen)))
     }
 
     private fun allViews(root: View): List<View> =
@@ -86,7 +86,6 @@ class AccountTest {
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
-    private fun list(fragment: Fragment) = StandIn.laidOut(fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view))
 
     private fun field(root: View, hint: String) = views<EditText>(root).first { it.hint?.toString() == hint }
 
@@ -161,12 +160,12 @@ class AccountTest {
 
         shadowOf(activity).clickMenuItem(R.id.menu_settings)
         val settings = StandIn.current(activity) as SettingsFragment
-        StandIn.waitFor("the pairing rows") { "Google" in StandIn.texts(list(settings)) }
-        StandIn.rowWith(list(settings), "Google").performClick()
+        StandIn.waitFor("the pairing rows") { "Google" in StandIn.texts(StandIn.list(settings)) }
+        StandIn.rowWith(StandIn.list(settings), "Google").performClick()
         answer(activity, null)
         StandIn.waitFor("the pairing") { locked { golfer.getAsJsonArray("ExternalAuths").any { it.str("Type") == "GOOGLE" } } }
-        StandIn.waitFor("the paired row") { "standin@example.com" in StandIn.texts(StandIn.rowWith(list(settings), "Google")) }
-        assertFalse(StandIn.rowWith(list(settings), "Google").isEnabled)
+        StandIn.waitFor("the paired row") { "standin@example.com" in StandIn.texts(StandIn.rowWith(StandIn.list(settings), "Google")) }
+        assertFalse(StandIn.rowWith(StandIn.list(settings), "Google").isEnabled)
     }
 
     @Test
@@ -174,25 +173,25 @@ class AccountTest {
         val activity = StandIn.startMain()
         tab(activity, R.id.login_navigation).click(R.id.registrationButton)
         val form = StandIn.current(activity) as RegistrationFragment
-        StandIn.waitFor("the organisations") { "Choose federation" in StandIn.texts(list(form)) }
-        StandIn.rowWith(list(form), "Choose federation").performClick()
+        StandIn.waitFor("the organisations") { "Choose federation" in StandIn.texts(StandIn.list(form)) }
+        StandIn.rowWith(StandIn.list(form), "Choose federation").performClick()
         pick(form, "Česká golfová federace")
-        field(list(form), "Enter member number").setText("7201235")
-        views<TextView>(list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
+        field(StandIn.list(form), "Enter member number").setText("7201235")
+        views<TextView>(StandIn.list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
         StandIn.waitFor("the date picker") { (form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment?)?.dialog?.isShowing == true }
         ((form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog).updateDate(1990, 3, 15)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
-        button(list(form), "Validate")
+        button(StandIn.list(form), "Validate")
         StandIn.waitFor("the refusal") { dialogText() != null }
         assertEquals("No member with this number and birth date.", dialogText())
 
-        field(list(form), "Enter member number").setText("7201234")
-        button(list(form), "Validate")
-        StandIn.waitFor("the member's data") { "Finish registration" in StandIn.texts(list(form)) }
-        assertEquals("Petr", field(list(form), "Enter first name").text.toString())
-        field(list(form), "Enter password").setText("fairway1")
-        field(list(form), "Enter password again").setText("fairway1")
-        button(list(form), "Finish registration")
+        field(StandIn.list(form), "Enter member number").setText("7201234")
+        button(StandIn.list(form), "Validate")
+        StandIn.waitFor("the member's data") { "Finish registration" in StandIn.texts(StandIn.list(form)) }
+        assertEquals("Petr", field(StandIn.list(form), "Enter first name").text.toString())
+        field(StandIn.list(form), "Enter password").setText("fairway1")
+        field(StandIn.list(form), "Enter password again").setText("fairway1")
+        button(StandIn.list(form), "Finish registration")
         StandIn.waitFor("the user tab") { StandIn.current(activity) is UserFragment }
         val golfer = golfer("petr.dvorak@example.com")
         assertEquals("7201234", golfer.str("MemberNumber"))
@@ -225,7 +224,7 @@ class AccountTest {
         val activity = StandIn.startMain()
         val user = tab(activity, R.id.user_navigation) as UserFragment
         showing(user, "Jan Novák")
-        val picture = views<ImageView>(StandIn.rowWith(list(user), "Jan Novák")).first()
+        val picture = views<ImageView>(StandIn.rowWith(StandIn.list(user), "Jan Novák")).first()
 
         picture.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -260,7 +259,7 @@ class AccountTest {
         tab(activity, R.id.user_navigation)
         shadowOf(activity).clickMenuItem(R.id.menu_settings)
         return (StandIn.current(activity) as SettingsFragment).also { settings ->
-            StandIn.waitFor("the settings") { "Newsletters" in StandIn.texts(list(settings)) }
+            StandIn.waitFor("the settings") { "Newsletters" in StandIn.texts(StandIn.list(settings)) }
         }
     }
 
@@ -269,16 +268,16 @@ class AccountTest {
         val settings = openSettings("eva.mala", "birdie")
         fun registration() = locked { server.list("pushRegistrations").map { it.asJsonObject }.single { it.get("RegistrationId").asInt == Storage.Push.registrationId } }
         val eva = server.golfer(1002)
-        StandIn.rowWith(list(settings), "Info emails").performClick()
+        StandIn.rowWith(StandIn.list(settings), "Info emails").performClick()
         StandIn.waitFor("the channel") {
             logged { "MessageChannelByCode" in it } && (registration().getAsJsonArray("Channels")?.any { it.asString == "TTC_TEETIME" } ?: false) == Storage.infoEmails
         }
-        StandIn.rowWith(list(settings), "Allow push").performClick()
+        StandIn.rowWith(StandIn.list(settings), "Allow push").performClick()
         StandIn.waitFor("the push switch") { registration().get("Active")?.asBoolean == Storage.allowPush }
-        StandIn.rowWith(list(settings), "Newsletters").performClick()
+        StandIn.rowWith(StandIn.list(settings), "Newsletters").performClick()
         StandIn.waitFor("the newsletters") { locked { eva.get("SendNewsletters")?.asBoolean } == Storage.newsletter }
 
-        StandIn.rowWith(list(settings), "Slovensko").performClick()
+        StandIn.rowWith(StandIn.list(settings), "Slovensko").performClick()
         pick(settings, "Česká republika")
         StandIn.waitFor("the home country") { locked { eva.get("IdHomeCountry").asInt } == 24410826 }
         assertEquals(24410826, Storage.homeCountryId)
@@ -287,20 +286,20 @@ class AccountTest {
     @Test
     fun settingsChangeTheEmailAndRefuseUnequalPasswords() {
         val settings = openSettings("karel.svoboda", "putter")
-        StandIn.rowWith(list(settings), "karel.svoboda@example.com").performClick()
+        StandIn.rowWith(StandIn.list(settings), "karel.svoboda@example.com").performClick()
         views<EditText>(dialog()!!.window!!.decorView).single().setText("karel@example.com")
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         showing(settings, "karel@example.com")
         assertEquals("karel@example.com", UserManager.getCurrent()!!.email)
         assertEquals("karel@example.com", server.golfer(1201).str("Email"))
 
-        button(list(settings), "Change password")
+        button(StandIn.list(settings), "Change password")
         views<EditText>(dialog()!!.window!!.decorView).forEachIndexed { i, field -> field.setText("birdie$i") }
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         StandIn.waitFor("the mismatch") { dialogText() == "Passwords dont match" }
         assertFalse(logged { it.startsWith("UpdateRegistration ") && "password" in it })
 
-        button(list(settings), "Change password")
+        button(StandIn.list(settings), "Change password")
         views<EditText>(dialog()!!.window!!.decorView).forEach { it.setText("eagle77") }
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         StandIn.waitFor("the new password") { locked { server.golfer(1201).str("Password") } == "eagle77" }

@@ -50,20 +50,18 @@ class BenefitsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun list(activity: MainActivity): RecyclerView =
-        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
 
-    private fun shown(activity: MainActivity, text: String) = text in StandIn.texts(list(activity))
+    private fun shown(activity: MainActivity, text: String) = text in StandIn.texts(StandIn.list(activity))
 
     /** The value of the list's label-value row [label]. */
     private fun valueOf(activity: MainActivity, label: String) =
-        StandIn.rowWith(list(activity), label).findViewById<TextView>(R.id.valueView).text.toString()
+        StandIn.rowWith(StandIn.list(activity), label).findViewById<TextView>(R.id.valueView).text.toString()
 
     /** The user tab, then its row with [row]. */
     private fun openUserRow(activity: MainActivity, row: String) {
         activity.findViewById<View>(R.id.user_navigation).performClick()
         StandIn.waitFor("the user tab's $row row") { shown(activity, row) }
-        StandIn.rowWith(list(activity), row).performClick()
+        StandIn.rowWith(StandIn.list(activity), row).performClick()
     }
 
     /** Taps [text] in the picker dialog the screen opened. */
@@ -79,7 +77,7 @@ class BenefitsTest {
         openUserRow(activity, "MY BENEFITS")
         assertTrue(StandIn.current(activity) is BenefitsFragment)
         StandIn.waitFor("the wallet") { shown(activity, "MULTISPORT") && shown(activity, "GOPASS") }
-        StandIn.rowWith(list(activity), "GOPASS").performClick()
+        StandIn.rowWith(StandIn.list(activity), "GOPASS").performClick()
         pick(activity, "Pair gopass card")
         val login = StandIn.current(activity).requireView()
         assertTrue(StandIn.current(activity) is LoginGopassFragment)
@@ -93,13 +91,13 @@ class BenefitsTest {
         val activity = StandIn.startMain()
         gopassLogIn(activity, "gopass1")
         StandIn.waitFor("the wallet with the GoPass card") {
-            StandIn.current(activity) is BenefitsFragment && shown(activity, "GOPASS") && "Jan Novák" in StandIn.texts(StandIn.rowWith(list(activity), "GOPASS"))
+            StandIn.current(activity) is BenefitsFragment && shown(activity, "GOPASS") && "Jan Novák" in StandIn.texts(StandIn.rowWith(StandIn.list(activity), "GOPASS"))
         }
         val card = synchronized(server) { server.list("walletCards").map { it.asJsonObject }.single { it.str("WalletType") == "GOPASS" } }
         assertEquals("GP-7700112233", card.str("BarCode"))
         assertEquals(1001, card.get("IdGolfer").asInt)
 
-        StandIn.rowWith(list(activity), "GOPASS").performClick()
+        StandIn.rowWith(StandIn.list(activity), "GOPASS").performClick()
         assertTrue(StandIn.current(activity) is WalletDetailFragment)
         assertTrue("GP-7700112233" in StandIn.texts(StandIn.current(activity).requireView()))
     }
@@ -145,7 +143,7 @@ class BenefitsTest {
         val activity = StandIn.startMain()
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.navigation_driving_config)
         StandIn.waitFor("the driving courses") { shown(activity, "Golf Resort Karlštejn") }
-        StandIn.rowWith(list(activity), "Golf Resort Karlštejn").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Golf Resort Karlštejn").performClick()
         assertTrue(StandIn.current(activity) is DrivingBalanceFragment)
         StandIn.waitFor("the balance") { shown(activity, "Balls basket") }
         return activity
@@ -155,7 +153,7 @@ class BenefitsTest {
 
     /** The summary's row of the given kind. */
     private inline fun <reified T : ViewType> summaryRow(activity: MainActivity): View {
-        val list = list(activity)
+        val list = StandIn.list(activity)
         val position = (list.adapter as DrivingSummaryAdapter).items.indexOfFirst { it is T }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -165,13 +163,13 @@ class BenefitsTest {
         val activity = openDrivingBalance()
         StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton).performClick()
         assertTrue(StandIn.current(activity) is DrivingSummaryFragment)
-        StandIn.waitFor("the products") { (list(activity).adapter as DrivingSummaryAdapter).items.any { it is ViewType.productSelection } }
+        StandIn.waitFor("the products") { (StandIn.list(activity).adapter as DrivingSummaryAdapter).items.any { it is ViewType.productSelection } }
         summaryRow<ViewType.productSelection>(activity).performClick()
         pick(activity, "Ten baskets of 30 balls")
         summaryRow<ViewType.paymentSelection>(activity).performClick()
         pick(activity, "Card payment")
         StandIn.waitFor("the total") { shown(activity, "Purchase") }
-        StandIn.rowWith(list(activity), "Purchase").findViewById<Button>(R.id.button).performClick()
+        StandIn.rowWith(StandIn.list(activity), "Purchase").findViewById<Button>(R.id.button).performClick()
 
         StandIn.waitFor("the card payment page") { StandIn.current(activity) is PaymentFragment }
         val purchase = synchronized(server) { server.list("purchases").single().asJsonObject }
@@ -190,10 +188,10 @@ class BenefitsTest {
         val activity = openDrivingBalance()
         val before = balance(activity).toInt()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        StandIn.rowWith(list(activity), "Withdraw balls").findViewById<Button>(R.id.button).performClick()
+        StandIn.rowWith(StandIn.list(activity), "Withdraw balls").findViewById<Button>(R.id.button).performClick()
         assertTrue(StandIn.current(activity) is DrivingQrFragment)
         StandIn.waitFor("the machines") { shown(activity, "Ball machine 1") }
-        StandIn.rowWith(list(activity), "Ball machine 1").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Ball machine 1").performClick()
 
         StandIn.waitFor("the balance screen") { StandIn.current(activity) is DrivingBalanceFragment && shown(activity, "Balls basket") && balance(activity) == "${before - 1}" }
         assertEquals("KAR-M1", synchronized(server) { server.list("drawings").single().str("MachineId") })

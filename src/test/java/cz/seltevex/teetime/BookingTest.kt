@@ -59,7 +59,7 @@ class BookingTest {
 
     private fun screen(): Fragment = StandIn.current(activity)
 
-    private fun list(): RecyclerView = StandIn.laidOut(screen().requireView().findViewById(R.id.recycler_view))
+    private fun list(): RecyclerView = StandIn.list(screen())
 
     private fun next() = screen().requireView().findViewById<Button>(R.id.nextButton).performClick()
 
@@ -146,13 +146,28 @@ class BookingTest {
         assertEquals(1, server.list("reservations").size())
     }
 
-    @Test
-    fun aCardPaymentOnThePaymentPageEndsOnTheSuccessScreen() {
+    /** Books one player paying by card and comes to the payment page's web view. */
+    private fun toCardPaymentPage(): WebView {
         toSummary(players = 1)
         pay("Card payment")
         tap("Purchase")
         StandIn.waitFor("the payment page") { screen() is PaymentFragment }
-        val web = screen().requireView().findViewById<WebView>(R.id.webView)
+        return screen().requireView().findViewById(R.id.webView)
+    }
+
+    /** Books one player and pays with Google Pay. The summary offers Google Pay only when its
+     * condition allows (a fixed address is never empty), so the picker's own select() chooses it. */
+    private fun payWithGooglePay() {
+        toSummary(players = 1)
+        val summary = screen() as SummaryFragment
+        ViewModelProvider(summary).get(ReservationSummaryViewModel::class.java).select(PaymentMethod(PaymentMethodType.googlePay))
+        StandIn.waitFor("the Google Pay button") { list().findViewById<View>(R.id.googlePayButton) != null }
+        list().findViewById<View>(R.id.googlePayButton).performClick()
+    }
+
+    @Test
+    fun aCardPaymentOnThePaymentPageEndsOnTheSuccessScreen() {
+        val web = toCardPaymentPage()
         val cart = booking().get("IdShopCart").asInt
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("shopCartId=$cart&price=1200.0&currency=CZK"))
         shadowOf(web).webViewClient.onPageStarted(web, "https://pay.example/CrdOK.aspx?shopCartId=$cart", null)
@@ -162,11 +177,7 @@ class BookingTest {
 
     @Test
     fun aFailedCardPaymentCancelsTheReservation() {
-        toSummary(players = 1)
-        pay("Card payment")
-        tap("Purchase")
-        StandIn.waitFor("the payment page") { screen() is PaymentFragment }
-        val web = screen().requireView().findViewById<WebView>(R.id.webView)
+        val web = toCardPaymentPage()
         shadowOf(web).webViewClient.onPageStarted(web, "https://pay.example/CrdNOK.aspx", null)
         StandIn.waitFor("the fail screen") { screen() is ReservationFailFragment }
         StandIn.waitFor("the cancellation") { server.list("reservations").size() == 0 }
@@ -176,13 +187,7 @@ class BookingTest {
     @Test
     fun googlePayWithThreeDSecureEndsOnTheSuccessScreen() {
         PaymentsClient.paymentDataJson = """{"paymentMethodData":{"tokenizationData":{"token":"tok_visa_3ds"}}}"""
-        toSummary(players = 1)
-        // The summary offers Google Pay only when its condition allows (see the report); the
-        // picker's own select() chooses it.
-        val summary = screen() as SummaryFragment
-        ViewModelProvider(summary).get(ReservationSummaryViewModel::class.java).select(PaymentMethod(PaymentMethodType.googlePay))
-        StandIn.waitFor("the Google Pay button") { list().findViewById<View>(R.id.googlePayButton) != null }
-        list().findViewById<View>(R.id.googlePayButton).performClick()
+        payWithGooglePay()
         StandIn.waitFor("the bank's page") { screen() is ThreeDSFragment }
         assertTrue(server.log.any { it.startsWith("PostNativePaymentToken ") })
         assertEquals("tok_visa_3ds", booking().get("PaymentToken").asString)
@@ -195,11 +200,7 @@ class BookingTest {
     @Test
     fun aCancelledGooglePayCancelsTheReservation() {
         PaymentsClient.paymentDataJson = null
-        toSummary(players = 1)
-        val summary = screen() as SummaryFragment
-        ViewModelProvider(summary).get(ReservationSummaryViewModel::class.java).select(PaymentMethod(PaymentMethodType.googlePay))
-        StandIn.waitFor("the Google Pay button") { list().findViewById<View>(R.id.googlePayButton) != null }
-        list().findViewById<View>(R.id.googlePayButton).performClick()
+        payWithGooglePay()
         StandIn.waitFor("the fail screen") { screen() is ReservationFailFragment }
         StandIn.waitFor("the cancellation") { server.list("reservations").size() == 0 }
     }

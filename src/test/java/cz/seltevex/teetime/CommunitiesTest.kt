@@ -68,7 +68,7 @@ class CommunitiesTest {
         return StandIn.current(activity)
     }
 
-    private fun rows(fragment: Fragment = screen()): RecyclerView = StandIn.laidOut(fragment.requireView().findViewById(R.id.recycler_view))
+    private fun rows(fragment: Fragment = screen()): RecyclerView = StandIn.list(fragment)
 
     private fun waitForRow(text: String) = StandIn.waitFor("the row $text") { StandIn.texts(rows()).any { text in it } }
 

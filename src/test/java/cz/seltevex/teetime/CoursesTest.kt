@@ -63,33 +63,31 @@ class CoursesTest {
         StandIn.current(activity).findNavController().navigate(destination, bundleOf(*args))
     }
 
-    private fun rows(activity: MainActivity): RecyclerView =
-        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
 
     private fun waitForRow(activity: MainActivity, text: String) =
-        StandIn.waitFor(text) { text in StandIn.texts(rows(activity)) }
+        StandIn.waitFor(text) { text in StandIn.texts(StandIn.list(activity)) }
 
     @Test
     fun aNearbyCourseOrOneFoundInTheListOpensTheNewReservation() {
         val activity = startInPrague()
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Nearest courses")
-        val shown = StandIn.texts(rows(activity))
+        val shown = StandIn.texts(StandIn.list(activity))
         assertTrue(shown.toString(), shown.indexOf("Indoor Golf Praha") < shown.indexOf("Golf Club Praha Motol"))
         assertFalse("Golf Club Bernolákovo" in shown)
 
-        StandIn.rowWith(rows(activity), "Choose from list").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         assertTrue(StandIn.current(activity) is CourseSelectionFragment)
         waitForRow(activity, "Golf Club Beroun")
-        StandIn.rowWith(rows(activity), "All").performClick()
+        StandIn.rowWith(StandIn.list(activity), "All").performClick()
         val picker = StandIn.current(activity).parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().single()
         StandIn.rowWith(picker.requireView().findViewById(R.id.recycler_view), "Středočeský kraj").performClick()
-        StandIn.waitFor("the region's courses") { StandIn.texts(rows(activity)).let { "Golf Resort Karlštejn" in it && "Golf Club Praha Motol" !in it } }
+        StandIn.waitFor("the region's courses") { StandIn.texts(StandIn.list(activity)).let { "Golf Resort Karlštejn" in it && "Golf Club Praha Motol" !in it } }
         StandIn.current(activity).requireView().findViewById<EditText>(R.id.searchField).setText("ber")
         waitForRow(activity, "Golf Club Beroun")
-        assertFalse("Golf Resort Karlštejn" in StandIn.texts(rows(activity)))
+        assertFalse("Golf Resort Karlštejn" in StandIn.texts(StandIn.list(activity)))
 
-        StandIn.rowWith(rows(activity), "Golf Club Beroun").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Golf Club Beroun").performClick()
         assertTrue(StandIn.current(activity) is NewReservationFragment)
         assertEquals(138224510, ReservationProvider.shared.course?.id)
         assertTrue(server.log.any { it.startsWith("GetCoursesSimple") && "RESERVATION" in it })
@@ -101,7 +99,7 @@ class CoursesTest {
         open(activity, R.id.navigation_res_course_selection, CourseSelectionFragment.RESERVATION_MODE to true,
             CourseSelectionFragment.VIEW_TYPE to CourseViewType.indoor)
         waitForRow(activity, "Indoor Golf Praha")
-        assertFalse("Golf Club Praha Motol" in StandIn.texts(rows(activity)))
+        assertFalse("Golf Club Praha Motol" in StandIn.texts(StandIn.list(activity)))
         assertTrue(server.log.any { it.startsWith("GetCoursesSimple") && "\"courseType\":\"IN\"" in it })
     }
 
@@ -112,17 +110,17 @@ class CoursesTest {
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Nearest courses")
         assertTrue(server.log.any { it.startsWith("GetCgkSummary") })
-        StandIn.rowWith(rows(activity), "Choose from list").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         waitForRow(activity, "Golf Club Beroun")
 
         // A fresh gateway marks the known courses with the counts and lists the favourite.
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Favorite courses")
-        val shown = StandIn.texts(rows(activity))
+        val shown = StandIn.texts(StandIn.list(activity))
         assertEquals(shown.toString(), "Golf Club Beroun", shown[shown.indexOf("Favorite courses") + 1])
-        StandIn.rowWith(rows(activity), "Choose from list").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         waitForRow(activity, "Golf Club Beroun")
-        val beroun = StandIn.texts(StandIn.rowWith(rows(activity), "Golf Club Beroun"))
+        val beroun = StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Club Beroun"))
         assertTrue(beroun.toString(), "3x" in beroun)
     }
 
@@ -131,7 +129,7 @@ class CoursesTest {
         val activity = startInPrague()
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Choose from map")
-        StandIn.rowWith(rows(activity), "Choose from map").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Choose from map").performClick()
         val fragment = StandIn.current(activity) as MapFragment
         StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == "Golf Club Praha Motol" } == true }
         val map: GoogleMap = fragment.map!!
@@ -162,9 +160,9 @@ class CoursesTest {
         fragment.map!!.performInfoWindowClick(karlstejn)
         assertTrue(StandIn.current(activity) is CourseDetailFragment)
         waitForRow(activity, "Contacts")
-        assertTrue(StandIn.texts(rows(activity)).containsAll(listOf("Reserve", "Playing hcp", "golf@karlstejn.example", "1 800 Kč")))
+        assertTrue(StandIn.texts(StandIn.list(activity)).containsAll(listOf("Reserve", "Playing hcp", "golf@karlstejn.example", "1 800 Kč")))
 
-        StandIn.rowWith(rows(activity), "+420 311 604 999").performClick()
+        StandIn.rowWith(StandIn.list(activity), "+420 311 604 999").performClick()
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+420 311 604 999", dial.data.toString())
@@ -175,7 +173,7 @@ class CoursesTest {
         shadowOf(activity).clickMenuItem(R.id.remove_favorite)
         StandIn.waitFor("no favourite") { golfer.getAsJsonArray("FavoriteCourses").size() == 0 }
 
-        StandIn.rowWith(rows(activity), "Reserve").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Reserve").performClick()
         StandIn.waitFor("the new reservation") { StandIn.current(activity) is NewReservationFragment }
         assertEquals(138224277, ReservationProvider.shared.course?.id)
     }
@@ -187,13 +185,13 @@ class CoursesTest {
         StandIn.laidOut(activity.findViewById(R.id.recycler_view))
         activity.findViewById<View>(R.id.courseButton).performClick()
         waitForRow(activity, "Playing hcp")
-        StandIn.rowWith(rows(activity), "Playing hcp").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Playing hcp").performClick()
         assertTrue(StandIn.current(activity) is PlayingHcpFragment)
         // Yellow tees for a man: 12.0 * 130 / 113 on nine holes + CR 35.8 - par 36 = 7 strokes.
         waitForRow(activity, "+7 Additional shots (43)")
-        assertTrue("3070m" in StandIn.texts(rows(activity)))
+        assertTrue("3070m" in StandIn.texts(StandIn.list(activity)))
 
-        StandIn.rowWith(rows(activity), "12.0").performClick()
+        StandIn.rowWith(StandIn.list(activity), "12.0").performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.editText)!!.setText("18.4")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -37,14 +37,12 @@ class HomeTabTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun homeRows(activity: MainActivity): RecyclerView =
-        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
 
     @Test
     fun dashboardShowsTheHomeCountrysRowsAndTheCourseNews() {
         val activity = StandIn.startMain(homeCountry = 24410826)
-        StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(homeRows(activity)) }
-        val shown = StandIn.texts(homeRows(activity))
+        StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(StandIn.list(activity)) }
+        val shown = StandIn.texts(StandIn.list(activity))
         assertTrue(shown.toString(), "Tournaments" in shown)
         assertTrue("New driving range mats" in shown)
         assertTrue(server.log.any { it.startsWith("news ") })
@@ -63,8 +61,8 @@ class HomeTabTest {
     @Test
     fun theTournamentsRowIsOnlyForTheHomeCountriesThatHaveThem() {
         val activity = StandIn.startMain(homeCountry = 851436)
-        StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(homeRows(activity)) }
-        assertFalse("Tournaments" in StandIn.texts(homeRows(activity)))
+        StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(StandIn.list(activity)) }
+        assertFalse("Tournaments" in StandIn.texts(StandIn.list(activity)))
     }
 
     @Test
@@ -85,7 +83,7 @@ class HomeTabTest {
     @Test
     fun thePriceListRowOpensTheCoursesPriceListPage() {
         val activity = StandIn.startMain(homeCountry = 24410826)
-        val list = homeRows(activity)
+        val list = StandIn.list(activity)
         StandIn.rowWith(list, "Pricelist").performClick()
         val page = StandIn.current(activity) as EasyWebViewFragment
         val web = page.requireView().findViewById<WebView>(R.id.webView)

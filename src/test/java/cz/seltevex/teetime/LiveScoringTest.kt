@@ -6,7 +6,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cz.seltevex.teetime.TournamentsTest.Companion.list
 import cz.seltevex.teetime.TournamentsTest.Companion.page
 import cz.seltevex.teetime.TournamentsTest.Companion.tap
 import cz.seltevex.teetime.ui.LiveScoreEntryFragment
@@ -52,10 +51,10 @@ class LiveScoringTest {
             latitude = 49.9342; longitude = 14.1850; accuracy = 5f; time = System.currentTimeMillis()
         })
         val activity = StandIn.startMain()
-        StandIn.waitFor("the live tournament row") { "Live Cup" in shown(list(StandIn.current(activity))) }
-        tap(list(StandIn.current(activity)), "Live Cup")
+        StandIn.waitFor("the live tournament row") { "Live Cup" in shown(StandIn.list(StandIn.current(activity))) }
+        tap(StandIn.list(StandIn.current(activity)), "Live Cup")
         val detail = page<TournamentDetailFragment>(StandIn.current(activity), "Detail")
-        StandIn.waitFor("the detail") { "Refreshments" in shown(list(detail)) }
+        StandIn.waitFor("the detail") { "Refreshments" in shown(StandIn.list(detail)) }
         return activity to detail
     }
 
@@ -71,7 +70,7 @@ class LiveScoringTest {
 
     /** Enters Jan's score of a hole through the score entry dialog. */
     private fun enterScore(flight: LiveFlightFragment, hole: Int, score: Int) {
-        StandIn.laidOut(list(flight)).findViewHolderForAdapterPosition(hole)!!.itemView.performClick()
+        StandIn.laidOut(StandIn.list(flight)).findViewHolderForAdapterPosition(hole)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val entry = flight.parentFragmentManager.fragments.filterIsInstance<LiveScoreEntryFragment>().last()
         turn(entry.requireView().findViewById(R.id.wheel_picker), 0, score + 1)
@@ -85,14 +84,14 @@ class LiveScoringTest {
     private fun leaderboard(activity: MainActivity): List<String> {
         shadowOf(activity).clickMenuItem(R.id.leaderboard)
         val board = StandIn.current(activity) as LiveLeaderboardFragment
-        StandIn.waitFor("the leaderboard") { "Malá Eva" in shown(list(board)) && server.log.last().startsWith("GetLeaderBoard") }
-        return shown(list(board)).filter { it.isNotBlank() }
+        StandIn.waitFor("the leaderboard") { "Malá Eva" in shown(StandIn.list(board)) && server.log.last().startsWith("GetLeaderBoard") }
+        return shown(StandIn.list(board)).filter { it.isNotBlank() }
     }
 
     @Test
     fun scoresOfTwoHolesShowInTheFlightAndMoveTheLeaderboard() {
         val (activity, detail) = openLiveCup()
-        tap(list(detail), "Scorecard")
+        tap(StandIn.list(detail), "Scorecard")
         val scoring = StandIn.current(activity) as LiveScoringFragment
         assertEquals(listOf("1.", "Malá Eva", "2", "+1"), leaderboard(activity))
         activity.onBackPressedDispatcher.onBackPressed()
@@ -100,10 +99,10 @@ class LiveScoringTest {
 
         StandIn.waitFor("the flight") { scoring.childFragmentManager.fragments.any { it is LiveFlightFragment && it.view != null } }
         val flight = scoring.childFragmentManager.fragments.filterIsInstance<LiveFlightFragment>().first()
-        StandIn.waitFor("the flight's scores") { "Total" in shown(list(flight)) }
+        StandIn.waitFor("the flight's scores") { "Total" in shown(StandIn.list(flight)) }
         enterScore(flight, 1, 3)
         enterScore(flight, 2, 4)
-        StandIn.waitFor("Jan's total") { shown(list(flight)).containsAll(listOf("Total", "7", "9")) }
+        StandIn.waitFor("Jan's total") { shown(StandIn.list(flight)).containsAll(listOf("Total", "7", "9")) }
 
         assertEquals(listOf("1.", "Novák Jan", "2", "-1", "2.", "Malá Eva", "2", "+1"), leaderboard(activity))
     }
@@ -111,11 +110,11 @@ class LiveScoringTest {
     @Test
     fun anOrderFromTheCourseAppearsInTheOrdersList() {
         val (activity, detail) = openLiveCup()
-        tap(list(detail), "Refreshments")
+        tap(StandIn.list(detail), "Refreshments")
         val refreshments = StandIn.current(activity) as RefreshmentsFragment
-        StandIn.waitFor("the offer") { "Espresso" in shown(list(refreshments)) }
-        tap(list(refreshments), "Espresso")
-        tap(list(refreshments), "Order items")
+        StandIn.waitFor("the offer") { "Espresso" in shown(StandIn.list(refreshments)) }
+        tap(StandIn.list(refreshments), "Espresso")
+        tap(StandIn.list(refreshments), "Order items")
         StandIn.waitFor("the order") { ShadowToast.getTextOfLatestToast() == "Order sent" }
         val order = server.list("refreshmentOrders").last().asJsonObject
         assertEquals(1001, order["IdCustomer"].asInt)
@@ -123,7 +122,7 @@ class LiveScoringTest {
 
         refreshments.requireView().findViewById<View>(R.id.ordersButton).apply { isPressed = true; performClick() }
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("d.M.yyyy"))
-        StandIn.waitFor("the orders list") { shown(list(refreshments)).any { it.startsWith(today) } }
+        StandIn.waitFor("the orders list") { shown(StandIn.list(refreshments)).any { it.startsWith(today) } }
 
         // Back on the detail, the golfer's position is sent to the course every minute.
         activity.onBackPressedDispatcher.onBackPressed()

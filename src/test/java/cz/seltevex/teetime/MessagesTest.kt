@@ -42,8 +42,6 @@ class MessagesTest {
         const val CONFIRMED = "Saturday 8:00 at Golf Resort Karlštejn is confirmed."
     }
 
-    private fun list(activity: MainActivity): RecyclerView =
-        StandIn.laidOut(StandIn.current(activity).requireView().findViewById(R.id.recycler_view))
 
     private fun message(id: Int) = synchronized(server) { server.list("messages").map { it.asJsonObject }.firstOrNull { it.get("IdMessage").asInt == id } }
 
@@ -64,10 +62,10 @@ class MessagesTest {
     private fun openInbox(): MainActivity {
         logInWithInbox()
         val activity = StandIn.startMain()
-        StandIn.waitFor("the messages row") { StandIn.texts(list(activity)).contains("Welcome back") }
-        StandIn.rowWith(list(activity), "Welcome back").performClick()
+        StandIn.waitFor("the messages row") { StandIn.texts(StandIn.list(activity)).contains("Welcome back") }
+        StandIn.rowWith(StandIn.list(activity), "Welcome back").performClick()
         assertTrue(StandIn.current(activity) is MessagesFragment)
-        StandIn.waitFor("the inbox") { WELCOME in StandIn.texts(list(activity)) }
+        StandIn.waitFor("the inbox") { WELCOME in StandIn.texts(StandIn.list(activity)) }
         return activity
     }
 
@@ -78,9 +76,9 @@ class MessagesTest {
     fun openingAMessageShowsItsTextMarksItReadAndLowersTheUnreadCount() {
         val activity = openInbox()
         // Newest first, each row showing the message's short text.
-        assertEquals(listOf(WELCOME, FRIEND, CONFIRMED), StandIn.texts(list(activity)).filter { it in listOf(WELCOME, FRIEND, CONFIRMED) })
+        assertEquals(listOf(WELCOME, FRIEND, CONFIRMED), StandIn.texts(StandIn.list(activity)).filter { it in listOf(WELCOME, FRIEND, CONFIRMED) })
 
-        StandIn.rowWith(list(activity), WELCOME).performClick()
+        StandIn.rowWith(StandIn.list(activity), WELCOME).performClick()
         assertTrue(StandIn.current(activity) is MessageDetailFragment)
         StandIn.waitFor("the message text") { shownHtml(activity)?.contains("Book your first tee time in the app.") == true }
         StandIn.waitFor("the message marked read") { message(1)!!.get("Read").asBoolean }
@@ -89,7 +87,7 @@ class MessagesTest {
         assertTrue(StandIn.current(activity) is MessagesFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         StandIn.waitFor("the home tab's unread count") {
-            StandIn.current(activity) !is MessagesFragment && StandIn.texts(StandIn.rowWith(list(activity), "Welcome back")).contains("0")
+            StandIn.current(activity) !is MessagesFragment && StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Welcome back")).contains("0")
         }
     }
 
@@ -97,10 +95,10 @@ class MessagesTest {
     fun deletingASelectedMessageRemovesIt() {
         val activity = openInbox()
         shadowOf(activity).clickMenuItem(R.id.editButton)
-        StandIn.rowWith(list(activity), CONFIRMED).performClick()
+        StandIn.rowWith(StandIn.list(activity), CONFIRMED).performClick()
         StandIn.current(activity).requireView().findViewById<Button>(R.id.deleteButton).performClick()
 
-        assertFalse(CONFIRMED in StandIn.texts(list(activity)))
+        assertFalse(CONFIRMED in StandIn.texts(StandIn.list(activity)))
         StandIn.waitFor("the deletion") { message(2) == null }
         assertTrue(message(1) != null && message(3) != null)
     }
@@ -122,12 +120,12 @@ class MessagesTest {
     @Test
     fun theNewsListOpensANewsItemsDetail() {
         val activity = StandIn.startMain()
-        StandIn.waitFor("the course news") { "Show all news" in StandIn.texts(list(activity)) }
-        StandIn.rowWith(list(activity), "Show all news").findViewById<Button>(R.id.button).performClick()
+        StandIn.waitFor("the course news") { "Show all news" in StandIn.texts(StandIn.list(activity)) }
+        StandIn.rowWith(StandIn.list(activity), "Show all news").findViewById<Button>(R.id.button).performClick()
         assertTrue(StandIn.current(activity) is NewsFragment)
-        StandIn.waitFor("the news list") { "New driving range mats" in StandIn.texts(list(activity)) }
+        StandIn.waitFor("the news list") { "New driving range mats" in StandIn.texts(StandIn.list(activity)) }
 
-        StandIn.rowWith(list(activity), "New driving range mats").performClick()
+        StandIn.rowWith(StandIn.list(activity), "New driving range mats").performClick()
         assertTrue(StandIn.current(activity) is NewsDetailFragment)
         val web = StandIn.current(activity).requireView().findViewById<WebView>(R.id.webView)
         StandIn.waitFor("the news text") { shadowOf(web).lastLoadData?.data?.contains("All 24 bays") == true }
@@ -137,7 +135,7 @@ class MessagesTest {
     @Test
     fun aFriendsBookingMessageJoinsItsFlightOnTheTimeList() {
         val activity = openInbox()
-        StandIn.rowWith(list(activity), FRIEND).performClick()
+        StandIn.rowWith(StandIn.list(activity), FRIEND).performClick()
         val join = StandIn.current(activity).requireView().findViewById<Button>(R.id.actionButton)
         assertEquals(View.VISIBLE, join.visibility)
         join.performClick()

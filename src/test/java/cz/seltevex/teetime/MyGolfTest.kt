@@ -71,9 +71,8 @@ class MyGolfTest {
         return activity
     }
 
-    private fun list(screen: Fragment): RecyclerView = StandIn.laidOut(screen.requireView().findViewById(R.id.recycler_view))
 
-    private fun shown(screen: Fragment) = StandIn.texts(list(screen))
+    private fun shown(screen: Fragment) = StandIn.texts(StandIn.list(screen))
 
     /** Taps the view showing [text] in a row or button that takes taps, as a user does. */
     private fun tap(root: View, text: String) {
@@ -93,7 +92,7 @@ class MyGolfTest {
     private inline fun <reified T : Fragment> open(activity: Activity, row: String, from: Fragment): T {
         // Rows built off the main thread (the user tab's) come a moment later.
         StandIn.waitFor("the row $row") { row in shown(from) }
-        tap(list(from), row)
+        tap(StandIn.list(from), row)
         return StandIn.current(activity as MainActivity) as T
     }
 
@@ -120,13 +119,13 @@ class MyGolfTest {
         val page = open<PersonalFragment>(activity, "PERSONAL PAGE", myGolf(activity))
         StandIn.waitFor("the personal page") { "Best brutto" in shown(page) }
         // The 2026 official games: two of them, best brutto 83, best Stableford 37, handicap 13.0 down to 12.3.
-        assertEquals("2", valueOf(list(page), "Played official games"))
-        assertEquals("83", valueOf(list(page), "Best brutto"))
-        assertEquals("37", valueOf(list(page), "Best stableford"))
-        assertEquals("12.3", valueOf(list(page), "Hcp min"))
+        assertEquals("2", valueOf(StandIn.list(page), "Played official games"))
+        assertEquals("83", valueOf(StandIn.list(page), "Best brutto"))
+        assertEquals("37", valueOf(StandIn.list(page), "Best stableford"))
+        assertEquals("12.3", valueOf(StandIn.list(page), "Hcp min"))
         // The hole, brutto and Stableford statistics as bar charts, the handicap as a line chart.
-        assertEquals(3, list(page).findViewsOfType(BarGraph::class.java).size)
-        assertEquals(1, list(page).findViewsOfType(LineGraph::class.java).size)
+        assertEquals(3, StandIn.list(page).findViewsOfType(BarGraph::class.java).size)
+        assertEquals(1, StandIn.list(page).findViewsOfType(LineGraph::class.java).size)
     }
 
     private fun <T : View> View.findViewsOfType(type: Class<T>): List<View> =
@@ -139,7 +138,7 @@ class MyGolfTest {
         StandIn.waitFor("the games") { "Evening nine" in shown(games) }
         assertTrue("Summer Open" in shown(games) && "Club Friday" !in shown(games))
 
-        tap(list(games), "Evening nine")
+        tap(StandIn.list(games), "Evening nine")
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StandIn.waitFor("the deletion") { "Evening nine" !in shown(games) }
         assertTrue(server.log.any { it.startsWith("DeleteOwnGame") })
@@ -180,7 +179,7 @@ class MyGolfTest {
         val page = open<PersonalFragment>(activity, "Dvořák Tomáš", find)
         assertEquals(1302, page.requireArguments().getInt(PersonalFragment.GOLFER_ID))
         StandIn.waitFor("his page") { "Add friend" in shown(page) }
-        tap(list(page), "Add friend")
+        tap(StandIn.list(page), "Add friend")
         StandIn.waitFor("the favourite") { "Remove friend" in shown(page) }
         assertTrue(server.list("favoriteGolfers").any { it.asJsonObject.get("IdUser").asInt == 701 && it.asJsonObject.get("IdGolfer").asInt == 1302 })
     }
@@ -192,7 +191,7 @@ class MyGolfTest {
         StandIn.waitFor("the invitations") { "karel.novy@example.com" in shown(invitations) }
 
         fun invite(email: String) {
-            tap(list(invitations), "New invitation")
+            tap(StandIn.list(invitations), "New invitation")
             val dialog = latestDialog()
             (dialog.window!!.decorView.findViewsOfType(EditText::class.java).first() as EditText).setText(email)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -231,7 +230,7 @@ class MyGolfTest {
         // A later start: the home tab offers the game in progress.
         val activity = StandIn.startMain()
         val scorecard = open<OwnGameScoreFragment>(activity, "Playing own game", StandIn.current(activity))
-        val rows = list(scorecard)
+        val rows = StandIn.list(scorecard)
         val scores = rows.findViewsOfType(EditText::class.java).filter { it.id == R.id.scoreTextView }.map { it as EditText }
         scores[0].setText("6")
         val plus = rows.findViewsOfType(TextView::class.java).filter { it.id == R.id.plusButton }
@@ -307,6 +306,6 @@ class MyGolfTest {
         setUp.requireView().findViewById<View>(R.id.nextButton).performClick()
         val scorecard = StandIn.current(activity) as OwnGameScoreFragment
         assertEquals("Morning nine", Storage.ownGame!!.name)
-        assertEquals(Storage.ownGame!!.holes.size, list(scorecard).findViewsOfType(EditText::class.java).count { it.id == R.id.scoreTextView })
+        assertEquals(Storage.ownGame!!.holes.size, StandIn.list(scorecard).findViewsOfType(EditText::class.java).count { it.id == R.id.scoreTextView })
     }
 }

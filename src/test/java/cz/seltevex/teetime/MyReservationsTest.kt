@@ -62,16 +62,13 @@ class MyReservationsTest {
     private fun item(id: Int): JsonObject? =
         server.list("reservations").map { it.asJsonObject }.firstOrNull { it.get("IdReservationItem").asInt == id }
 
-    private fun list(activity: MainActivity): RecyclerView = StandIn.current(activity).let { screen ->
-        StandIn.laidOut(requireNotNull(screen.requireView().findViewById(R.id.recycler_view)) { "no list on $screen" })
-    }
 
     /** The logged-in golfer's my-reservations tab, once its list shows [text]. */
     private fun myReservations(text: String): MainActivity {
         StandIn.logIn()
         val activity = StandIn.startMain()
         activity.findViewById<View>(R.id.myres_navigation).performClick()
-        StandIn.waitFor("the reservations") { text in StandIn.texts(list(activity)) }
+        StandIn.waitFor("the reservations") { text in StandIn.texts(StandIn.list(activity)) }
         return activity
     }
 
@@ -90,12 +87,12 @@ class MyReservationsTest {
     @Test
     fun theListGroupsTheGolfersBookingsAndACheckedInItemShowsItsCode() {
         val activity = myReservations("Golf Club Praha Motol")
-        val shown = StandIn.texts(list(activity))
+        val shown = StandIn.texts(StandIn.list(activity))
         // headers (course, resource) over their golfers; Eva's place in Jan's booking is listed too
         assertTrue(shown.toString(), shown.containsAll(listOf("Golf Resort Karlštejn", "Karlštejn 1–18", "Eva Malá", "Motol")))
         assertTrue(server.log.any { it.startsWith("GetGolferReservations") })
 
-        StandIn.rowWith(list(activity), "Cart").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Cart").performClick()
         dialog().press(DialogInterface.BUTTON_POSITIVE)
         val detail = StandIn.current(activity) as ReservationDetailFragment
         val rows = StandIn.laidOut(detail.requireView().findViewById(R.id.recycler_view))
@@ -110,24 +107,24 @@ class MyReservationsTest {
     @Test
     fun cancellingAnItemOrAWholeBookingRemovesItFromTheStandIn() {
         val activity = myReservations("Eva Malá")
-        StandIn.rowWith(list(activity), "Eva Malá").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Eva Malá").performClick()
         dialog().press(DialogInterface.BUTTON_NEGATIVE)
         dialog().press(DialogInterface.BUTTON_POSITIVE)
         StandIn.waitFor("the cancelled item to go") { item(70012) == null }
         assertNotNull(item(70011))
 
-        StandIn.rowWith(list(activity), "Golf Club Bernolákovo").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Golf Club Bernolákovo").performClick()
         dialog().press(DialogInterface.BUTTON_NEGATIVE)
         dialog().press(DialogInterface.BUTTON_POSITIVE)
-        StandIn.waitFor("the list without the booking") { "Golf Club Bernolákovo" !in StandIn.texts(list(activity)) }
+        StandIn.waitFor("the list without the booking") { "Golf Club Bernolákovo" !in StandIn.texts(StandIn.list(activity)) }
         assertTrue(server.list("reservations").none { it.asJsonObject.get("IdReservation").asInt == 7005 })
-        assertFalse("Eva Malá" in StandIn.texts(list(activity)))
+        assertFalse("Eva Malá" in StandIn.texts(StandIn.list(activity)))
     }
 
     @Test
     fun movingABookingTakesTheTimeChosenInTheTimeList() {
         val activity = myReservations("Golf Club Praha Motol")
-        StandIn.rowWith(list(activity), "Golf Club Praha Motol").performClick()
+        StandIn.rowWith(StandIn.list(activity), "Golf Club Praha Motol").performClick()
         dialog().press(DialogInterface.BUTTON_POSITIVE)
         // the home tab's time list of the booking's day, without its own 14:06 tee time: 07:30 comes first
         StandIn.waitFor("the time list") { StandIn.current(activity) is TimeSelectionFragment && StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton).isEnabled }
@@ -156,12 +153,12 @@ class MyReservationsTest {
             .apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() + later; elapsedRealtimeNanos = later * 1_000_000 })
         standAt(50.0874, 14.4213, 0) // Prague, 25 km from Karlštejn
 
-        StandIn.waitFor("the self check-in row") { list(activity).findViewById<View>(R.id.selfcheckButton) != null }
-        list(activity).findViewById<View>(R.id.selfcheckButton).performClick()
+        StandIn.waitFor("the self check-in row") { StandIn.list(activity).findViewById<View>(R.id.selfcheckButton) != null }
+        StandIn.list(activity).findViewById<View>(R.id.selfcheckButton).performClick()
         val screen = StandIn.current(activity) as SelfCheckinFragment
         val button = screen.requireView().findViewById<Button>(R.id.nextButton)
         StandIn.waitFor("the check-in rules") { button.isEnabled }
-        assertTrue(StandIn.texts(list(activity)).containsAll(listOf("Golf Resort Karlštejn", "Now", "Satisfying")))
+        assertTrue(StandIn.texts(StandIn.list(activity)).containsAll(listOf("Golf Resort Karlštejn", "Now", "Satisfying")))
 
         button.performClick()
         assertTrue(dialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith("You are 2"))
@@ -190,16 +187,16 @@ class MyReservationsTest {
         activity.findViewById<View>(R.id.user_navigation).performClick()
         StandIn.current(activity).findNavController().navigate(R.id.navigation_capacities)
         val screen = StandIn.current(activity) as CapacitiesOverviewFragment
-        StandIn.waitFor("the card") { "Golf Club Praha Motol" in StandIn.texts(list(activity)) }
+        StandIn.waitFor("the card") { "Golf Club Praha Motol" in StandIn.texts(StandIn.list(activity)) }
         assertTrue(StandIn.texts(screen.requireView()).containsAll(listOf("Season card Praha")))
 
         screen.requireView().findViewById<View>(R.id.arrowRight).performClick()
         val date = monday.atStartOfDay().toEpochSecond(ZoneOffset.UTC)
         StandIn.waitFor("next week") { server.log.any { it.startsWith("GetClientCardsWithWeekBallance") && "$date" in it } }
-        StandIn.waitFor("next week's games") { StandIn.texts(StandIn.rowWith(list(activity), "Golf Resort Karlštejn"))[1] == "1" }
-        assertEquals(listOf("Golf Club Praha Motol", "2", "2", "2", "2", "2", "2", "2"), StandIn.texts(StandIn.rowWith(list(activity), "Golf Club Praha Motol")))
+        StandIn.waitFor("next week's games") { StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Resort Karlštejn"))[1] == "1" }
+        assertEquals(listOf("Golf Club Praha Motol", "2", "2", "2", "2", "2", "2", "2"), StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Club Praha Motol")))
 
-        DataBindingUtil.getBinding<RvCapacityCourseBinding>(StandIn.rowWith(list(activity), "Golf Club Praha Motol"))!!.day1.performClick()
+        DataBindingUtil.getBinding<RvCapacityCourseBinding>(StandIn.rowWith(StandIn.list(activity), "Golf Club Praha Motol"))!!.day1.performClick()
         StandIn.waitFor("the new reservation") { StandIn.current(activity) is NewReservationFragment }
         assertEquals(monday, StandIn.current(activity).requireArguments().getSerializable(NewReservationFragment.PRESET_DATE))
         assertEquals(138224301, ReservationProvider.shared.course?.id)

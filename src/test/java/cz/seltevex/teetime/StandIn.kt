@@ -68,6 +68,11 @@ object StandIn {
         layout(0, 0, 1080, 20000)
     }
 
+    /** The list (recycler_view) of a screen, laid out; of an activity, the list of its current screen. */
+    fun list(screen: Fragment): RecyclerView = laidOut(screen.requireView().findViewById(R.id.recycler_view))
+
+    fun list(activity: FragmentActivity): RecyclerView = list(current(activity))
+
     fun rowWith(list: RecyclerView, text: String): View =
         (0 until laidOut(list).childCount).map { list.getChildAt(it) }.first { text in texts(it) }
 

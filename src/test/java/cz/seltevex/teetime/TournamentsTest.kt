@@ -44,15 +44,14 @@ class TournamentsTest {
         @BeforeClass @JvmStatic fun startServer() { server = StandIn.start() }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
 
-        fun list(screen: Fragment): RecyclerView = StandIn.laidOut(screen.requireView().findViewById(R.id.recycler_view))
 
         /** Taps the row showing [text], or its button when the row is one. */
         fun tap(list: RecyclerView, text: String) = StandIn.rowWith(list, text).let { it.findViewById<View>(R.id.button) ?: it }.performClick()
 
         /** The home tab's Tournaments row, or a row of the tournament list, as a user taps it. */
         fun openFromHome(activity: MainActivity, row: String): Fragment {
-            StandIn.waitFor("the home row $row") { row in StandIn.texts(list(StandIn.current(activity))) }
-            tap(list(StandIn.current(activity)), row)
+            StandIn.waitFor("the home row $row") { row in StandIn.texts(StandIn.list(StandIn.current(activity))) }
+            tap(StandIn.list(StandIn.current(activity)), row)
             return StandIn.current(activity)
         }
 
@@ -65,7 +64,7 @@ class TournamentsTest {
         }
     }
 
-    private fun shown(screen: Fragment) = StandIn.texts(list(screen))
+    private fun shown(screen: Fragment) = StandIn.texts(StandIn.list(screen))
 
     @Test
     fun theFilterDatesChooseTheListedTournaments() {
@@ -75,7 +74,7 @@ class TournamentsTest {
         assertTrue("Live Cup" in shown(tournaments))
         assertFalse("Club Championship" in shown(tournaments))
         // A favourite tournament leads the list from its next download.
-        tap(list(tournaments), "Spring Open")
+        tap(StandIn.list(tournaments), "Spring Open")
         assertTrue(StandIn.current(activity) is TournamentTabFragment)
         shadowOf(activity).clickMenuItem(R.id.add_favorite)
         activity.onBackPressedDispatcher.onBackPressed()
@@ -83,8 +82,8 @@ class TournamentsTest {
 
         shadowOf(activity).clickMenuItem(R.id.filter)
         val filter = StandIn.current(activity) as TournamentFilterFragment
-        StandIn.waitFor("the form") { list(filter).findViewHolderForAdapterPosition(2) != null }
-        list(filter).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.dateField).performClick()
+        StandIn.waitFor("the form") { StandIn.list(filter).findViewHolderForAdapterPosition(2) != null }
+        StandIn.list(filter).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.dateField).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val to = LocalDate.now().plusDays(25)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
@@ -92,7 +91,7 @@ class TournamentsTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        tap(list(filter), "Execute filter")
+        tap(StandIn.list(filter), "Execute filter")
 
         val again = StandIn.current(activity) as TournamentsFragment
         StandIn.waitFor("the filtered list") { "Club Championship" in shown(again) }
@@ -108,12 +107,12 @@ class TournamentsTest {
         val activity = StandIn.startMain()
         val tournaments = openFromHome(activity, "Tournaments")
         StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }
-        tap(list(tournaments), "Spring Open")
+        tap(StandIn.list(tournaments), "Spring Open")
         val tab = StandIn.current(activity) as TournamentTabFragment
         assertEquals("Spring Open", (activity as AppCompatActivity).supportActionBar!!.title)
         val detail = page<TournamentDetailFragment>(tab, "Detail")
         StandIn.waitFor("the register button") { "Tournament register" in shown(detail) }
-        tap(list(detail), "Tournament register")
+        tap(StandIn.list(detail), "Tournament register")
 
         StandIn.waitFor("the unregister button") { "Tournament unregister" in shown(detail) }
         assertTrue(server.list("tournamentRegistrations").any { it.asJsonObject.let { r -> r["IdTournament"].asInt == 7001 && r["IdGolfer"].asInt == 1001 && r["IdTournamentCategory"].asInt == 7101 } })
@@ -126,7 +125,7 @@ class TournamentsTest {
         assertTrue(shown(registrations).any { "Malá" in it })
 
         page<TournamentDetailFragment>(tab, "Detail")
-        tap(list(detail), "Tournament unregister")
+        tap(StandIn.list(detail), "Tournament unregister")
         StandIn.waitFor("the register button again") { "Tournament register" in shown(detail) }
         page<RegistrationsFragmentTournament>(tab, "Registered people")
         StandIn.waitFor("the registration removed") { shown(registrations).none { "Novák" in it } }
@@ -142,14 +141,14 @@ class TournamentsTest {
         StandIn.waitFor("my registrations") { "Autumn Trophy" in shown(tournaments) }
         assertTrue("Live Cup" in shown(tournaments))
         assertFalse("Spring Open" in shown(tournaments))
-        tap(list(tournaments), "Autumn Trophy")
+        tap(StandIn.list(tournaments), "Autumn Trophy")
 
         val tab = StandIn.current(activity)
         val startlist = page<StartlistBasedFragmentTournament>(tab, "Startlist")
         StandIn.waitFor("the start list") { shown(startlist).containsAll(listOf("09:00", "Novák Jan", "Malá Eva")) }
         val attachments = page<TournamentAttachmentsFragment>(tab, "Attachments")
         StandIn.waitFor("the attachments") { "Results sheet" in shown(attachments) }
-        tap(list(attachments), "Results sheet")
+        tap(StandIn.list(attachments), "Results sheet")
         val viewer = StandIn.current(activity) as AttachmentFragment
         assertEquals("https://docs.google.com/viewer?url=https%3A%2F%2Fwww.golfbooking.example%2Ffiles%2Fautumn-trophy.pdf",
             shadowOf(viewer.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
@@ -158,7 +157,7 @@ class TournamentsTest {
         val results = page<ResultsBasedFragmentTournament>(tab, "Results")
         StandIn.waitFor("the results") { "Malá Eva" in shown(results) }
         assertEquals(listOf("1.", "Novák Jan", "83", "2.", "Malá Eva", "91"), shown(results).filter { it in setOf("1.", "2.", "Novák Jan", "Malá Eva", "83", "91") })
-        tap(list(results), "Novák Jan")
+        tap(StandIn.list(results), "Novák Jan")
 
         val detail = StandIn.current(activity) as ResultDetailFragment
         StandIn.waitFor("the result detail") { "18.9" in shown(detail) }
@@ -173,13 +172,13 @@ class TournamentsTest {
         val activity = StandIn.startMain()
         val tournaments = openFromHome(activity, "Tournaments")
         StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }
-        tap(list(tournaments), "Spring Open")
+        tap(StandIn.list(tournaments), "Spring Open")
         val detail = page<TournamentDetailFragment>(StandIn.current(activity), "Detail")
         StandIn.waitFor("the register button") { "Tournament register" in shown(detail) }
         val springOpen = server.list("tournaments").map { it.asJsonObject }.first { it["IdTournament"].asInt == 7001 }
         springOpen.addProperty("OpenedReg", false)
         try {
-            tap(list(detail), "Tournament register")
+            tap(StandIn.list(detail), "Tournament register")
             StandIn.waitFor("the message") { ShadowDialog.getShownDialogs().any { "Registration to Spring Open is closed." in StandIn.texts(it.window!!.decorView) } }
         } finally {
             springOpen.addProperty("OpenedReg", true)

@@ -137,6 +137,8 @@ class TournamentsTest {
         StandIn.logIn()
         val activity = StandIn.startMain()
         val tournaments = openFromHome(activity, "Tournaments")
+        // as the golfer does, once the list has come (else its late answer would replace the registrations)
+        StandIn.waitFor("the tournaments") { "Spring Open" in shown(tournaments) }
         tournaments.requireView().findViewById<View>(R.id.myReservationsButton).apply { isPressed = true; performClick() }
         StandIn.waitFor("my registrations") { "Autumn Trophy" in shown(tournaments) }
         assertTrue("Live Cup" in shown(tournaments))

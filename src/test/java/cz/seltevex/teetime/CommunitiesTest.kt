@@ -91,8 +91,10 @@ class CommunitiesTest {
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
 
-    private fun tapButton(text: String) =
+    private fun tapButton(text: String) {
+        StandIn.waitFor("the button $text") { views<Button>(screen().requireView()).any { it.text.toString() == text } }
         views<Button>(screen().requireView()).first { it.text.toString() == text }.performClick()
+    }
 
     /** Picks [text] in the picker a selector row opens. */
     private fun pick(row: String, text: String) {

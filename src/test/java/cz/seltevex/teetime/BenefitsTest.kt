@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +44,8 @@ import standin.StandInServer.Companion.str
 /** Benefits and wallet cards (job 32), the manager overview (job 35) and the driving range (job 37). */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

@@ -31,6 +31,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +44,8 @@ import org.threeten.bp.LocalDate
 /** Communities (job 24) and community tournament management (job 25), Jan Novák logged in. */
 @RunWith(RobolectricTestRunner::class)
 class CommunitiesTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 
@@ -178,7 +181,8 @@ class CommunitiesTest {
         screen().findNavController().navigate(R.id.navigation_community_create_category, bundleOf(CreateCommunityCategoryFragment.TOURNAMENT_ID to id))
         type(0, "Men")
         tapButton("Save")
-        StandIn.waitFor("the category") { server.list("tournamentCategories").any { it.asJsonObject.get("Name").asString == "Men" } }
+        // Each form goes back once its answer comes; the test goes on from there, as the admin does.
+        StandIn.waitFor("the category") { server.list("tournamentCategories").any { it.asJsonObject.get("Name").asString == "Men" } && screen() !is CreateCommunityCategoryFragment }
 
         screen().findNavController().navigate(R.id.navigation_community_create_round, bundleOf(CreateCommunityRoundFragment.TOURNAMENT_ID to id))
         pick("Choose course", "Golf Resort Karlštejn")
@@ -191,13 +195,13 @@ class CommunitiesTest {
             getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         }
         tapButton("Save")
-        StandIn.waitFor("the second round") { server.list("tournamentRounds").count { it.asJsonObject.get("IdTournament").asInt == id } == 2 }
+        StandIn.waitFor("the second round") { server.list("tournamentRounds").count { it.asJsonObject.get("IdTournament").asInt == id } == 2 && screen() !is CreateCommunityRoundFragment }
 
         screen().findNavController().navigate(R.id.navigation_community_registrations,
             bundleOf(CommunityTournamentRegistrationsFragment.COMMUNITY_ID to 2, CommunityTournamentRegistrationsFragment.TOURNAMENT_ID to id))
         tapRow("Malá")
         tapButton("Save")
-        StandIn.waitFor("the registration") { stored("tournamentRegistrations") { it.get("IdTournament").asInt == id && it.get("IdGolfer").asInt == 1002 } }
+        StandIn.waitFor("the registration") { stored("tournamentRegistrations") { it.get("IdTournament").asInt == id && it.get("IdGolfer").asInt == 1002 } && screen() !is CommunityTournamentRegistrationsFragment }
 
         screen().findNavController().navigate(R.id.navigation_community_startlist_edit, bundleOf(CommunityStartlistEditFragment.TOURNAMENT_ID to id))
         StandIn.waitFor("the rounds") { logged("GetCommunityTournamentRounds").isNotEmpty() }

@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ import standin.StandInServer
 /** Courses: jobs 7 (course selection for booking), 13 (map), 14 (course detail, favourites), 15 (playing hcp). */
 @RunWith(RobolectricTestRunner::class)
 class CoursesTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

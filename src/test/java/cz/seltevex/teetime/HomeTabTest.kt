@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,8 @@ import standin.StandInServer
 /** The home tab of MainActivity: jobs 2 (dashboard, what's new), 31 (TCoin badge), 39 (course web content), 40 (about). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

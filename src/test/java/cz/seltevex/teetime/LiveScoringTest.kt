@@ -19,6 +19,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,8 @@ import java.time.format.DateTimeFormatter
 /** The live tournament of the day from its home row: jobs 17 (live scoring, leaderboard) and 18 (refreshments). */
 @RunWith(RobolectricTestRunner::class)
 class LiveScoringTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

@@ -17,9 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +31,8 @@ import org.threeten.bp.ZoneId
 /** News (job 26), the messages inbox (job 27) and joining a friend's booking from a message (job 11). */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 
@@ -105,12 +107,9 @@ class MessagesTest {
 
     @Test
     fun aTappedNotificationOpensItsMessage() {
-        Storage.firstUse = false
-        Storage.homeCountryId = 24410826
-        StandIn.serveLocation()
         val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("category", "TTC_TEETIMENEWS").putExtra("id", "1")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = StandIn.startMain(intent = tap)
 
         assertTrue(StandIn.current(activity) is MessageDetailFragment)
         StandIn.waitFor("the message text") { shownHtml(activity)?.contains("Welcome to TeeTime!") == true }

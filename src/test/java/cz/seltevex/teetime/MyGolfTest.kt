@@ -41,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,8 @@ import standin.StandInServer
  * 22 (My Golf menu), 23 (federation card), 33 (find a golfer), 34 (invite a friend), 38 (birdie card). */
 @RunWith(RobolectricTestRunner::class)
 class MyGolfTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

@@ -35,6 +35,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +53,8 @@ import standin.StandInServer
  * stubs/standin-data/reservations.json. */
 @RunWith(RobolectricTestRunner::class)
 class MyReservationsTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

@@ -14,10 +14,13 @@ import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.services.location.BGLocationService
+import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 
 /** The web-service stand-in the tests run against, one a test class, and waiting on the main looper. */
@@ -40,12 +43,23 @@ object StandIn {
         waitFor("the log in") { done }
     }
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     /** Starts MainActivity as a later start does (past the tutorial), with its location service. */
-    fun startMain(homeCountry: Int = 24410826): MainActivity {
+    fun startMain(homeCountry: Int = 24410826, intent: Intent? = null): MainActivity {
         Storage.firstUse = false
         Storage.homeCountryId = homeCountry
         serveLocation()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started.add(it) }.get()
+    }
+
+    /** Pauses the MainActivity each test started once the test ends, as leaving the app does, so that its
+     * layout listener (removed in onPause) can't run into the next test of the class. */
+    class Leaving : ExternalResource() {
+        override fun after() {
+            started.filter { it.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }.forEach { it.pause() }
+            started.clear()
+        }
     }
 
     /** The screen the shown tab's navigation host shows now. */

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,8 @@ import java.time.LocalDate
 /** Tournaments from the home tab: job 16 (list, filter, detail, registration, registrations, results). */
 @RunWith(RobolectricTestRunner::class)
 class TournamentsTest {
+    @get:Rule val leaving = StandIn.Leaving()
+
     companion object {
         lateinit var server: StandInServer
 

@@ -49,36 +49,8 @@ object HttpClient {
     fun <T : GeneralResponse> executeJsonRequest(router: Router, successCallback: (T)-> Unit, errorCallback: ((ApiError)->Unit)?, type: Type) {
         System.out.print(router.data)
         Log.d("Url: ", router.url)
-        val request = GsonRequest(router.type, router.url, router.data, { response ->
-            Log.d("api: ", "Response : $response")
-            try {
-                val obj: T = GsonFactory.forJsonDateFormat.fromJson<T>(response, type)
-
-                // A null resultCode counts as success here; only a present value other than "OK"
-                // is routed to the error callback.
-                if(obj.resultCode != null && obj.resultCode != "OK"){
-                    errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, obj.message))
-                } else {
-                    successCallback(obj)
-                }
-            } catch (e: Exception) {
-                // Parse failures and exceptions thrown by successCallback both land here, so a
-                // throwing success handler also triggers errorCallback.
-                errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, e.message))
-                Log.e("HttpClient", e.toString())
-            }
-
-        }, { error: VolleyError ->
-            Log.d("api: ", "executeJsonRequest error : $error")
-
-            // Timeouts and connectivity failures map to NETWORK without a message; every other
-            // VolleyError, including HTTP error statuses, becomes RUNTIME with the Volley message.
-            if (error is TimeoutError || error is com.android.volley.NetworkError) {
-                errorCallback?.invoke(ApiError(ApiErrorType.NETWORK))
-            } else {
-                errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, error.message))
-            }
-        })
+        val request = GsonRequest(router.type, router.url, router.data,
+            ExecuteJsonRequestListener(type, errorCallback, successCallback), ExecuteJsonRequestErrorListener(errorCallback))
 
         if(router.noTimeoutMode){
             HttpClient.executeRequestOnQueueWithoutTimeout(request)
@@ -102,15 +74,7 @@ object HttpClient {
                 Log.e("HttpClient", e.toString())
             }
 
-        }, { error: VolleyError ->
-            Log.d("api: ", "executeJsonRequest error : $error")
-
-            if (error is TimeoutError || error is com.android.volley.NetworkError) {
-                errorCallback?.invoke(ApiError(ApiErrorType.NETWORK))
-            } else {
-                errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, error.message))
-            }
-        })
+        }, ExecuteJsonRequestErrorListener(errorCallback))
 
         if(router.noTimeoutMode){
             HttpClient.executeRequestOnQueueWithoutTimeout(request)
@@ -140,15 +104,7 @@ object HttpClient {
                 Log.e("HttpClient", e.toString())
             }
 
-        }, { error: VolleyError ->
-            Log.d("api: ", "executeJsonRequest error : $error")
-
-            if (error is TimeoutError || error is com.android.volley.NetworkError) {
-                errorCallback?.invoke(ApiError(ApiErrorType.NETWORK))
-            } else {
-                errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, error.message))
-            }
-        })
+        }, ExecuteJsonRequestErrorListener(errorCallback))
 
         if(router.noTimeoutMode){
             HttpClient.executeRequestOnQueueWithoutTimeout(request)
@@ -176,15 +132,7 @@ object HttpClient {
                 Log.e("HttpClient", e.toString())
             }
 
-        }, { error: VolleyError ->
-            Log.d("api: ", "executeJsonRequest error : $error")
-
-            if (error is TimeoutError || error is com.android.volley.NetworkError) {
-                errorCallback?.invoke(ApiError(ApiErrorType.NETWORK))
-            } else {
-                errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, error.message))
-            }
-        })
+        }, ExecuteJsonRequestErrorListener(errorCallback))
 
         if(router.noTimeoutMode){
             HttpClient.executeRequestOnQueueWithoutTimeout(request)
@@ -325,8 +273,8 @@ object HttpClient {
 }
 
 /**
- * Response listener for a GsonRequest built by the caller: parses the body with type and, like
- * executeJsonRequest, routes a present resultCode other than "OK" to errorCallback.
+ * Response listener of executeJsonRequest, and of a GsonRequest built by the caller: parses the
+ * body with type.
  */
 class ExecuteJsonRequestListener<T : GeneralResponse>(
     private val type: Type,
@@ -339,22 +287,23 @@ class ExecuteJsonRequestListener<T : GeneralResponse>(
         try {
             val obj: T = GsonFactory.forJsonDateFormat.fromJson<T>(response, type)
 
+            // A null resultCode counts as success here; only a present value other than "OK"
+            // is routed to the error callback.
             if(obj.resultCode != null && obj.resultCode != "OK"){
                 errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, obj.message))
             } else {
                 successCallback(obj)
             }
         } catch (e: Exception) {
+            // Parse failures and exceptions thrown by successCallback both land here, so a
+            // throwing success handler also triggers errorCallback.
             errorCallback?.invoke(ApiError(ApiErrorType.RUNTIME, e.message))
             Log.e("HttpClient", e.toString())
         }
     }
 }
 
-/**
- * Error listener matching executeJsonRequest: timeouts and connectivity failures become NETWORK,
- * every other VolleyError RUNTIME with the Volley message.
- */
+/** Error listener of every request that HttpClient queues. */
 class ExecuteJsonRequestErrorListener(
     private val errorCallback: ((ApiError)->Unit)?
 ) : Response.ErrorListener {
@@ -362,6 +311,8 @@ class ExecuteJsonRequestErrorListener(
     override fun onErrorResponse(error: VolleyError) {
         Log.d("api: ", "executeJsonRequest error : $error")
 
+        // Timeouts and connectivity failures map to NETWORK without a message; every other
+        // VolleyError, including HTTP error statuses, becomes RUNTIME with the Volley message.
         if (error is TimeoutError || error is com.android.volley.NetworkError) {
             errorCallback?.invoke(ApiError(ApiErrorType.NETWORK))
         } else {

@@ -10,14 +10,12 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
@@ -77,11 +75,6 @@ class AccountTest {
         assertTrue("$text not in ${StandIn.texts(StandIn.list(screen))}", text in StandIn.texts(StandIn.list(screen)))
     }
 
-    private fun allViews(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else listOf()
-
-    private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
-
     private fun tab(activity: MainActivity, id: Int): Fragment {
         activity.findViewById<View>(id).performClick()
         return StandIn.current(activity)
@@ -90,9 +83,9 @@ class AccountTest {
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
 
-    private fun field(root: View, hint: String) = views<EditText>(root).first { it.hint?.toString() == hint }
+    private fun field(root: View, hint: String) = StandIn.views<EditText>(root).first { it.hint?.toString() == hint }
 
-    private fun button(root: View, text: String) = views<Button>(root).first { it.text.toString() == text }.performClick()
+    private fun button(root: View, text: String) = StandIn.views<Button>(root).first { it.text.toString() == text }.performClick()
 
     /** The message of the dialog shown last (the error alert of BasicFragment, the dialogs of the screens). */
     private fun dialog() = ShadowDialog.getLatestDialog()
@@ -134,7 +127,7 @@ class AccountTest {
     fun logInWithUserNameAndPasswordAfterAWrongPassword() {
         val activity = StandIn.startMain()
         val login = tab(activity, R.id.login_navigation) as LoginFragment
-        val (name, password) = views<EditText>(login.requireView())
+        val (name, password) = StandIn.views<EditText>(login.requireView())
         name.setText("jan.novak")
         password.setText("golf12")
         login.click(R.id.loginButton)
@@ -180,7 +173,7 @@ class AccountTest {
         StandIn.rowWith(StandIn.list(form), "Choose federation").performClick()
         pick(form, "Česká golfová federace")
         field(StandIn.list(form), "Enter member number").setText("7201235")
-        views<TextView>(StandIn.list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
+        StandIn.views<TextView>(StandIn.list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
         StandIn.waitFor("the date picker") { (form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment?)?.dialog?.isShowing == true }
         ((form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog).updateDate(1990, 3, 15)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -207,7 +200,7 @@ class AccountTest {
         val activity = StandIn.startMain()
         tab(activity, R.id.login_navigation).click(R.id.passwordButton)
         val reset = StandIn.current(activity) as PasswordResetFragment
-        val name = views<EditText>(reset.requireView()).single()
+        val name = StandIn.views<EditText>(reset.requireView()).single()
         name.setText("jan.novakk")
         reset.click(R.id.resetButton)
         StandIn.waitFor("the refusal") { dialogText() == "No account with this user name." }
@@ -227,7 +220,7 @@ class AccountTest {
         val activity = StandIn.startMain()
         val user = tab(activity, R.id.user_navigation) as UserFragment
         showing(user, "Jan Novák")
-        val picture = views<ImageView>(StandIn.rowWith(StandIn.list(user), "Jan Novák")).first()
+        val picture = StandIn.views<ImageView>(StandIn.rowWith(StandIn.list(user), "Jan Novák")).first()
 
         picture.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -290,20 +283,20 @@ class AccountTest {
     fun settingsChangeTheEmailAndRefuseUnequalPasswords() {
         val settings = openSettings("karel.svoboda", "putter")
         StandIn.rowWith(StandIn.list(settings), "karel.svoboda@example.com").performClick()
-        views<EditText>(dialog()!!.window!!.decorView).single().setText("karel@example.com")
+        StandIn.views<EditText>(dialog()!!.window!!.decorView).single().setText("karel@example.com")
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         showing(settings, "karel@example.com")
         assertEquals("karel@example.com", UserManager.getCurrent()!!.email)
         assertEquals("karel@example.com", server.golfer(1201).str("Email"))
 
         button(StandIn.list(settings), "Change password")
-        views<EditText>(dialog()!!.window!!.decorView).forEachIndexed { i, field -> field.setText("birdie$i") }
+        StandIn.views<EditText>(dialog()!!.window!!.decorView).forEachIndexed { i, field -> field.setText("birdie$i") }
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         StandIn.waitFor("the mismatch") { dialogText() == "Passwords dont match" }
         assertFalse(logged { it.startsWith("UpdateRegistration ") && "password" in it })
 
         button(StandIn.list(settings), "Change password")
-        views<EditText>(dialog()!!.window!!.decorView).forEach { it.setText("eagle77") }
+        StandIn.views<EditText>(dialog()!!.window!!.decorView).forEach { it.setText("eagle77") }
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         StandIn.waitFor("the new password") { locked { server.golfer(1201).str("Password") } == "eagle77" }
     }

@@ -109,14 +109,11 @@ class BookingTest {
     /** Picks a payment method in the summary's picker. */
     private fun pay(method: String) {
         val methods = listOf("Choose payment method", "Card payment", "Reception payment")
-        StandIn.laidOut(list()).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { row -> StandIn.texts(row).any { it in methods } } }.performClick()
+        StandIn.shownRows(list()).first { row -> StandIn.texts(row).any { it in methods } }.performClick()
         val picker = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().single()
         StandIn.rowWith(StandIn.laidOut(picker.requireView().findViewById(cz.seltevex.blackbridge.R.id.recycler_view)), method).performClick()
         StandIn.waitFor("the chosen method") { method in StandIn.texts(list()) }
     }
-
-    private fun rowContaining(list: RecyclerView, part: String): View =
-        (0 until StandIn.laidOut(list).childCount).map { list.getChildAt(it) }.first { row -> StandIn.texts(row).any { part in it } }
 
     private fun booking(): JsonObject = server.list("reservations").single().asJsonObject
 
@@ -220,9 +217,9 @@ class BookingTest {
         StandIn.waitFor("the free hours") { (screen() as? TimeSelectionFragment)?.requireView()?.findViewById<Button>(R.id.nextButton)?.isEnabled == true }
         next()
         StandIn.waitFor("the durations") { screen() is SimulatorFragment && "Reservation duration" in StandIn.texts(list()) }
-        rowContaining(list(), "60 Minutes").performClick()
+        StandIn.rowContaining(list(), "60 Minutes").performClick()
         val picker = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().single()
-        rowContaining(StandIn.laidOut(picker.requireView().findViewById(cz.seltevex.blackbridge.R.id.recycler_view)), "120 Minutes").performClick()
+        StandIn.rowContaining(StandIn.laidOut(picker.requireView().findViewById(cz.seltevex.blackbridge.R.id.recycler_view)), "120 Minutes").performClick()
         next()
         StandIn.waitFor("the summary") { screen() is SummaryFragment && "Total price" in StandIn.texts(list()) }
         pay("Reception payment")

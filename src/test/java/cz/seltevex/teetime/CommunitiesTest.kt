@@ -77,26 +77,18 @@ class CommunitiesTest {
 
     private fun tapRow(text: String) {
         waitForRow(text)
-        rowWith(rows(), text).performClick()
+        StandIn.rowContaining(rows(), text).performClick()
     }
-
-    private fun rowWith(list: RecyclerView, text: String): View =
-        (0 until StandIn.laidOut(list).childCount).map { list.getChildAt(it) }.first { row -> StandIn.texts(row).any { text in it } }
 
     /** Types into the form's [n]th text field. */
     private fun type(n: Int, text: String) {
-        StandIn.waitFor("the form") { views<EditText>(rows()).size > n }
-        views<EditText>(rows())[n].setText(text)
+        StandIn.waitFor("the form") { StandIn.views<EditText>(rows()).size > n }
+        StandIn.views<EditText>(rows())[n].setText(text)
     }
 
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else listOf()
-
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
     private fun tapButton(text: String) {
-        StandIn.waitFor("the button $text") { views<Button>(screen().requireView()).any { it.text.toString() == text } }
-        views<Button>(screen().requireView()).first { it.text.toString() == text }.performClick()
+        StandIn.waitFor("the button $text") { StandIn.views<Button>(screen().requireView()).any { it.text.toString() == text } }
+        StandIn.views<Button>(screen().requireView()).first { it.text.toString() == text }.performClick()
     }
 
     /** Picks [text] in the picker a selector row opens. */
@@ -105,7 +97,7 @@ class CommunitiesTest {
         val picker = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().last()
         val list = StandIn.laidOut(picker.requireView().findViewById(R.id.recycler_view))
         StandIn.waitFor("$text in the picker") { StandIn.texts(StandIn.laidOut(list)).any { text in it } }
-        rowWith(list, text).performClick()
+        StandIn.rowContaining(list, text).performClick()
     }
 
     /** The calls of [route] since the test opened its screen. */
@@ -137,7 +129,7 @@ class CommunitiesTest {
         val detail = screen() as CommunityDetailFragment
         detail.requireView().findViewById<RadioButton>(R.id.membersButton).apply { isPressed = true; performClick() }
         waitForRow("Novák")
-        views<View>(rows()).first { it.id == R.id.editButton && it.isShown }.performClick()
+        StandIn.views<View>(rows()).first { it.id == R.id.editButton && it.isShown }.performClick()
         val search = screen().requireView().findViewById<EditText>(R.id.searchField)
         search.setText("Malá")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -187,7 +179,7 @@ class CommunitiesTest {
         screen().findNavController().navigate(R.id.navigation_community_create_round, bundleOf(CreateCommunityRoundFragment.TOURNAMENT_ID to id))
         pick("Choose course", "Golf Resort Karlštejn")
         pick("Choose round", "Karlštejn A")
-        views<View>(rows()).first { it.id == R.id.dateField }.performClick()
+        StandIn.views<View>(rows()).first { it.id == R.id.dateField }.performClick()
         val playingDay = LocalDate.now().plusDays(10)
         StandIn.waitFor("the calendar") { ShadowDialog.getShownDialogs().any { it is DatePickerDialog } }
         ShadowDialog.getShownDialogs().filterIsInstance<DatePickerDialog>().last().apply {

@@ -127,12 +127,9 @@ class MyGolfTest {
         assertEquals("37", valueOf(StandIn.list(page), "Best stableford"))
         assertEquals("12.3", valueOf(StandIn.list(page), "Hcp min"))
         // The hole, brutto and Stableford statistics as bar charts, the handicap as a line chart.
-        assertEquals(3, StandIn.list(page).findViewsOfType(BarGraph::class.java).size)
-        assertEquals(1, StandIn.list(page).findViewsOfType(LineGraph::class.java).size)
+        assertEquals(3, StandIn.views<BarGraph>(StandIn.list(page)).size)
+        assertEquals(1, StandIn.views<LineGraph>(StandIn.list(page)).size)
     }
-
-    private fun <T : View> View.findViewsOfType(type: Class<T>): List<View> =
-        listOf(this).filter { type.isInstance(it) } + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOfType(type) } } ?: listOf())
 
     @Test
     fun playedGamesListTheYearAndDeleteAnOwnGame() {
@@ -196,7 +193,7 @@ class MyGolfTest {
         fun invite(email: String) {
             tap(StandIn.list(invitations), "New invitation")
             val dialog = latestDialog()
-            (dialog.window!!.decorView.findViewsOfType(EditText::class.java).first() as EditText).setText(email)
+            StandIn.views<EditText>(dialog.window!!.decorView).first().setText(email)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         invite("ema.kralova@example.com")
@@ -234,9 +231,9 @@ class MyGolfTest {
         val activity = StandIn.startMain()
         val scorecard = open<OwnGameScoreFragment>(activity, "Playing own game", StandIn.current(activity))
         val rows = StandIn.list(scorecard)
-        val scores = rows.findViewsOfType(EditText::class.java).filter { it.id == R.id.scoreTextView }.map { it as EditText }
+        val scores = StandIn.views<EditText>(rows).filter { it.id == R.id.scoreTextView }
         scores[0].setText("6")
-        val plus = rows.findViewsOfType(TextView::class.java).filter { it.id == R.id.plusButton }
+        val plus = StandIn.views<TextView>(rows).filter { it.id == R.id.plusButton }
         plus[1].performClick(); plus[1].performClick()
 
         shadowOf(activity).clickMenuItem(R.id.menu_finish)
@@ -303,12 +300,11 @@ class MyGolfTest {
         val activity = petrOnTheUserTab()
         val setUp = open<NewOwnGameFragment>(activity, "OWN GAME", myGolf(activity))
         StandIn.waitFor("the round") { setUp.viewModel.tee.value != null }
-        setUp.requireView().findViewById<RecyclerView>(R.id.recycler_view).let { StandIn.laidOut(it) }
-            .findViewsOfType(EditText::class.java).map { it as EditText }.first().setText("Morning nine")
+        StandIn.views<EditText>(StandIn.list(setUp)).first().setText("Morning nine")
         StandIn.waitFor("a complete form") { setUp.requireView().findViewById<View>(R.id.nextButton).isEnabled }
         setUp.requireView().findViewById<View>(R.id.nextButton).performClick()
         val scorecard = StandIn.current(activity) as OwnGameScoreFragment
         assertEquals("Morning nine", Storage.ownGame!!.name)
-        assertEquals(Storage.ownGame!!.holes.size, StandIn.list(scorecard).findViewsOfType(EditText::class.java).count { it.id == R.id.scoreTextView })
+        assertEquals(Storage.ownGame!!.holes.size, StandIn.views<EditText>(StandIn.list(scorecard)).count { it.id == R.id.scoreTextView })
     }
 }

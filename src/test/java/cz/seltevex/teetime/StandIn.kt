@@ -87,8 +87,19 @@ object StandIn {
 
     fun list(activity: FragmentActivity): RecyclerView = list(current(activity))
 
-    fun rowWith(list: RecyclerView, text: String): View =
-        (0 until laidOut(list).childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    /** The rows of the list, laid out. */
+    fun shownRows(list: RecyclerView): List<View> = (0 until laidOut(list).childCount).map { list.getChildAt(it) }
+
+    fun rowWith(list: RecyclerView, text: String): View = shownRows(list).first { text in texts(it) }
+
+    /** The row with a text that holds [part]. */
+    fun rowContaining(list: RecyclerView, part: String): View = shownRows(list).first { row -> texts(row).any { part in it } }
+
+    /** The view and every view in it, in order. */
+    fun allViews(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else listOf()
+
+    inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
 
     /** Runs the main looper until [done] holds (Volley answers on it), for at most ten seconds. */
     fun waitFor(what: String, done: () -> Boolean) {

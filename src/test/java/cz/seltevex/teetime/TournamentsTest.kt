@@ -69,6 +69,16 @@ class TournamentsTest {
 
     private fun shown(screen: Fragment) = StandIn.texts(StandIn.list(screen))
 
+    /** Logs Jan in and opens Spring Open from the tournaments of the home tab. */
+    private fun openSpringOpen(): MainActivity {
+        StandIn.logIn()
+        val activity = StandIn.startMain()
+        val tournaments = openFromHome(activity, "Tournaments")
+        StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }
+        tap(StandIn.list(tournaments), "Spring Open")
+        return activity
+    }
+
     @Test
     fun theFilterDatesChooseTheListedTournaments() {
         val activity = StandIn.startMain()
@@ -106,11 +116,7 @@ class TournamentsTest {
 
     @Test
     fun registeringShowsInTheRegistrationsTabAndUnregisteringRemovesIt() {
-        StandIn.logIn()
-        val activity = StandIn.startMain()
-        val tournaments = openFromHome(activity, "Tournaments")
-        StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }
-        tap(StandIn.list(tournaments), "Spring Open")
+        val activity = openSpringOpen()
         val tab = StandIn.current(activity) as TournamentTabFragment
         assertEquals("Spring Open", (activity as AppCompatActivity).supportActionBar!!.title)
         val detail = page<TournamentDetailFragment>(tab, "Detail")
@@ -173,11 +179,7 @@ class TournamentsTest {
 
     @Test
     fun aRegistrationClosedMeanwhileShowsTheServersMessage() {
-        StandIn.logIn()
-        val activity = StandIn.startMain()
-        val tournaments = openFromHome(activity, "Tournaments")
-        StandIn.waitFor("the list") { "Spring Open" in shown(tournaments) }
-        tap(StandIn.list(tournaments), "Spring Open")
+        val activity = openSpringOpen()
         val detail = page<TournamentDetailFragment>(StandIn.current(activity), "Detail")
         StandIn.waitFor("the register button") { "Tournament register" in shown(detail) }
         val springOpen = server.list("tournaments").map { it.asJsonObject }.first { it["IdTournament"].asInt == 7001 }

@@ -23,13 +23,11 @@ object AccountRoutes {
     private val channels = setOf("TTC_FAVPLAYERS", "TTC_RESERVATION", "TTC_TEETIME", "TTC_FAVCOURSES")
 
     fun register(server: StandInServer) = with(server) {
-        fun golfers() = list("golfers").map { it.asJsonObject }
-        fun user(idUser: Int) = golfers().firstOrNull { it.get("IdUser").asInt == idUser } ?: throw Refusal("unknown user $idUser")
-        fun registration(regId: Int) = list("pushRegistrations").map { it.asJsonObject }.firstOrNull { it.get("RegistrationId").asInt == regId }
+        fun registration(regId: Int) = objects("pushRegistrations").firstOrNull { it.get("RegistrationId").asInt == regId }
             ?: throw Refusal("unknown registration $regId")
 
         route("LogOn") { call ->
-            val golfer = golfers()
+            val golfer = objects("golfers")
                 .firstOrNull { it.str("UserName") == call.string("username") && it.str("Password") == call.string("password") }
                 ?: throw Refusal("Wrong user name or password.")
             obj("Data" to loginData(golfer))
@@ -41,8 +39,8 @@ object AccountRoutes {
             val email = call.string("email")
             val profileId = call.params.get("profileId")?.asString
             if (call.string("token").isBlank()) throw Refusal("No sign-in token.")
-            val golfer = golfers().firstOrNull { g -> identities(g).any { it.str("Type") == type && (it.str("ProfileId") == profileId || it.str("Email") == email) } }
-                ?: golfers().firstOrNull { it.str("Email") == email }
+            val golfer = objects("golfers").firstOrNull { g -> identities(g).any { it.str("Type") == type && (it.str("ProfileId") == profileId || it.str("Email") == email) } }
+                ?: objects("golfers").firstOrNull { it.str("Email") == email }
                 ?: obj("IdGolfer" to nextId("golfers", "IdGolfer"), "IdUser" to nextId("golfers", "IdUser"),
                     "Firstname" to (call.params.get("firstName")?.asString ?: ""), "Name" to (call.params.get("lastName")?.asString ?: ""),
                     "Email" to email, "IdHomeCountry" to call.int("homeCountryId"), "IsActivated" to true, "TeeCoinBalance" to 0)
@@ -50,14 +48,14 @@ object AccountRoutes {
             if (identities(golfer).none { it.str("Type") == type }) identities(golfer).add(obj("Type" to type, "Email" to email, "ProfileId" to profileId))
             obj("Data" to loginData(golfer))
         }
-        route("GetProfile") { call -> obj("Data" to loginData(user(call.int("idUser")))) }
+        route("GetProfile") { call -> obj("Data" to loginData(golferOfUser(call.int("idUser")))) }
         // Pairs a Facebook or Google account with the user, unless another golfer has it.
         route("PairExternal") { call ->
             val type = call.string("type")
             val email = call.string("email")
             if (call.string("token").isBlank()) throw Refusal("No sign-in token.")
-            val golfer = user(call.int("idUser"))
-            if (golfers().any { g -> g !== golfer && identities(g).any { it.str("Type") == type && it.str("Email") == email } })
+            val golfer = golferOfUser(call.int("idUser"))
+            if (objects("golfers").any { g -> g !== golfer && identities(g).any { it.str("Type") == type && it.str("Email") == email } })
                 throw Refusal("This account is paired with another golfer.")
             identities(golfer).removeAll { it.str("Type") == type }
             identities(golfer).add(obj("Type" to type, "Email" to email))
@@ -66,7 +64,7 @@ object AccountRoutes {
         // Sends a reset e-mail to the account with this user name or e-mail (kept in "passwordResets").
         route("ResetPassword") { call ->
             val name = call.rest.firstOrNull() ?: throw Refusal("user name is missing")
-            val golfer = golfers().firstOrNull { it.str("UserName") == name || it.str("Email") == name }
+            val golfer = objects("golfers").firstOrNull { it.str("UserName") == name || it.str("Email") == name }
                 ?: throw Refusal("No account with this user name.")
             list("passwordResets").add(obj("IdGolfer" to golfer.get("IdGolfer").asInt, "Email" to golfer.str("Email")))
             obj()
@@ -75,7 +73,7 @@ object AccountRoutes {
         // The federation's member with this number and birth date (epoch seconds of its UTC midnight).
         route("GetMemberInfoForRegistration") { call ->
             val born = LocalDate.ofEpochDay(call.string("born").toLong() / 86400).toString()
-            val member = list("federationMembers").map { it.asJsonObject }.firstOrNull {
+            val member = objects("federationMembers").firstOrNull {
                 it.get("IdGolfOrganization").asInt == call.int("idGolfOrganization") && it.str("MemberNumber") == call.string("memberNumber") && it.str("Born") == born
             } ?: throw Refusal("No member with this number and birth date.")
             obj("Data" to member)
@@ -83,7 +81,7 @@ object AccountRoutes {
         // A new golfer whose user name is the e-mail; a federation member keeps the number and federation.
         route("MakeRegistration") { call ->
             val email = call.string("email")
-            if (golfers().any { it.str("Email") == email || it.str("UserName") == email }) throw Refusal("An account with this e-mail already exists.")
+            if (objects("golfers").any { it.str("Email") == email || it.str("UserName") == email }) throw Refusal("An account with this e-mail already exists.")
             val golfer = obj("IdGolfer" to (call.params.get("idGolfer")?.asInt ?: nextId("golfers", "IdGolfer")), "IdUser" to nextId("golfers", "IdUser"),
                 "UserName" to email, "Password" to call.string("password"), "Firstname" to call.string("firstName"), "Name" to call.string("surname"),
                 "Email" to email, "Sex" to call.string("sex"), "Born" to LocalDate.ofEpochDay(call.string("born").toLong() / 86400).toString(),
@@ -112,7 +110,7 @@ object AccountRoutes {
         route("UpdateRegistration") { call ->
             val golfer = golfer(call.int("idGolfer"))
             call.params.get("email")?.asString?.let { email ->
-                if (golfers().any { it !== golfer && it.str("Email") == email }) throw Refusal("This e-mail is used by another account.")
+                if (objects("golfers").any { it !== golfer && it.str("Email") == email }) throw Refusal("This e-mail is used by another account.")
                 golfer.addProperty("Email", email)
             }
             call.params.get("cellPhone")?.asString?.let { golfer.addProperty("Mobile", it) }
@@ -134,7 +132,7 @@ object AccountRoutes {
             obj()
         }
         route("SetNewsletterSending") { call ->
-            user(call.int("idUser")).addProperty("SendNewsletters", call.string("sendNewsLetter").toBoolean())
+            golferOfUser(call.int("idUser")).addProperty("SendNewsletters", call.string("sendNewsLetter").toBoolean())
             obj()
         }
     }

@@ -8,6 +8,7 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.time.LocalDateTime
@@ -19,7 +20,7 @@ object BookingRoutes {
     private fun JsonObject.intOr(name: String, default: Int) = get(name)?.takeIf { !it.isJsonNull }?.asInt ?: default
 
     fun register(server: StandInServer) = with(server) {
-        fun resource(id: Int) = list("courseResources").map { it.asJsonObject }.firstOrNull { it.get("IdDevice").asInt == id }
+        fun resource(id: Int) = objects("courseResources").firstOrNull { it.get("IdDevice").asInt == id }
             ?: throw Refusal("unknown resource $id")
 
         fun time(epoch: Long) = LocalDateTime.ofEpochSecond(epoch, 0, ZoneOffset.UTC)
@@ -33,7 +34,7 @@ object BookingRoutes {
                 .takeWhile { !it.isAfter(last) }.toList()
         }
 
-        fun reservations() = list("reservations").map { it.asJsonObject }
+        fun reservations() = objects("reservations")
 
         /** The players booked on the resource at this time, the second nine of 18-hole games included;
          * a simulator is taken by any booking whose duration covers the time. */
@@ -62,7 +63,7 @@ object BookingRoutes {
                 val members = JsonArray()
                 reservations().filter { r -> r.get("DeviceId")?.asInt == resource.get("IdDevice").asInt && r.get("StartTime").asLong == epoch(t) }
                     .flatMap { (it.getAsJsonArray("Players") ?: JsonArray()).map { p -> p.asJsonObject } }
-                    .forEach { p -> members.add(obj("Hcp" to list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdGolfer").asInt == p.get("IdGolfer").asInt }?.str("Hcp"))) }
+                    .forEach { p -> members.add(obj("Hcp" to objects("golfers").firstOrNull { it.get("IdGolfer").asInt == p.get("IdGolfer").asInt }?.str("Hcp"))) }
                 flights.add(obj(
                     "Time" to epoch(t), "FreeSlots" to maxOf(0, flightSize - taken), "FlightSize" to flightSize,
                     "BasePrice" to price.get("Price").asDouble, "UserPrice" to price.get("Price").asDouble,
@@ -75,8 +76,8 @@ object BookingRoutes {
 
         route("GetCourseResources") { call ->
             val idCourse = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("no course")
-            if (list("courses").none { it.asJsonObject.get("IdCourse").asInt == idCourse }) throw Refusal("unknown course $idCourse")
-            obj("Data" to JsonArray().apply { list("courseResources").filter { it.asJsonObject.get("IdCourse").asInt == idCourse }.forEach { add(it) } })
+            course(idCourse)
+            obj("Data" to array(objects("courseResources").filter { it.get("IdCourse").asInt == idCourse }))
         }
 
         route("GetTimeList") { call ->
@@ -192,7 +193,7 @@ object BookingRoutes {
             if (second != null && secondResource != null && secondResource.get("FlightSize").asInt - booked(secondResource, time(second)) < players.size())
                 throw Refusal("The second nine at ${time(second).toLocalTime()} is no longer free.")
             val booker = logged?.let { golfer(it) }
-            val course = list("courses").map { it.asJsonObject }.first { it.get("IdCourse").asInt == resource.get("IdCourse").asInt }
+            val course = course(resource.get("IdCourse").asInt)
             val idReservation = nextId("reservations", "IdReservation")
             val idShopCart = (reservations().mapNotNull { it.get("IdShopCart")?.asInt }.maxOrNull() ?: 9000) + 1
             list("reservations").add(obj(

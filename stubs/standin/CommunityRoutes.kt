@@ -5,6 +5,7 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 
@@ -13,23 +14,19 @@ object CommunityRoutes {
 
     private fun fullName(golfer: JsonObject) = "${golfer.str("Firstname") ?: ""} ${golfer.str("Name") ?: ""}".trim()
 
-    private fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
 
     fun register(server: StandInServer) = with(server) {
-        fun items(name: String) = list(name).map { it.asJsonObject }
-        fun byId(name: String, key: String, id: Int) = items(name).firstOrNull { it.get(key).asInt == id }
+        fun byId(name: String, key: String, id: Int) = objects(name).firstOrNull { it.get(key).asInt == id }
             ?: throw Refusal("unknown ${key.removePrefix("Id")} $id")
         fun community(id: Int) = byId("communities", "Id", id)
-        fun tournament(id: Int) = items("tournaments").firstOrNull { it.get("IdTournament").asInt == id && it.has("IdCommunity") }
+        fun tournament(id: Int) = objects("tournaments").firstOrNull { it.get("IdTournament").asInt == id && it.has("IdCommunity") }
             ?: throw Refusal("unknown community tournament $id")
-        fun golferOfUser(idUser: Int) = items("golfers").firstOrNull { it.get("IdUser").asInt == idUser }
-            ?: throw Refusal("unknown user $idUser")
-        fun members(idCommunity: Int) = items("communityMembers").filter { it.get("IdCommunity").asInt == idCommunity }
+        fun members(idCommunity: Int) = objects("communityMembers").filter { it.get("IdCommunity").asInt == idCommunity }
         fun isMember(idCommunity: Int, idGolfer: Int) = members(idCommunity).any { it.get("IdGolfer").asInt == idGolfer }
         fun addMember(idCommunity: Int, idGolfer: Int) = list("communityMembers").add(obj(
             "IdCommunityGolfer" to nextId("communityMembers", "IdCommunityGolfer"),
             "IdCommunity" to idCommunity, "IdGolfer" to idGolfer, "MemberFrom" to now()))
-        fun registered(idTournament: Int) = items("tournamentRegistrations").filter { it.get("IdTournament").asInt == idTournament }
+        fun registered(idTournament: Int) = objects("tournamentRegistrations").filter { it.get("IdTournament").asInt == idTournament }
         fun register(idTournament: Int, idGolfer: Int) {
             golfer(idGolfer)
             if (registered(idTournament).none { it.get("IdGolfer").asInt == idGolfer })
@@ -48,9 +45,8 @@ object CommunityRoutes {
                 it.add("Rules", rules)
                 list(list).add(it)
             }
-        fun rounds(idTournament: Int) = items("tournamentRounds").filter { it.get("IdTournament").asInt == idTournament }
+        fun rounds(idTournament: Int) = objects("tournamentRounds").filter { it.get("IdTournament").asInt == idTournament }
             .sortedBy { it.get("RoundNum").asInt }
-        fun course(id: Int) = items("courses").firstOrNull { it.get("IdCourse").asInt == id } ?: throw Refusal("unknown course $id")
         fun setRound(round: JsonObject, call: Call) {
             round.addProperty("IdCourse", course(call.int("idCourse")).get("IdCourse").asInt)
             round.addProperty("CourseName", course(call.int("idCourse")).str("Name"))
@@ -63,14 +59,14 @@ object CommunityRoutes {
             list("tournamentRounds").add(it)
         }
         fun startList(round: JsonObject) = obj("Date" to round.get("PlayingDate").asLong).also { answer ->
-            answer.add("Flights", items("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }
+            answer.add("Flights", objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }
                 ?.get("Flights") ?: JsonArray())
         }
 
         // The communities the golfer belongs to.
         route("GetCommunities") { call ->
             val golfer = call.int("idCommunityGolfer")
-            obj("Data" to array(items("communities").filter { isMember(it.get("Id").asInt, golfer) }))
+            obj("Data" to array(objects("communities").filter { isMember(it.get("Id").asInt, golfer) }))
         }
         route("CreateCommunity") { call ->
             val founder = golferOfUser(call.int("idUser"))
@@ -112,7 +108,7 @@ object CommunityRoutes {
             val idGolfer = invited.get("IdGolfer").asInt
             val sender = golferOfUser(call.int("idUser"))
             if (isMember(idCommunity, idGolfer)) throw Refusal("The golfer is already a member")
-            if (items("communityNotifications").any { it.get("IdCommunity").asInt == idCommunity && it.get("IdInvitedGolfer").asInt == idGolfer && it.str("State") == "WAITING" })
+            if (objects("communityNotifications").any { it.get("IdCommunity").asInt == idCommunity && it.get("IdInvitedGolfer").asInt == idGolfer && it.str("State") == "WAITING" })
                 throw Refusal("The golfer is already invited")
             list("communityNotifications").add(obj("IdNotification" to nextId("communityNotifications", "IdNotification"),
                 "IdCommunity" to idCommunity, "CommunityName" to community.str("Name"), "IdInvitedGolfer" to idGolfer,
@@ -122,8 +118,8 @@ object CommunityRoutes {
         }
         // The invitations of one community, or those sent to one golfer.
         route("GetCommunityNotifications") { call ->
-            val found = if (call.params.has("idCommunity")) items("communityNotifications").filter { it.get("IdCommunity").asInt == call.int("idCommunity") }
-            else items("communityNotifications").filter { it.get("IdInvitedGolfer").asInt == call.int("idCommunityGolfer") }
+            val found = if (call.params.has("idCommunity")) objects("communityNotifications").filter { it.get("IdCommunity").asInt == call.int("idCommunity") }
+            else objects("communityNotifications").filter { it.get("IdInvitedGolfer").asInt == call.int("idCommunityGolfer") }
             obj("Data" to array(found))
         }
         fun answer(call: Call, state: String): JsonObject {
@@ -143,7 +139,7 @@ object CommunityRoutes {
             val from = call.string("dateFrom").toLong()
             val to = call.string("dateTo").toLong()
             val golfer = call.params.str("idGolfer")?.toInt()
-            obj("Data" to array(items("tournaments").filter { it.get("IdCommunity")?.asInt == idCommunity && it.get("NextDate").asLong in from..to }
+            obj("Data" to array(objects("tournaments").filter { it.get("IdCommunity")?.asInt == idCommunity && it.get("NextDate").asLong in from..to }
                 .map { t -> t.deepCopy().apply { addProperty("IsRegistered", registered(t.get("IdTournament").asInt).any { it.get("IdGolfer").asInt == golfer }) } }))
         }
         // A tournament with its first round, the chosen default categories and, on request, every
@@ -199,7 +195,7 @@ object CommunityRoutes {
             }
             route("GetCommunityTournament${kind}Categories") { call ->
                 val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
-                obj("Data" to array(items(store).filter { it.get("IdTournament").asInt == idTournament }))
+                obj("Data" to array(objects(store).filter { it.get("IdTournament").asInt == idTournament }))
             }
         }
 
@@ -225,7 +221,7 @@ object CommunityRoutes {
             val rule = (rules(call).firstOrNull()?.asJsonObject ?: obj()).apply { addProperty("Tee", call.string("teeColor")) }
             val id = call.params.str("idTournamentRoundTeeRule")?.toInt()
             if (id != null) tees.remove(tees.firstOrNull { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } ?: throw Refusal("unknown tee rule $id"))
-            rule.addProperty("IdTournamentRoundTeeRule", id ?: (items("tournamentRounds").flatMap { it.getAsJsonArray("TournTeeDetail") }
+            rule.addProperty("IdTournamentRoundTeeRule", id ?: (objects("tournamentRounds").flatMap { it.getAsJsonArray("TournTeeDetail") }
                 .maxOfOrNull { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt } ?: 0) + 1)
             tees.add(rule)
             return obj()
@@ -234,7 +230,7 @@ object CommunityRoutes {
         route("UpdateTournamentRoundTeeRule") { call -> saveTee(call) }
         route("DeleteTournamentRoundTeeRule") { call ->
             val id = call.int("idTournamentRoundTeeRule")
-            val tees = items("tournamentRounds").map { it.getAsJsonArray("TournTeeDetail") }.firstOrNull { t -> t.any { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } }
+            val tees = objects("tournamentRounds").map { it.getAsJsonArray("TournTeeDetail") }.firstOrNull { t -> t.any { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } }
                 ?: throw Refusal("unknown tee rule $id")
             tees.remove(tees.first { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id })
             obj()
@@ -268,7 +264,7 @@ object CommunityRoutes {
                     flight.forEachIndexed { n, g -> addProperty("Golfer${n + 1}", fullName(g)); addProperty("IdGolfer${n + 1}", g.get("IdGolfer").asInt) }
                 })
             }
-            items("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }?.let { list("startLists").remove(it) }
+            objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }?.let { list("startLists").remove(it) }
             list("startLists").add(obj("IdTournamentRound" to round.get("IdTournamentRound").asInt).apply { add("Flights", flights) })
             round.addProperty("PlayingDate", start)
             obj("Data" to array(rounds(idTournament).map { startList(it) }))

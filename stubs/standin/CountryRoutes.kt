@@ -10,8 +10,7 @@ object CountryRoutes {
             val idUser = call.int("idUser")
             val idCountry = call.int("idCountry")
             if (list("countries").none { it.asJsonObject.get("IdCountry").asInt == idCountry }) throw Refusal("unknown country $idCountry")
-            val golfer = list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdUser").asInt == idUser }
-                ?: throw Refusal("unknown user $idUser")
+            val golfer = golferOfUser(idUser)
             golfer.addProperty("IdHomeCountry", idCountry)
             obj()
         }

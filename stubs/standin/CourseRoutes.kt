@@ -1,16 +1,13 @@
 // Stand-in web service routes of course selection, the map, course detail, favourites and the playing handicap.
 package standin
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 
 object CourseRoutes {
     fun register(server: StandInServer) = with(server) {
-        fun courses() = list("courses").map { it.asJsonObject }
-        fun course(id: Int) = courses().firstOrNull { it.get("IdCourse").asInt == id } ?: throw Refusal("unknown course $id")
-        fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
 
         // The courses of a country (-1: of every country) that can be chosen for the given purpose:
         // simulators (courseType IN, target INDOOR), bookable courses (everything but simulators) or
@@ -23,7 +20,7 @@ object CourseRoutes {
                 "TOURNAMENT", "OWNGAME" -> { type -> type == "OUT" }
                 else -> throw Refusal("unknown target ${call.params}")
             }
-            obj("Data" to array(courses().filter { (country == -1 || it.get("IdCountry").asInt == country) && kind(it.str("Type")) }))
+            obj("Data" to array(objects("courses").filter { (country == -1 || it.get("IdCountry").asInt == country) && kind(it.str("Type")) }))
         }
         // The CGK member's course counts; the summary is asked for a day.
         route("GetCgkSummary") { call ->
@@ -36,7 +33,7 @@ object CourseRoutes {
             val south = call.string("latEnd").toDouble()
             val west = call.string("lonStart").toDouble()
             val east = call.string("lonEnd").toDouble()
-            obj("Data" to array(courses().filter {
+            obj("Data" to array(objects("courses").filter {
                 val lat = it.str("Latitude")!!.toDouble()
                 val lon = it.str("Longitude")!!.toDouble()
                 lat in south..north && lon in west..east
@@ -46,15 +43,14 @@ object CourseRoutes {
         route("GetCoursesDetail") { call ->
             val id = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("no course id")
             val detail = course(id).deepCopy()
-            list("courseDetails").map { it.asJsonObject }.firstOrNull { it.get("IdCourse").asInt == id }
+            objects("courseDetails").firstOrNull { it.get("IdCourse").asInt == id }
                 ?.entrySet()?.forEach { (key, value) -> detail.add(key, value) }
             obj("Data" to detail)
         }
         // The user's favourite courses become exactly the given ones; the profile carries them.
         route("SetPersonalFavoriteCourses") { call ->
             val idUser = call.int("idUser")
-            val golfer = list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdUser").asInt == idUser }
-                ?: throw Refusal("unknown user $idUser")
+            val golfer = golferOfUser(idUser)
             val ids = call.string("idCourses").split(",").filter { it.isNotBlank() }
                 .map { it.trim().toIntOrNull() ?: throw Refusal("idCourses: $it is not a number") }
             golfer.add("FavoriteCourses", array(ids.map { id ->
@@ -67,7 +63,7 @@ object CourseRoutes {
         route("GetStipRoundParams") { call ->
             val id = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("no course id")
             course(id)
-            obj("Data" to array(list("stipRounds").map { it.asJsonObject }.filter { it.get("IdCourse").asInt == id }))
+            obj("Data" to array(objects("stipRounds").filter { it.get("IdCourse").asInt == id }))
         }
     }
 }

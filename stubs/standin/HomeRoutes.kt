@@ -2,8 +2,8 @@
 // courses, unread messages, self check-in, live tournaments, course news, TCoin balance, settings.
 package standin
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import kotlin.math.asin
@@ -26,28 +26,24 @@ object HomeRoutes {
         route("GetNearestCourses") { call ->
             val lat = call.string("latitude").toDouble()
             val lon = call.string("longitude").toDouble()
-            val near = list("courses").map { it.asJsonObject }
+            val near = objects("courses")
                 .sortedBy { distance(lat, lon, it.str("Latitude")!!.toDouble(), it.str("Longitude")!!.toDouble()) }.take(10)
-            obj("Data" to JsonArray().apply { near.forEach { add(it) } })
+            obj("Data" to array(near))
         }
         // Unread messages of the golfer whose device holds this push registration.
         route("GetNumberOfUnreadMessages") { call ->
             val regId = call.int("regId")
-            val registration = list("pushRegistrations").map { it.asJsonObject }.firstOrNull { it.get("RegistrationId").asInt == regId }
-                ?: throw Refusal("unknown registration $regId")
-            val device = list("devices").map { it.asJsonObject }.first { it.get("DeviceId").asInt == registration.get("DeviceId").asInt }
-            // The device is registered under the user id (IdUser); messages belong to the golfer.
-            val userId = device.get("UserId").asInt
-            val golfer = list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdUser").asInt == userId }?.get("IdGolfer")?.asInt
+            // Messages belong to the golfer.
+            val golfer = golferOfRegistration(regId)?.get("IdGolfer")?.asInt
             obj("Count" to list("messages").count { it.asJsonObject.get("IdGolfer").asInt == golfer && !it.asJsonObject.get("Read").asBoolean })
         }
         // The golfer's reservation that can be checked in now, if any.
         route("GetAutoDispatchGps") { call ->
             val golfer = call.int("idGolfer")
-            val item = list("reservations").map { it.asJsonObject }.firstOrNull { it.get("IdGolfer").asInt == golfer && it.has("SelfCheckin") }
+            val item = objects("reservations").firstOrNull { it.get("IdGolfer").asInt == golfer && it.has("SelfCheckin") }
             if (item == null) obj() else obj("Data" to item.get("SelfCheckin"))
         }
-        route("GetOnlineTournaments") { obj("Data" to JsonArray().apply { list("tournaments").filter { it.asJsonObject.get("IsLive")?.asBoolean == true }.forEach { add(it) } }) }
+        route("GetOnlineTournaments") { obj("Data" to array(objects("tournaments").filter { it.get("IsLive")?.asBoolean == true })) }
         route("news") { obj("news" to list("courseNews")) }
         route("GetTTCoinBalance") { call -> obj("Data" to obj("Amount" to (golfer(call.int("idGolfer")).get("TeeCoinBalance")?.asInt ?: 0))) }
     }

@@ -10,16 +10,10 @@ object MessageRoutes {
     fun register(server: StandInServer) = with(server) {
         // The golfer whose device holds this push registration (the device is registered under
         // the user id, messages belong to the golfer).
-        fun golferOf(regId: Int): Int {
-            val registration = list("pushRegistrations").map { it.asJsonObject }.firstOrNull { it.get("RegistrationId").asInt == regId }
-                ?: throw Refusal("unknown registration $regId")
-            val device = list("devices").map { it.asJsonObject }.first { it.get("DeviceId").asInt == registration.get("DeviceId").asInt }
-            val userId = device.get("UserId").asInt
-            return list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdUser").asInt == userId }?.get("IdGolfer")?.asInt
-                ?: throw Refusal("no golfer signed in on this device")
-        }
+        fun golferOf(regId: Int): Int =
+            golferOfRegistration(regId)?.get("IdGolfer")?.asInt ?: throw Refusal("no golfer signed in on this device")
 
-        fun message(id: Int) = list("messages").map { it.asJsonObject }.firstOrNull { it.get("IdMessage").asInt == id }
+        fun message(id: Int) = objects("messages").firstOrNull { it.get("IdMessage").asInt == id }
             ?: throw Refusal("unknown message $id")
 
         fun messageOf(regId: Int, id: Int) = message(id).also { if (it.get("IdGolfer").asInt != golferOf(regId)) throw Refusal("message $id is not yours") }
@@ -34,7 +28,7 @@ object MessageRoutes {
         // The inbox of the registration's golfer, newest first; deleted messages are no longer kept.
         route("GetUserNotifications") { call ->
             val golfer = golferOf(call.int("regId"))
-            val kept = if (call.string("cancelled") == "0") list("messages").map { it.asJsonObject } else listOf()
+            val kept = if (call.string("cancelled") == "0") objects("messages") else listOf()
             val mine = kept.filter { it.get("IdGolfer").asInt == golfer }.sortedByDescending { it.get("Date")?.asLong ?: 0 }
             obj("Notifications" to JsonArray().apply {
                 mine.forEach {
@@ -65,7 +59,7 @@ object MessageRoutes {
         arrayRoute("banners.php") { list("partnerOffers") }
 
         // Course news detail: each news item's detail address is named by its last part.
-        list("courseNews").map { it.asJsonObject }.forEach { news ->
+        objects("courseNews").forEach { news ->
             val address = news.str("detailUrl") ?: return@forEach
             route(address.substringBefore("?").trimEnd('/').substringAfterLast("/")) {
                 obj("newie" to obj("title" to news.str("title"), "body" to news.str("body")).apply {

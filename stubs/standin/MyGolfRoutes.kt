@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.text.Normalizer
@@ -17,10 +18,8 @@ object MyGolfRoutes {
 
     fun unaccent(text: String) = Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
-    fun array(items: Iterable<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
     fun register(server: StandInServer) = with(server) {
-        fun objects(name: String) = list(name).map { it.asJsonObject }
 
         /** A golfer as others see him: no credentials, no contacts, no balance; the favourite status is seen
          * from the golfer [viewer] (MYFAVORITE: the viewer's favourite, HISFAVORITE: the other way round). */
@@ -35,9 +34,6 @@ object MyGolfRoutes {
                 addProperty("FavouriteStatus", if (mine && his) "MUTUAL" else if (mine) "MYFAVORITE" else if (his) "HISFAVORITE" else "N/A")
             }
         }
-
-        fun userGolfer(idUser: Int) = objects("golfers").firstOrNull { it.get("IdUser").asInt == idUser }
-            ?: throw Refusal("unknown user $idUser")
 
         /** The golfer's games of a year: the recorded ones and his own games, as PlayedGame. */
         fun playedGames(golfer: Int, year: Int): List<JsonObject> {
@@ -105,7 +101,7 @@ object MyGolfRoutes {
         }
 
         route("SetPersonalFavoriteGolfer") { call ->
-            val user = userGolfer(call.int("idUser")).get("IdUser").asInt
+            val user = golferOfUser(call.int("idUser")).get("IdUser").asInt
             val friend = golfer(call.int("idGolfer")).get("IdGolfer").asInt
             if (objects("favoriteGolfers").none { it.get("IdUser").asInt == user && it.get("IdGolfer").asInt == friend })
                 list("favoriteGolfers").add(obj("IdUser" to user, "IdGolfer" to friend))
@@ -113,7 +109,7 @@ object MyGolfRoutes {
         }
 
         route("RemovePersonalFavoriteGolfer") { call ->
-            val user = userGolfer(call.int("idUser")).get("IdUser").asInt
+            val user = golferOfUser(call.int("idUser")).get("IdUser").asInt
             val friend = call.int("idGolfer")
             val item = list("favoriteGolfers").firstOrNull { it.asJsonObject.get("IdUser").asInt == user && it.asJsonObject.get("IdGolfer").asInt == friend }
                 ?: throw Refusal("The golfer is not among your favourites.")
@@ -171,13 +167,13 @@ object MyGolfRoutes {
         }
 
         route("GetInvitations") { call ->
-            val user = userGolfer(call.int("idUser")).get("IdUser").asInt
+            val user = golferOfUser(call.int("idUser")).get("IdUser").asInt
             obj("Data" to array(objects("invitations").filter { it.get("IdUser").asInt == user }
                 .map { obj("EmailTo" to it.get("EmailTo"), "State" to it.get("State")) }))
         }
 
         route("SendInvitation") { call ->
-            val user = userGolfer(call.int("idUser")).get("IdUser").asInt
+            val user = golferOfUser(call.int("idUser")).get("IdUser").asInt
             val email = call.params.get("emailTo")?.asString?.trim() ?: ""
             if (email.isEmpty()) throw Refusal("Enter your friend's e-mail.")
             if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email)) throw Refusal("$email is not an e-mail address.")

@@ -11,7 +11,7 @@ object PushRoutes {
         route("RegisterAndroidDeviceInfo") { call ->
             val key = call.string("DeviceKey")
             val userId = call.int("UserId")
-            val device = list("devices").map { it.asJsonObject }.firstOrNull { it.str("DeviceKey") == key }
+            val device = objects("devices").firstOrNull { it.str("DeviceKey") == key }
                 ?: obj("DeviceId" to nextId("devices", "DeviceId"), "DeviceKey" to key).also { list("devices").add(it) }
             device.addProperty("UserId", userId)
             device.addProperty("Model", call.params.get("Model")?.asString)

@@ -8,8 +8,8 @@
 // and move on by whole weeks as the days pass, so they keep their weekdays and their distance from today.
 package standin
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.time.LocalDate
@@ -19,9 +19,7 @@ object ReservationRoutes {
     private const val DAY = 86_400L
 
     fun register(server: StandInServer) = with(server) {
-        fun items() = list("reservations").map { it.asJsonObject }
-        fun course(id: Int) = list("courses").map { it.asJsonObject }.firstOrNull { it.get("IdCourse").asInt == id }
-            ?: throw Refusal("unknown course $id")
+        fun items() = objects("reservations")
 
         val shift = ChronoUnit.WEEKS.between(LocalDate.parse(state.get("reservationsSeedDay").asString), LocalDate.now()) * 7 * DAY
         items().forEach { item ->
@@ -37,7 +35,7 @@ object ReservationRoutes {
             val own = items().filter { it.get("IdGolfer").asInt == idGolfer }.map { it.get("IdReservation").asInt }.toSet()
             val shown = items().filter { it.get("IdReservation").asInt in own }
                 .sortedWith(compareBy({ it.get("StartTime").asLong }, { it.get("IdReservation").asInt }, { it.get("IdReservationItem").asInt }))
-            obj("Data" to JsonArray().apply { shown.forEach { add(it) } })
+            obj("Data" to array(shown))
         }
 
         // Moves every item of a reservation to the new start (and the second nine's start).
@@ -87,7 +85,7 @@ object ReservationRoutes {
             golfer(idGolfer)
             val monday = call.string("date").toLong()
             val booked = items().filter { it.get("IdGolfer").asInt == idGolfer }
-            val cards = list("clientCards").map { it.asJsonObject }.filter { it.get("IdGolfer").asInt == idGolfer }.map { card ->
+            val cards = objects("clientCards").filter { it.get("IdGolfer").asInt == idGolfer }.map { card ->
                 val capacity = card.get("Capacity").asInt
                 val balances = card.getAsJsonArray("Courses").map { it.asInt }.map { idCourse ->
                     obj("CourseName" to course(idCourse).str("Name"), "IdCourseTT" to idCourse).apply {
@@ -98,9 +96,9 @@ object ReservationRoutes {
                         }
                     }
                 }
-                obj("Name" to card.str("Name"), "Capacity" to "$capacity", "Balances" to JsonArray().apply { balances.forEach { add(it) } })
+                obj("Name" to card.str("Name"), "Capacity" to "$capacity", "Balances" to array(balances))
             }
-            obj("Data" to JsonArray().apply { cards.forEach { add(it) } })
+            obj("Data" to array(cards))
         }
     }
 }

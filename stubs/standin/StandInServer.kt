@@ -71,8 +71,26 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
 
     fun list(name: String) = state.getAsJsonArray(name) ?: com.google.gson.JsonArray().also { state.add(name, it) }
 
-    fun golfer(id: Int) = list("golfers").map { it.asJsonObject }.firstOrNull { it.get("IdGolfer").asInt == id }
+    /** The objects of the list [name]. */
+    fun objects(name: String) = list(name).map { it.asJsonObject }
+
+    fun golfer(id: Int) = objects("golfers").firstOrNull { it.get("IdGolfer").asInt == id }
         ?: throw Refusal("unknown golfer $id")
+
+    /** The golfer of the user account [idUser]. */
+    fun golferOfUser(idUser: Int) = objects("golfers").firstOrNull { it.get("IdUser").asInt == idUser }
+        ?: throw Refusal("unknown user $idUser")
+
+    /** The golfer signed in on the device of the push registration [regId], if any (the device is
+     * registered under the user id). */
+    fun golferOfRegistration(regId: Int): JsonObject? {
+        val registration = objects("pushRegistrations").firstOrNull { it.get("RegistrationId").asInt == regId }
+            ?: throw Refusal("unknown registration $regId")
+        val device = objects("devices").first { it.get("DeviceId").asInt == registration.get("DeviceId").asInt }
+        return objects("golfers").firstOrNull { it.get("IdUser").asInt == device.get("UserId").asInt }
+    }
+
+    fun course(id: Int) = objects("courses").firstOrNull { it.get("IdCourse").asInt == id } ?: throw Refusal("unknown course $id")
 
     /** The next free id of a list whose items keep their id under [key]. */
     fun nextId(list: String, key: String) = (list(list).maxOfOrNull { it.asJsonObject.get(key).asInt } ?: 0) + 1
@@ -146,6 +164,8 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
 
         fun JsonObject.int(name: String): Int = get(name).asInt
         fun obj(vararg pairs: Pair<String, Any?>) = Gson().toJsonTree(mapOf(*pairs)).asJsonObject
+        /** A JSON array of [items]: JSON values as they are, other values as Gson writes them. */
+        fun array(items: Iterable<Any?>) = com.google.gson.JsonArray().apply { items.forEach { add(it as? JsonElement ?: Gson().toJsonTree(it)) } }
         fun JsonElement.str(name: String): String? = asJsonObject.get(name)?.takeIf { !it.isJsonNull }?.asString
     }
 }

@@ -9,6 +9,7 @@ package standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.time.LocalDate
@@ -19,15 +20,12 @@ import java.time.format.DateTimeFormatter
 object TournamentRoutes {
     private fun JsonElement.int(name: String) = asJsonObject.get(name).asInt
     private fun seconds(time: LocalDateTime) = time.toEpochSecond(ZoneOffset.UTC)
-    private fun array(items: List<Any>) = JsonArray().apply {
-        items.forEach { if (it is JsonElement) add(it) else add(com.google.gson.Gson().toJsonTree(it)) }
-    }
 
     fun register(server: StandInServer) = with(server) {
-        fun all() = list("tournaments").map { it.asJsonObject }
+        fun all() = objects("tournaments")
         fun tournaments() = all().filter { it.has("DayOffset") }
         fun tournament(id: Int) = all().firstOrNull { it.int("IdTournament") == id } ?: throw Refusal("unknown tournament $id")
-        fun ofTournament(name: String, t: JsonObject) = list(name).map { it.asJsonObject }.filter { it.int("IdTournament") == t.int("IdTournament") }
+        fun ofTournament(name: String, t: JsonObject) = objects(name).filter { it.int("IdTournament") == t.int("IdTournament") }
         fun categories(t: JsonObject) = t.getAsJsonArray("Categories")?.map { it.asJsonObject } ?: ofTournament("tournamentCategories", t)
         fun tournamentOfCategory(id: Int) = all().firstOrNull { t -> categories(t).any { it.int("IdTournamentCategory") == id } }
             ?: throw Refusal("unknown category $id")
@@ -36,7 +34,7 @@ object TournamentRoutes {
             tournaments().forEach { t -> rounds(t).firstOrNull { it.int("IdTournamentRound") == id }?.let { return t to it } }
             throw Refusal("unknown round $id")
         }
-        fun registrations(idTournament: Int) = list("tournamentRegistrations").map { it.asJsonObject }.filter { it.int("IdTournament") == idTournament }
+        fun registrations(idTournament: Int) = objects("tournamentRegistrations").filter { it.int("IdTournament") == idTournament }
         fun isRegistered(idTournament: Int, idGolfer: Int?) = registrations(idTournament).any { it.int("IdGolfer") == idGolfer }
         fun start(t: JsonObject) = LocalDate.now().plusDays(t.int("DayOffset").toLong()).atStartOfDay().plusMinutes(t.int("StartMinutes").toLong())
 
@@ -144,7 +142,7 @@ object TournamentRoutes {
             val category = call.int("idTournCat")
             val inCategory = registrations(t.int("IdTournament")).filter { category == -1 || it.get("IdTournamentCategory")?.asInt == category }.map { it.int("IdGolfer") }
             obj("Data" to array(rounds(t).map { round ->
-                if (!t.has("DayOffset")) return@map obj("Date" to round.get("PlayingDate").asLong, "Flights" to (list("startLists").map { it.asJsonObject }
+                if (!t.has("DayOffset")) return@map obj("Date" to round.get("PlayingDate").asLong, "Flights" to (objects("startLists")
                     .firstOrNull { it.int("IdTournamentRound") == round.int("IdTournamentRound") }?.get("Flights") ?: JsonArray()))
                 val day = start(t).toLocalDate().plusDays(round.int("RoundNum") - 1L).atStartOfDay()
                 val flights = round.getAsJsonArray("Flights").map { it.asJsonObject }.mapNotNull { f ->
@@ -170,7 +168,7 @@ object TournamentRoutes {
         route("GetCategoryResultWithAttachments") { call ->
             val idCategory = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournCat is missing")
             val t = tournamentOfCategory(idCategory)
-            val results = list("tournamentResults").map { it.asJsonObject }.filter { it.int("IdTournamentCategory") == idCategory }
+            val results = objects("tournamentResults").filter { it.int("IdTournamentCategory") == idCategory }
                 .sortedBy { totals(it).sum() }
             val rows = results.map { r ->
                 val total = totals(r).sum()
@@ -187,7 +185,7 @@ object TournamentRoutes {
         route("GetResultDetail") { call ->
             val t = tournament(call.int("idTournament"))
             val key = if (call.string("IsGolferFederationId") == "Y") "IdGolferFed" else "IdTTGolfer"
-            val result = list("tournamentResults").map { it.asJsonObject }
+            val result = objects("tournamentResults")
                 .firstOrNull { it.int("IdTournament") == t.int("IdTournament") && it.int(key) == call.int("idGolfer") }
                 ?: throw Refusal("No result of this golfer.")
             val g = golfer(result.int("IdTTGolfer"))
@@ -210,7 +208,7 @@ object TournamentRoutes {
         route("GetTeams") { call ->
             val t = tournament(call.int("idTournament"))
             val category = call.int("idTeamCategory")
-            obj("Data" to array(list("tournamentTeams").map { it.asJsonObject }
+            obj("Data" to array(objects("tournamentTeams")
                 .filter { it.int("IdTournament") == t.int("IdTournament") && (category == -1 || it.int("IdTeamCategory") == category) }
                 .map { obj("IdTeam" to it.int("IdTeam"), "Name" to it.str("Name")) }))
         }
@@ -229,7 +227,7 @@ object TournamentRoutes {
                 }))
             }))
         }
-        fun score(round: Int, golfer: Int, hole: Int) = list("liveScores").map { it.asJsonObject }
+        fun score(round: Int, golfer: Int, hole: Int) = objects("liveScores")
             .firstOrNull { it.int("IdTournRound") == round && it.int("IdGolfer") == golfer && it.int("HoleNumber") == hole }
         // Every hole of the round for each golfer asked for (idGolfer1..4), 0 where no score is
         // posted, with the subtotals of the played holes.
@@ -275,7 +273,7 @@ object TournamentRoutes {
             val pars = t.getAsJsonArray("Pars").map { it.asInt }
             val roundIds = rounds(t).map { it.int("IdTournamentRound") }.filter { idRound == -1 || it == idRound }
             val rows = registrations(t.int("IdTournament")).filter { it.int("IdTournamentCategory") == idCategory }.map { it.int("IdGolfer") }.mapNotNull { id ->
-                val played = list("liveScores").map { it.asJsonObject }.filter { it.int("IdGolfer") == id && it.int("IdTournRound") in roundIds && it.int("Score") > 0 }
+                val played = objects("liveScores").filter { it.int("IdGolfer") == id && it.int("IdTournRound") in roundIds && it.int("Score") > 0 }
                 if (played.isEmpty()) null else Triple(id, played.sumOf { it.int("Score") - pars[it.int("HoleNumber") - 1] }, played.size)
             }.sortedBy { it.second }
             obj("Data" to array(rows.map { (id, toPar, holes) ->
@@ -298,20 +296,20 @@ object TournamentRoutes {
         }
         route("GetProductList") { call ->
             val course = call.int("IdCourse")
-            obj("Data" to array(list("refreshmentProducts").map { it.asJsonObject }.filter { it.int("IdCourse") == course }
+            obj("Data" to array(objects("refreshmentProducts").filter { it.int("IdCourse") == course }
                 .map { it.deepCopy().apply { remove("IdCourse"); addProperty("Amount", 0) } }))
         }
         route("LoadListByCourseAndGolfer") { call ->
             val golfer = call.int("IdGolfer")
             val course = call.int("IdCourse")
-            obj("Data" to array(list("refreshmentOrders").map { it.asJsonObject }.filter { it.int("IdCustomer") == golfer && it.int("IdCourse") == course }.reversed()))
+            obj("Data" to array(objects("refreshmentOrders").filter { it.int("IdCustomer") == golfer && it.int("IdCourse") == course }.reversed()))
         }
         // An order of the course's products, delivered to where the golfer stands.
         route("CreateOrderWithItems") { call ->
             val golfer = call.int("IdCustomer")
             golfer(golfer)
             val course = call.int("IdCourse")
-            val products = list("refreshmentProducts").map { it.asJsonObject }.filter { it.int("IdCourse") == course }
+            val products = objects("refreshmentProducts").filter { it.int("IdCourse") == course }
             val items = call.params.getAsJsonArray("Items")?.map { it.asJsonObject } ?: listOf()
             if (items.isEmpty()) throw Refusal("The order is empty.")
             val ordered = items.map { item ->

@@ -3,16 +3,14 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 
 object WalletRoutes {
     private fun JsonObject.int(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asInt
-    private fun array(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
 
     fun register(server: StandInServer) = with(server) {
-        fun objects(name: String) = list(name).map { it.asJsonObject }
-        fun course(id: Int) = objects("courses").firstOrNull { it.int("IdCourse") == id } ?: throw Refusal("unknown course $id")
 
         // Benefits: the golfer's wallet cards, club card credit and vouchers (valid, used, expired).
         route("GetWallet") { call ->

@@ -121,7 +121,7 @@ class AccountTest {
 
     private fun logged(test: (String) -> Boolean) = locked { server.log.any(test) }
 
-    private fun golfer(email: String) = locked { server.list("golfers").map { it.asJsonObject }.single { it.str("Email") == email } }
+    private fun golfer(email: String) = locked { server.objects("golfers").single { it.str("Email") == email } }
 
     @Test
     fun logInWithUserNameAndPasswordAfterAWrongPassword() {
@@ -262,7 +262,7 @@ class AccountTest {
     @Test
     fun settingsSwitchesAndHomeCountryReachTheServer() {
         val settings = openSettings("eva.mala", "birdie")
-        fun registration() = locked { server.list("pushRegistrations").map { it.asJsonObject }.single { it.get("RegistrationId").asInt == Storage.Push.registrationId } }
+        fun registration() = locked { server.objects("pushRegistrations").single { it.get("RegistrationId").asInt == Storage.Push.registrationId } }
         val eva = server.golfer(1002)
         StandIn.rowWith(StandIn.list(settings), "Info emails").performClick()
         StandIn.waitFor("the channel") {

@@ -96,7 +96,7 @@ class BenefitsTest {
         StandIn.waitFor("the wallet with the GoPass card") {
             StandIn.current(activity) is BenefitsFragment && shown(activity, "GOPASS") && "Jan Novák" in StandIn.texts(StandIn.rowWith(StandIn.list(activity), "GOPASS"))
         }
-        val card = synchronized(server) { server.list("walletCards").map { it.asJsonObject }.single { it.str("WalletType") == "GOPASS" } }
+        val card = synchronized(server) { server.objects("walletCards").single { it.str("WalletType") == "GOPASS" } }
         assertEquals("GP-7700112233", card.str("BarCode"))
         assertEquals(1001, card.get("IdGolfer").asInt)
 

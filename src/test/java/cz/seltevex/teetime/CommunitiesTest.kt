@@ -111,7 +111,7 @@ class CommunitiesTest {
     }
 
     private fun stored(list: String, match: (com.google.gson.JsonObject) -> Boolean) =
-        server.list(list).map { it.asJsonObject }.any(match)
+        server.objects(list).any(match)
 
     @Test
     fun createACommunityAndInviteAMember() {
@@ -136,7 +136,7 @@ class CommunitiesTest {
         tapRow("Malá")
         StandIn.waitFor("the sent invitation") { screen() is CommunityDetailFragment && StandIn.texts(rows()).contains("Sent invitations") }
         assertTrue(StandIn.texts(rows()).any { "Eva Malá" in it })
-        val community = server.list("communities").map { it.asJsonObject }.first { it.get("Name").asString == "Back Nine Club" }
+        val community = server.objects("communities").first { it.get("Name").asString == "Back Nine Club" }
         assertTrue(logged("SendCommunityInvitation").single().contains("\"idCommunityGolfer\":\"1002\""))
         assertEquals("1001", community.get("IdFounder").asString)
     }
@@ -162,7 +162,7 @@ class CommunitiesTest {
         waitForRow("Karlštejn A")
         tapButton("Save")
         StandIn.waitFor("the tournament") { stored("tournaments") { it.get("Name")?.asString == "Spring Cup" } }
-        val tournament = server.list("tournaments").map { it.asJsonObject }.first { it.get("Name").asString == "Spring Cup" }
+        val tournament = server.objects("tournaments").first { it.get("Name").asString == "Spring Cup" }
         val id = tournament.get("IdTournament").asInt
         assertEquals(2, tournament.get("IdCommunity").asInt)
         // The new tournament's tab opens in admin mode; its detail lists the first round.

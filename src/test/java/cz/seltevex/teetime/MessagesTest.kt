@@ -45,7 +45,7 @@ class MessagesTest {
     }
 
 
-    private fun message(id: Int) = synchronized(server) { server.list("messages").map { it.asJsonObject }.firstOrNull { it.get("IdMessage").asInt == id } }
+    private fun message(id: Int) = synchronized(server) { server.objects("messages").firstOrNull { it.get("IdMessage").asInt == id } }
 
     /** Logs Jan Novák in and waits until his device's push registration names him (the inbox is the registration's). */
     private fun logInWithInbox() {
@@ -53,8 +53,8 @@ class MessagesTest {
         StandIn.logIn()
         StandIn.waitFor("the golfer's push registration") {
             synchronized(server) {
-                val registration = server.list("pushRegistrations").map { it.asJsonObject }.firstOrNull { it.get("RegistrationId").asInt == Storage.Push.registrationId }
-                registration != null && server.list("devices").map { it.asJsonObject }
+                val registration = server.objects("pushRegistrations").firstOrNull { it.get("RegistrationId").asInt == Storage.Push.registrationId }
+                registration != null && server.objects("devices")
                     .any { it.get("DeviceId").asInt == registration.get("DeviceId").asInt && it.get("UserId").asInt == 501 }
             }
         }

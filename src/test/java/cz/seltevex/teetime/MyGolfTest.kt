@@ -240,7 +240,7 @@ class MyGolfTest {
         (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StandIn.waitFor("the written score") { server.log.any { it.startsWith("WriteOwnGameScorePost") } }
         assertTrue(server.log.indexOfFirst { it.startsWith("CreateOwnGame") } < server.log.indexOfFirst { it.startsWith("WriteOwnGameScorePost") })
-        val game = server.list("ownGames").map { it.asJsonObject }.single { it.get("Name").asString == "Morning round" }
+        val game = server.objects("ownGames").single { it.get("Name").asString == "Morning round" }
         assertEquals(listOf(6, 2), game.getAsJsonArray("Scores").map { it.asJsonObject.get("value").asInt })
         StandIn.waitFor("the cleared game") { Storage.ownGame == null }
     }

@@ -63,7 +63,7 @@ class MyReservationsTest {
     }
 
     private fun item(id: Int): JsonObject? =
-        server.list("reservations").map { it.asJsonObject }.firstOrNull { it.get("IdReservationItem").asInt == id }
+        server.objects("reservations").firstOrNull { it.get("IdReservationItem").asInt == id }
 
 
     /** The logged-in golfer's my-reservations tab, once its list shows [text]. */

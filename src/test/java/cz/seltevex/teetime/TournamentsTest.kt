@@ -182,7 +182,7 @@ class TournamentsTest {
         val activity = openSpringOpen()
         val detail = page<TournamentDetailFragment>(StandIn.current(activity), "Detail")
         StandIn.waitFor("the register button") { "Tournament register" in shown(detail) }
-        val springOpen = server.list("tournaments").map { it.asJsonObject }.first { it["IdTournament"].asInt == 7001 }
+        val springOpen = server.objects("tournaments").first { it["IdTournament"].asInt == 7001 }
         springOpen.addProperty("OpenedReg", false)
         try {
             tap(StandIn.list(detail), "Tournament register")

@@ -100,7 +100,7 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
     fun stop() = server.stop(0)
 
     /** Lists the requests the server has answered, newest last: "Route param=value ...". */
-    val log = mutableListOf<String>()
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     private fun answer(exchange: HttpExchange) {
         val body: JsonElement = try {

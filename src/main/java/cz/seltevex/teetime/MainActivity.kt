@@ -196,8 +196,7 @@ class MainActivity : AppCompatActivity() {
 
         if (type == PushNotificationType.teeTimeNews.value || type == PushNotificationType.courseNews.value) {
             val messageId = intent?.extras?.getString("id")
-            // Read with getInt, so a missing title yields 0 rather than null.
-            val title = intent?.extras?.getInt("title")
+            val title = intent?.extras?.getString("title")
 
             // A non-numeric "id" extra makes toInt throw.
             trySwitchToHomeTab(

@@ -933,7 +933,7 @@ object ApiCalls {
         // The user id is added only when someone is signed in; with no current user the request
         // goes out without idUser.
         UserManager.current?.let{
-            data.put(ID_USER, it.id)
+            data.put(ID_USER, it.idUser)
         }
         HttpClient.executeJsonRequest(Router.DeleteReservation(data), success, error)
     }
@@ -948,7 +948,7 @@ object ApiCalls {
                 Pair("cancelAllFlight", "true")
         )
         UserManager.current?.let{
-            data.put(ID_USER, it.id)
+            data.put(ID_USER, it.idUser)
         }
         HttpClient.executeJsonRequest(Router.DeleteReservation(data), success, error)
     }

@@ -127,8 +127,7 @@ class LiveScoringTest {
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("d.M.yyyy"))
         StandIn.waitFor("the orders list") { shown(StandIn.list(refreshments)).any { it.startsWith(today) } }
 
-        // Back on the detail, the golfer's position is sent to the course every minute.
-        activity.onBackPressedDispatcher.onBackPressed()
+        // From the detail's first opening on, the golfer's position is sent to the course every minute.
         val deadline = System.currentTimeMillis() + 15_000
         while (server.list("golferPositions").size() == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -90,7 +90,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<TournamentDetail
         // the fragment itself may live on.
         viewModel.rows.observe(viewLifecycleOwner, { adapter.setData(it) })
 
-        // The timer is started on every view creation and stopped only in onDestroy.
+        // The timer is started on every view creation and once the detail arrives, and stopped only in onDestroy.
         viewModel.createMinuteTimer()
 
         return binding.root

@@ -160,6 +160,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
                 startLoading()
                 ApiCalls.getTournamentDetail(t, success = {
                     it.data?.let { tournamentDetail = it }
+                    createMinuteTimer()
                     if (adminMode) {
                         downloadRounds()
                         downloadTeamCategories()

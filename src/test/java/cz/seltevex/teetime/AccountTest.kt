@@ -109,6 +109,14 @@ class AccountTest {
         StandIn.rowWith(StandIn.laidOut(picker.requireView().findViewById(R.id.recycler_view)), text).performClick()
     }
 
+    /** Sets the form's birthday in its date picker. */
+    private fun birthday(form: Fragment) {
+        StandIn.views<TextView>(StandIn.list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
+        StandIn.waitFor("the date picker") { (form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment?)?.dialog?.isShowing == true }
+        ((form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog).updateDate(1990, 3, 15)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+    }
+
     /** Answers the activity the screen started for a result, as that activity would. */
     private fun answer(activity: Activity, result: Intent?) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -173,10 +181,7 @@ class AccountTest {
         StandIn.rowWith(StandIn.list(form), "Choose federation").performClick()
         pick(form, "Česká golfová federace")
         field(StandIn.list(form), "Enter member number").setText("7201235")
-        StandIn.views<TextView>(StandIn.list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
-        StandIn.waitFor("the date picker") { (form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment?)?.dialog?.isShowing == true }
-        ((form.parentFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog).updateDate(1990, 3, 15)
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        birthday(form)
         button(StandIn.list(form), "Validate")
         StandIn.waitFor("the refusal") { dialogText() != null }
         assertEquals("No member with this number and birth date.", dialogText())
@@ -193,6 +198,27 @@ class AccountTest {
         assertEquals("7201234", golfer.str("MemberNumber"))
         assertEquals(88001, golfer.get("IdOpsGolfer").asInt)
         assertEquals(golfer.get("IdGolfer").asInt, UserManager.getCurrent()!!.id)
+    }
+
+    @Test
+    fun aGolferWhoUntickedFederationMemberIsRegisteredWithoutTheNumberTyped() {
+        val activity = StandIn.startMain()
+        tab(activity, R.id.login_navigation).click(R.id.registrationButton)
+        val form = StandIn.current(activity) as RegistrationFragment
+        StandIn.waitFor("the organisations") { "Choose federation" in StandIn.texts(StandIn.list(form)) }
+        field(StandIn.list(form), "Enter member number").setText("7201235")
+        StandIn.rowWith(StandIn.list(form), "Federation member").performClick()
+        field(StandIn.list(form), "Enter first name").setText("Ida")
+        field(StandIn.list(form), "Enter last name").setText("Nová")
+        StandIn.rowWith(StandIn.list(form), "Choose sex").performClick()
+        pick(form, "Female")
+        birthday(form)
+        field(StandIn.list(form), "Enter email").setText("ida.nova@example.com")
+        field(StandIn.list(form), "Enter password").setText("chip1")
+        field(StandIn.list(form), "Enter password again").setText("chip1")
+        button(StandIn.list(form), "Finish registration")
+        StandIn.waitFor("the user tab") { StandIn.current(activity) is UserFragment }
+        assertNull(golfer("ida.nova@example.com").get("MemberNumber"))
     }
 
     @Test

@@ -225,10 +225,9 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
             }
 
             startLoading()
-            // Member number and federation are read whatever isMember is. A non-member who entered
-            // them before unchecking the box still sends them.
-            val membershipNumber = memberNumber.value
-            val federation = selectedFederation.value
+            // Member number and federation are sent for a member only.
+            val membershipNumber = memberNumber.value.takeIf { isMember.value }
+            val federation = selectedFederation.value.takeIf { isMember.value }
             ApiCalls.registerNewUser(
                 firstName,
                 lastName,

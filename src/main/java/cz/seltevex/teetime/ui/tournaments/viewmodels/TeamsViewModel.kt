@@ -55,8 +55,9 @@ class TeamsViewModel(application: Application) : CategoryBasedViewModel<Tourname
     }
 
     /**
-     * An empty category list leaves only "All" and ends loading without asking for teams; a null
-     * payload changes nothing.
+     * An empty category list leaves the list as it is ("All" at most) and ends loading without
+     * asking for teams: setting it would select "All" again, which downloads again. A null payload
+     * changes nothing.
      */
     fun downloadTeamCategories() {
         this.tournamentId?.let { tournamentId ->
@@ -64,8 +65,8 @@ class TeamsViewModel(application: Application) : CategoryBasedViewModel<Tourname
                 tournamentId,
                 success = { response: GeneralArrayResponse<CommunityTournamentCategory> ->
                     response.data?.let { categories: List<CommunityTournamentCategory> ->
-                        setCategories(categories)
                         if (categories.isNotEmpty()) {
+                            setCategories(categories)
                             downloadTeams()
                         } else {
                             stopLoading()

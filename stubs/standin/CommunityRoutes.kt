@@ -37,7 +37,7 @@ object CommunityRoutes {
             if (listOf("ruleHcpFrom", "ruleHcpTo", "ruleAgeFrom", "ruleAgeTo", "ruleSex").any { call.params.has(it) })
                 add(obj("HcpFrom" to call.params.str("ruleHcpFrom"), "HcpTo" to call.params.str("ruleHcpTo"),
                     "AgeFrom" to call.params.str("ruleAgeFrom")?.toInt(), "AgeTo" to call.params.str("ruleAgeTo")?.toInt(),
-                    "Sex" to call.params.str("ruleSex")))
+                    "Sex" to call.params.str("ruleSex")?.takeIf { it != "?" })) // "?": no sex chosen, the rule holds for both
         }
         fun addCategory(list: String, idTournament: Int, name: String, system: String, hcpPlay: Boolean, rules: JsonArray) =
             obj("IdTournamentCategory" to nextId(list, "IdTournamentCategory"), "IdTournament" to idTournament, "Name" to name,

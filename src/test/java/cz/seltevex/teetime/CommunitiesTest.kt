@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
@@ -161,7 +162,7 @@ class CommunitiesTest {
         pick("Choose course", "Golf Resort Karlštejn")
         waitForRow("Karlštejn A")
         tapButton("Save")
-        StandIn.waitFor("the tournament") { stored("tournaments") { it.get("Name")?.asString == "Spring Cup" } }
+        StandIn.waitFor("the tournament") { stored("tournaments") { it.get("Name")?.asString == "Spring Cup" } && screen() is TournamentTabFragment }
         val tournament = server.objects("tournaments").first { it.get("Name").asString == "Spring Cup" }
         val id = tournament.get("IdTournament").asInt
         assertEquals(2, tournament.get("IdCommunity").asInt)
@@ -209,11 +210,30 @@ class CommunitiesTest {
     }
 
     @Test
+    fun aTeeRuleSavedForARoundIsListedBackOnTheRoundFormWithItsCourse() {
+        val id = server.nextId("tournaments", "IdTournament")
+        server.list("tournaments").add(StandInServer.obj("IdTournament" to id, "IdCommunity" to 2, "Name" to "Tee Cup", "NextDate" to 1796256000, "State" to "PLANNED"))
+        server.list("tournamentRounds").add(StandInServer.obj("IdTournamentRound" to server.nextId("tournamentRounds", "IdTournamentRound"), "IdTournament" to id, "RoundNum" to 1, "PlayingDate" to 1796256000,
+            "IdCourse" to 138224277, "CourseName" to "Golf Resort Karlštejn", "IdStipulatedRound" to 7701, "TournTeeDetail" to listOf<Any>()))
+        open(R.id.navigation_community_rounds, bundleOf(CommunityRoundsFragment.TOURNAMENT_ID to id))
+        waitForRow("Round 1")
+        StandIn.rowContaining(rows(), "Round 1").findViewById<View>(R.id.editButton).performClick()
+        waitForRow("Karlštejn A")
+        tapButton("Add tee")
+        pick("Choose tee", "Yellow")
+        tapButton("Save")
+        StandIn.waitFor("the form again") { screen() is CreateCommunityRoundFragment }
+        StandIn.waitFor("the new tee") { "YELLOW" in StandIn.texts(rows()) }
+        assertTrue(StandIn.texts(rows()).any { "Golf Resort Karlštejn" in it })
+    }
+
+    @Test
     fun aStartListWithoutRegistrationsIsRefusedWithTheServersMessage() {
         val round = server.list("tournamentRounds")
         val id = server.nextId("tournaments", "IdTournament")
         server.list("tournaments").add(StandInServer.obj("IdTournament" to id, "IdCommunity" to 2, "Name" to "Empty Cup", "NextDate" to 1796256000, "State" to "PLANNED"))
-        round.add(StandInServer.obj("IdTournamentRound" to 900, "IdTournament" to id, "RoundNum" to 1, "PlayingDate" to 1796256000, "IdCourse" to 138224277))
+        round.add(StandInServer.obj("IdTournamentRound" to 900, "IdTournament" to id, "RoundNum" to 1, "PlayingDate" to 1796256000, "IdCourse" to 138224277,
+            "TournTeeDetail" to listOf<Any>()))
         open(R.id.navigation_community_startlist_edit, bundleOf(CommunityStartlistEditFragment.TOURNAMENT_ID to id))
         StandIn.waitFor("the rounds") { logged("GetCommunityTournamentRounds").isNotEmpty() }
         tapButton("Generate start list")

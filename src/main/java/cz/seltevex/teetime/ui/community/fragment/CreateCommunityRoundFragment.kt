@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewContinuableBinding
+import cz.seltevex.teetime.databinding.RvTournTeeItemBinding
 import cz.seltevex.teetime.model.CommunityTournamentRound
 import cz.seltevex.teetime.model.Course
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.model.StipRound
+import cz.seltevex.teetime.model.TournamentTee
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.FormAdapter
 import cz.seltevex.teetime.ui.RadioSelectorListener
@@ -24,6 +26,7 @@ import cz.seltevex.teetime.utils.formitems.ButtonItem
 import cz.seltevex.teetime.utils.formitems.CourseItem
 import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.RoundItem
+import cz.seltevex.teetime.utils.formitems.WildcardItem
 import cz.seltevex.teetime.utils.localized
 
 /**
@@ -64,13 +67,29 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             viewModel.tees = round.tees
             viewModel.setupForm()
         }
+        // An edited round's tees are fetched again each time its form shows, so that a tee rule
+        // saved meanwhile is listed.
+        if (viewModel.tournamentRoundId != null) viewModel.downloadRounds()
 
         val binding: FragmentRecyclerviewContinuableBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)
         val rootView = binding.root
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        adapter = FormAdapter(this, this)
+        // The edited round's tee rules (its WildcardItem rows) show as tee rows.
+        adapter = object : FormAdapter(this, this) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 999) {
+                object : RecyclerView.ViewHolder(RvTournTeeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
+            } else super.onCreateViewHolder(parent, viewType)
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val item = items[position]
+                if (item is WildcardItem) DataBindingUtil.getBinding<RvTournTeeItemBinding>(holder.itemView)!!.apply {
+                    model = item.data as TournamentTee
+                    executePendingBindings()
+                } else super.onBindViewHolder(holder, position)
+            }
+        }
         rootView.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 
         viewModel.formItems.observe(viewLifecycleOwner) {

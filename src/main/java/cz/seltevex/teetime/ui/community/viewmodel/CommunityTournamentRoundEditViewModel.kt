@@ -61,9 +61,9 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
         }
         viewModelScope.launch {
             country.observeForever {
-                // Changing the country drops the chosen course, because the course list depends on
-                // the country.
-                course.value = null
+                // Changing the country drops a chosen course of another country, because the course
+                // list depends on the country.
+                if (course.value?.idCountry != it?.id) course.value = null
                 it?.run {
                     CountryProvider.setDefaultReservationCountry(this)
                     OwnGameCoursesProvider.ensureDownloaded(this.id)
@@ -173,10 +173,10 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
         tournamentId?.let {
             ApiCalls.getCommunityTournamentRounds(it, {
                 it.data?.run {
-                    // tees stays null when no round matches tournamentRoundId. This call does not
-                    // rebuild the form itself.
+                    // tees stays null when no round matches tournamentRoundId.
                     tees = this.find { it.idRound == tournamentRoundId }?.tees
                 }
+                setupForm()
                 stopLoading()
             }, {
                 stopLoading(it)

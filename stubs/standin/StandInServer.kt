@@ -155,7 +155,8 @@ class StandInServer(dataFile: File = File("stubs/standin-data.json"), port: Int 
     }
 
     companion object {
-        /** Starts a server on a free port and points the app at it; prints its address. */
+        /** Starts a server on the given port (a free one without it) and prints its address, for the
+         * system property teetime.server. */
         @JvmStatic
         fun main(args: Array<String>) {
             val server = StandInServer(port = args.firstOrNull()?.toInt() ?: 0).start()

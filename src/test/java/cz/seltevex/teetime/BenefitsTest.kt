@@ -162,7 +162,7 @@ class BenefitsTest {
     }
 
     @Test
-    fun aBoughtBasketIsPaidOnTheCardPageAndAFailedPaymentShowsTheFailScreen() {
+    fun aBoughtBasketGoesToTheCardPageAndAFailedPaymentShowsTheFailScreen() {
         val activity = openDrivingBalance()
         StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton).performClick()
         assertTrue(StandIn.current(activity) is DrivingSummaryFragment)

@@ -31,6 +31,7 @@ import cz.seltevex.teetime.ui.reservation.viewmodel.TimeSelection2ndViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +84,10 @@ class BookingTest {
         ReservationProvider.shared = ReservationProvider()
         server.golfer(1001).remove("PlayMates")
     }
+
+    /** Google Pay answers unpaid again after a test that set its payment. */
+    @After
+    fun unpaid() { PaymentsClient.paymentDataJson = null }
 
     /** Logs in, taps New reservation on the home tab, books [players] on the first free tee time of
      * Karlštejn 1–18 and comes to the summary. */
@@ -199,7 +204,6 @@ class BookingTest {
 
     @Test
     fun aCancelledGooglePayCancelsTheReservation() {
-        PaymentsClient.paymentDataJson = null
         payWithGooglePay()
         StandIn.waitFor("the fail screen") { screen() is ReservationFailFragment }
         StandIn.waitFor("the cancellation") { server.list("reservations").size() == 0 }

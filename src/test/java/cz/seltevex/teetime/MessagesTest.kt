@@ -108,10 +108,11 @@ class MessagesTest {
     @Test
     fun aTappedNotificationOpensItsMessage() {
         val tap = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("category", "TTC_TEETIMENEWS").putExtra("id", "1")
+            .putExtra("category", "TTC_TEETIMENEWS").putExtra("id", "1").putExtra("title", "Welcome to TeeTime")
         val activity = StandIn.startMain(intent = tap)
 
         assertTrue(StandIn.current(activity) is MessageDetailFragment)
+        assertEquals("Welcome to TeeTime", activity.supportActionBar!!.title)
         StandIn.waitFor("the message text") { shownHtml(activity)?.contains("Welcome to TeeTime!") == true }
         assertTrue(server.log.any { it.startsWith("GetMessageText ") && it.contains("\"messageId\":\"1\"") })
     }

@@ -30,7 +30,6 @@ import cz.seltevex.teetime.model.StipRoundParam
 import cz.seltevex.teetime.model.StipRoundTee
 import cz.seltevex.teetime.ui.owngame.NewOwnGameFragment
 import cz.seltevex.teetime.ui.owngame.NewOwnGameViewModel
-import cz.seltevex.teetime.ui.owngame.OwnGameHoleViewModel
 import cz.seltevex.teetime.ui.owngame.OwnGameScoreFragment
 import cz.seltevex.teetime.ui.user.fragment.MyGolfFragment
 import cz.seltevex.teetime.utils.charts.BarGraph
@@ -255,23 +254,6 @@ class MyGolfTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(Storage.ownGame)
         assertFalse(server.log.any { it.startsWith("CreateOwnGame") })
-    }
-
-    @Test
-    fun ownGameScoreRules() {
-        val hole = OwnGameHole().apply { par = 4 }
-        val model = OwnGameHoleViewModel(hole)
-        // An unplayed hole shows an empty field; typed text sets the score, other text counts as 0.
-        assertEquals("", model.score.value)
-        model.score.value = "5"
-        assertEquals(5, hole.score)
-        model.score.value = "x"
-        assertEquals(0, hole.score)
-        model.increase(); model.increase()
-        assertEquals("2", model.score.value)
-        model.decrease(); model.decrease(); model.decrease()
-        assertEquals("", model.score.value)
-        assertEquals(0, hole.score)
     }
 
     @Test

@@ -39,7 +39,7 @@ sealed class Router private constructor(private val _url: String, val type: Int 
 
     /**
      * Appends "?" plus the map encoded by HttpClient.urlEncodeUTF8, so the map must not be null;
-     * getUrl() guards that. An empty map still yields a bare trailing "?".
+     * url guards that. An empty map still yields a bare trailing "?".
      */
     fun Map<String, *>.createQueryString() = "?".plus(HttpClient.urlEncodeUTF8(this))
 
@@ -79,7 +79,7 @@ sealed class Router private constructor(private val _url: String, val type: Int 
     class ResetPassword(val username: String) : Router(BASE_URL + "ResetPassword/" + URLEncoder.encode(username, "utf-8"))
 
     /**
-     * Type 1 route and one of the two with getNoTimeoutMode() true.
+     * Type 1 route and one of the two with noTimeoutMode true.
      */
     class Register(val params: Map<String, Any?>) : Router(BASE_URL + "MakeRegistration", 1, params)
 
@@ -151,7 +151,7 @@ sealed class Router private constructor(private val _url: String, val type: Int 
     class ValidateFederationMember(val params: Map<String, Any?>) : Router(BASE_URL + "GetMemberInfoForRegistration", data = params)
 
     /**
-     * Type 1 with data, so getUrl() returns just the endpoint address; the params must be
+     * Type 1 with data, so url is just the endpoint address; the params must be
      * delivered outside the URL.
      */
     class MakeReservation(val params: Map<String, Any?>) : Router(BASE_URL + "MakeReservation", 1 ,data = params)
@@ -181,7 +181,7 @@ sealed class Router private constructor(private val _url: String, val type: Int 
     class DeleteOwnGame(val id: Int) : Router(BASE_URL + "DeleteOwnGame/" + id)
 
     /**
-     * One of the two routes for which getNoTimeoutMode() returns true.
+     * One of the two routes for which noTimeoutMode is true.
      */
     class PostNativePaymentToken(val params: Map<String, Any?>) : Router(BASE_URL + "PostNativePaymentToken", 1, data = params)
 

@@ -84,8 +84,7 @@ class SettingsViewModel(application: Application): BasicViewModel(application){
                     output += ViewType.header(R.string.CHANGE_HOME_COUNTRY.localized())
                     output += ViewType.countrySelector(
                             ListableFormItem(selected = countries.firstOrNull { it.id == id },
-                                    items = countries,
-                                    ))
+                                    items = countries))
                     output += ViewType.empty()
                 }
                 UserManager.current?.let {
@@ -180,7 +179,7 @@ class SettingsViewModel(application: Application): BasicViewModel(application){
             is ViewType.newsletter -> {
                 Storage.newsletter = !Storage.newsletter
                 pushId?.let {
-                    // The stored newsletter flag is passed as silentMode, and this call is also
+                    // The stored newsletter flag is passed as active, and this call is also
                     // sent only when a push id exists, although it does not use it.
                     ApiCalls.setNewslettersSending(active = Storage.newsletter, success = {}, error = {})
                 }

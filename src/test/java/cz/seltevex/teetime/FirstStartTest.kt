@@ -1,9 +1,12 @@
 package cz.seltevex.teetime
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.ui.SplashActivity
@@ -35,6 +38,10 @@ class FirstStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        // The text buttons read on the screen: their text stands apart from the window's background.
+        val screen = (tutorial.window.decorView.background as ColorDrawable).color
+        for (id in listOf(R.id.passwordButton, R.id.registrationButton, R.id.noLoginButton))
+            assertTrue(ColorUtils.calculateContrast(tutorial.findViewById<Button>(id).currentTextColor, screen) >= 4.5)
 
         tutorial.findViewById<View>(R.id.noLoginButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -126,6 +126,7 @@ class LiveScoringTest {
         refreshments.requireView().findViewById<View>(R.id.ordersButton).apply { isPressed = true; performClick() }
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("d.M.yyyy"))
         StandIn.waitFor("the orders list") { shown(StandIn.list(refreshments)).any { it.startsWith(today) } }
+        assertTrue("New" in StandIn.texts(StandIn.rowContaining(StandIn.list(refreshments), today)))
 
         // Back on the detail, the golfer's position is sent to the course every minute.
         activity.onBackPressedDispatcher.onBackPressed()

@@ -11,6 +11,7 @@ import standin.StandInServer.Companion.str
 import java.text.Normalizer
 import java.time.Instant
 import java.time.ZoneOffset
+import kotlin.math.roundToInt
 
 object MyGolfRoutes {
     /** The year of a date sent as epoch seconds (the app's dates are UTC days). */
@@ -18,6 +19,30 @@ object MyGolfRoutes {
 
     fun unaccent(text: String) = Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
+
+    /** The holes of an own game as its scorecard counts them (NewOwnGameViewModel.calculatePlayingData): each hole of
+     * the game's tee with its par, the golfer's handicap strokes, the stored score and its Stableford points; null
+     * where the round or its tee is unknown. */
+    fun ownGameHoles(server: StandInServer, game: JsonObject): List<JsonObject>? = with(server) {
+        fun JsonObject.list(name: String) = getAsJsonArray(name)?.map { it.asJsonObject } ?: listOf()
+        val round = objects("stipRounds").firstOrNull { it.get("IdStipRound").asInt == game.get("IdStipulatedRound").asInt } ?: return null
+        val teeHoles = round.list("Tees").firstOrNull { it.str("TeeColorCode") == game.str("Tee") }?.list("Holes") ?: return null
+        val golfer = golfer(game.get("IdGolfer").asInt)
+        val param = round.list("Params").firstOrNull { it.str("TeeColor") == game.str("Tee") && it.str("NormMF") == golfer.str("Sex") }
+        // The playing handicap as HcpHelper works it out; a handicap that can't be read counts as 54.
+        val hcp = golfer.str("Hcp")?.replace("+", "-")?.replace(",", ".")?.toDoubleOrNull() ?: 54.0
+        val playing = param?.let { p ->
+            (when (hcp) { 99.9 -> 36.0; -99.9, 100.0 -> 0.0; else -> hcp } * p.get("SR").asInt / 113 * teeHoles.size / 18
+                + p.get("CR").asDouble - p.get("Par").asInt).roundToInt()
+        } ?: 0
+        val holes = teeHoles.map { h -> round.list("Holes").firstOrNull { it.get("HoleIndex").asInt == h.get("HoleIndex").asInt } }
+        val strokes = TournamentRoutes.strokes(holes.map { it?.get("HcpIndex")?.asInt ?: 0 }, playing)
+        val scores = game.list("Scores")
+        teeHoles.mapIndexed { i, h ->
+            val score = scores.firstOrNull { it.get("hole").asInt == (holes[i]?.get("IdHole")?.asInt ?: 0) }?.get("value")?.asInt ?: 0
+            TournamentRoutes.hole(h.get("HoleIndex").asInt, h.get("Par").asInt, strokes[i], score)
+        }
+    }
 
     fun register(server: StandInServer) = with(server) {
 

@@ -21,6 +21,20 @@ object TournamentRoutes {
     private fun JsonElement.int(name: String) = asJsonObject.get(name).asInt
     private fun seconds(time: LocalDateTime) = time.toEpochSecond(ZoneOffset.UTC)
 
+    /** Stableford points of a hole played in [score] strokes (0: not played, -1: picked up) where the golfer's par is [par]. */
+    fun stableford(par: Int, score: Int) = if (score > 0) maxOf(0, 2 + par - score) else 0
+
+    /** The golfer's handicap strokes on each hole: [playingHcp] handed out one a hole, the hardest hole (lowest
+     * [hcpIndexes]) first, round after round, as the app's own-game scorecard does. */
+    fun strokes(hcpIndexes: List<Int>, playingHcp: Int): List<Int> {
+        val order = hcpIndexes.indices.sortedBy { hcpIndexes[it] }
+        return hcpIndexes.indices.map { if (playingHcp <= 0) 0 else playingHcp / hcpIndexes.size + if (order.indexOf(it) < playingHcp % hcpIndexes.size) 1 else 0 }
+    }
+
+    /** A hole of a result as its scorecard shows it: par, handicap strokes, score and Stableford points. */
+    fun hole(index: Int, par: Int, strokes: Int, score: Int) =
+        obj("HoleIndex" to index, "Par" to par, "PlayingHcp" to strokes, "Btto" to score, "Stableford" to stableford(par + strokes, score))
+
     fun register(server: StandInServer) = with(server) {
         fun all() = objects("tournaments")
         fun tournaments() = all().filter { it.has("DayOffset") }
@@ -181,24 +195,33 @@ object TournamentRoutes {
             }
             obj("Data" to obj("Results" to array(rows), "Attachments" to t.getAsJsonArray("Attachments")))
         }
-        // A golfer's result of a tournament, by federation id (IsGolferFederationId Y) or TeeTime id.
+        // A golfer's result of a tournament, by federation id (IsGolferFederationId Y) or TeeTime id, or of his
+        // own game (its id and his TeeTime id); a result recording a playing handicap (PlayingHcp) gets its strokes
+        // on the holes of the tournament's HcpIndexes.
         route("GetResultDetail") { call ->
-            val t = tournament(call.int("idTournament"))
-            val key = if (call.string("IsGolferFederationId") == "Y") "IdGolferFed" else "IdTTGolfer"
+            val id = call.int("idTournament")
+            val fed = call.string("IsGolferFederationId") == "Y"
+            fun detail(g: JsonObject, date: Long, name: String?, rounds: List<JsonObject>) = obj("Data" to obj("Club" to g.str("ClubName"),
+                "Date" to date / 86400 * 86400, "FullName" to "${g.str("Firstname")} ${g.str("Name")}", "Tournament" to name, "Results" to array(rounds)))
+            val own = objects("ownGames").firstOrNull { !fed && it.int("IdOwnGame") == id && it.int("IdGolfer") == call.int("idGolfer") }
+            if (own != null) {
+                val g = golfer(own.int("IdGolfer"))
+                val holes = MyGolfRoutes.ownGameHoles(this, own) ?: throw Refusal("unknown round ${own.int("IdStipulatedRound")}")
+                return@route detail(g, own.get("Date").asLong, own.str("Name"), listOf(obj("Btto" to 1, "CourseName" to own.str("CourseName"),
+                    "HcpBefore" to g.str("Hcp"), "idTTGolfer" to g.int("IdGolfer"), "Note" to own.str("Note")?.ifBlank { null }, "Scores" to array(holes))))
+            }
+            val t = tournament(id)
+            val key = if (fed) "IdGolferFed" else "IdTTGolfer"
             val result = objects("tournamentResults")
                 .firstOrNull { it.int("IdTournament") == t.int("IdTournament") && it.int(key) == call.int("idGolfer") }
                 ?: throw Refusal("No result of this golfer.")
-            val g = golfer(result.int("IdTTGolfer"))
             val pars = t.getAsJsonArray("Pars").map { it.asInt }
-            obj("Data" to obj("Club" to g.str("ClubName"), "Date" to start(t).toLocalDate().atStartOfDay().toEpochSecond(ZoneOffset.UTC),
-                "FullName" to "${g.str("Firstname")} ${g.str("Name")}", "Tournament" to t.str("Name"),
-                "Results" to array(result.getAsJsonArray("Rounds").map { it.asJsonObject }.map { r ->
-                    obj("Btto" to r.int("Btto"), "CourseName" to t.str("CourseName"), "HcpBefore" to result.str("HcpBefore"),
-                        "HcpAfter" to result.str("HcpAfter"), "idTTGolfer" to result.int("IdTTGolfer"),
-                        "Scores" to array(r.getAsJsonArray("Scores").mapIndexed { i, s ->
-                            obj("Btto" to s.asInt, "HoleIndex" to i + 1, "Par" to pars[i], "Stableford" to maxOf(0, 2 + pars[i] - s.asInt))
-                        }))
-                })))
+            detail(golfer(result.int("IdTTGolfer")), t.get("Date").asLong, t.str("Name"), result.getAsJsonArray("Rounds").map { it.asJsonObject }.map { r ->
+                val strokes = r.get("PlayingHcp")?.let { strokes(t.getAsJsonArray("HcpIndexes").map { it.asInt }, it.asInt) } ?: pars.map { 0 }
+                obj("Btto" to r.int("Btto"), "CourseName" to t.str("CourseName"), "HcpBefore" to result.str("HcpBefore"),
+                    "HcpAfter" to result.str("HcpAfter"), "idTTGolfer" to result.int("IdTTGolfer"),
+                    "Scores" to array(r.getAsJsonArray("Scores").mapIndexed { i, s -> hole(i + 1, pars[i], strokes[i], s.asInt) }))
+            })
         }
         route("GetTournamentAttachments") { call ->
             val t = tournament(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournament is missing"))
@@ -242,7 +265,7 @@ object TournamentRoutes {
                 fun sub(holes: IntRange) = holes.filter { scores[it] > 0 }.sumOf { scores[it] }.toString()
                 obj("IdGolfer" to id, "Results" to array(pars.indices.map { i ->
                     obj("IdGolfer" to id, "HoleNumber" to i + 1, "IdHole" to t.int("IdTournament") * 100 + i + 1, "Par" to pars[i],
-                        "PersonalPar" to pars[i], "Score" to scores[i], "StableFord" to if (scores[i] > 0) maxOf(0, 2 + pars[i] - scores[i]) else 0)
+                        "PersonalPar" to pars[i], "Score" to scores[i], "StableFord" to stableford(pars[i], scores[i]))
                 }), "SubTotal" to array(listOf(obj("Name" to "Out", "Value" to sub(0..8)), obj("Name" to "In", "Value" to sub(9..17)),
                     obj("Name" to "Total", "Value" to sub(pars.indices)))))
             }))

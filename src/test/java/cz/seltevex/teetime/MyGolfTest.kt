@@ -32,6 +32,7 @@ import cz.seltevex.teetime.ui.owngame.NewOwnGameFragment
 import cz.seltevex.teetime.ui.owngame.NewOwnGameViewModel
 import cz.seltevex.teetime.ui.owngame.OwnGameHoleViewModel
 import cz.seltevex.teetime.ui.owngame.OwnGameScoreFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment
 import cz.seltevex.teetime.ui.user.fragment.MyGolfFragment
 import cz.seltevex.teetime.utils.charts.BarGraph
 import cz.seltevex.teetime.utils.charts.LineGraph
@@ -132,13 +133,35 @@ class MyGolfTest {
     }
 
     @Test
-    fun playedGamesListTheYearAndDeleteAnOwnGame() {
+    fun playedGamesListTheYearAndShowEditAndDeleteAnOwnGame() {
         val activity = petrOnTheUserTab()
         val games = open<PlayedGamesFragment>(activity, "PLAYED GAMES", myGolf(activity))
         StandIn.waitFor("the games") { "Evening nine" in shown(games) }
         assertTrue("Summer Open" in shown(games) && "Club Friday" !in shown(games))
+        fun backToTheGame() {
+            activity.onBackPressedDispatcher.onBackPressed()
+            StandIn.waitFor("the games") { "Evening nine" in shown(StandIn.current(activity)) }
+            tap(StandIn.list(games), "Evening nine")
+        }
 
-        tap(StandIn.list(games), "Evening nine")
+        tap(StandIn.list(games), "Summer Open")
+        val result = StandIn.current(activity) as ResultDetailFragment
+        StandIn.waitFor("the tournament's scorecard") { "12.3" in shown(result) }
+        assertTrue(shown(result).containsAll(listOf("Summer Open", "83", "37")))
+
+        backToTheGame()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val detail = StandIn.current(activity) as ResultDetailFragment
+        StandIn.waitFor("the own game's scorecard") { "Evening nine" in shown(detail) }
+        assertTrue(shown(detail).containsAll(listOf("44", "17")))
+
+        backToTheGame()
+        latestDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        StandIn.waitFor("the game to edit") { StandIn.current(activity) is OwnGameScoreFragment }
+        assertEquals(listOf("5", "4", "6", "5", "6", "3", "4", "6", "5"),
+            StandIn.views<EditText>(StandIn.list(activity)).filter { it.id == R.id.scoreTextView }.map { it.text.toString() })
+
+        backToTheGame()
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         StandIn.waitFor("the deletion") { "Evening nine" !in shown(games) }
         assertTrue(server.log.any { it.startsWith("DeleteOwnGame") })
@@ -153,6 +176,11 @@ class MyGolfTest {
         val texts = shown(history)
         assertTrue(texts.indexOf("Summer Open") < texts.indexOf("Spring Cup"))
         assertTrue(server.log.any { it.startsWith("GetHcpHistory") && "1301" in it })
+        // The record's info icon opens the tournament's result: 86 strokes, 34 Stableford points.
+        StandIn.rowWith(StandIn.list(history), "Spring Cup").findViewById<View>(R.id.actionView).performClick()
+        val result = StandIn.current(activity) as ResultDetailFragment
+        StandIn.waitFor("the result") { "12.7" in shown(result) }
+        assertTrue(shown(result).containsAll(listOf("Spring Cup", "86", "34")))
     }
 
     @Test

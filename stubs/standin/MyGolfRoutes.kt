@@ -68,7 +68,8 @@ object MyGolfRoutes {
                     "CourseName" to game.get("CourseName"), "idCourse" to game.get("IdCourse"),
                     "IdtipulatedRound" to game.get("IdStipulatedRound"), "TeeColor" to game.get("Tee"),
                     "Note" to game.get("Note"), "Name" to game.get("Name"),
-                    "StablefordScore" to -1, "BttoScore" to (game.getAsJsonArray("Scores").sumOf { it.asJsonObject.get("value").asInt }.takeIf { it > 0 } ?: -1))
+                    "StablefordScore" to (ownGameHoles(server, game)?.takeIf { h -> h.any { it.get("Btto").asInt > 0 } }?.sumOf { it.get("Stableford").asInt } ?: -1),
+                    "BttoScore" to (game.getAsJsonArray("Scores").sumOf { it.asJsonObject.get("value").asInt }.takeIf { it > 0 } ?: -1))
             }
             return (recorded + own).filter { yearOf(it.get("Date").asLong) == year }.sortedByDescending { it.get("Date").asLong }
         }

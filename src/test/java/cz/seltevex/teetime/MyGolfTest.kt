@@ -138,6 +138,8 @@ class MyGolfTest {
         val games = open<PlayedGamesFragment>(activity, "PLAYED GAMES", myGolf(activity))
         StandIn.waitFor("the games") { "Evening nine" in shown(games) }
         assertTrue("Summer Open" in shown(games) && "Club Friday" !in shown(games))
+        // The own game: 44 strokes, 17 Stableford points with Petr's 7 handicap strokes on the nine.
+        assertTrue("44/17" in StandIn.texts(StandIn.rowWith(StandIn.list(games), "Evening nine")))
         fun backToTheGame() {
             activity.onBackPressedDispatcher.onBackPressed()
             StandIn.waitFor("the games") { "Evening nine" in shown(StandIn.current(activity)) }

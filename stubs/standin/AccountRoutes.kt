@@ -10,11 +10,15 @@ import java.time.LocalDate
 import java.util.Base64
 
 object AccountRoutes {
-    /** The profile the app keeps of a golfer: the golfer's record less its credentials and pairings. */
-    fun profile(golfer: JsonObject) = golfer.deepCopy().apply { remove("UserName"); remove("Password"); remove("ExternalAuths") }
+    /** The profile the app keeps of a golfer: the golfer's record less its credentials and pairings, with his
+     * favourite golfers (PlayMates). */
+    fun StandInServer.profile(golfer: JsonObject) = golfer.deepCopy().apply {
+        remove("UserName"); remove("Password"); remove("ExternalAuths")
+        add("PlayMates", MyGolfRoutes.playMates(this@profile, golfer))
+    }
 
     /** The answer of a log in: the profile, a token and the third-party accounts paired with it. */
-    fun loginData(golfer: JsonObject) = obj("Profile" to profile(golfer), "Token" to "token-${golfer.get("IdGolfer").asInt}",
+    fun StandInServer.loginData(golfer: JsonObject) = obj("Profile" to profile(golfer), "Token" to "token-${golfer.get("IdGolfer").asInt}",
         "ExternalAuths" to identities(golfer))
 
     fun identities(golfer: JsonObject): JsonArray = golfer.getAsJsonArray("ExternalAuths") ?: JsonArray().also { golfer.add("ExternalAuths", it) }

@@ -20,6 +20,31 @@ object MyGolfRoutes {
     fun unaccent(text: String) = Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
 
+    /** A golfer as others see him: no credentials, no contacts, no balance; the favourite status is seen
+     * from the golfer [viewer] (MYFAVORITE: the viewer's favourite, HISFAVORITE: the other way round). */
+    fun public(server: StandInServer, golfer: JsonObject, viewer: Int?): JsonObject = with(server) {
+        val id = golfer.get("IdGolfer").asInt
+        val user = golfer.get("IdUser").asInt
+        val viewerUser = viewer?.let { v -> objects("golfers").firstOrNull { it.get("IdGolfer").asInt == v }?.get("IdUser")?.asInt }
+        val mine = objects("favoriteGolfers").any { it.get("IdUser").asInt == viewerUser && it.get("IdGolfer").asInt == id }
+        val his = objects("favoriteGolfers").any { it.get("IdUser").asInt == user && it.get("IdGolfer").asInt == viewer }
+        return golfer.deepCopy().apply {
+            listOf("UserName", "Password", "Email", "Mobile", "TeeCoinBalance", "IdUser", "IsActivated").forEach { remove(it) }
+            addProperty("FavouriteStatus", if (mine && his) "MUTUAL" else if (mine) "MYFAVORITE" else if (his) "HISFAVORITE" else "N/A")
+        }
+    }
+
+    /** The golfer's favourite golfers and those who have him among theirs, as he sees them (the profile's PlayMates). */
+    fun playMates(server: StandInServer, golfer: JsonObject) = with(server) {
+        val id = golfer.get("IdGolfer").asInt
+        val user = golfer.get("IdUser").asInt
+        val mates = objects("favoriteGolfers").mapNotNull { f ->
+            if (f.get("IdUser").asInt == user) f.get("IdGolfer").asInt
+            else if (f.get("IdGolfer").asInt == id) golferOfUser(f.get("IdUser").asInt).get("IdGolfer").asInt else null
+        }
+        array(mates.distinct().map { public(this, golfer(it), id) })
+    }
+
     /** The holes of an own game as its scorecard counts them (NewOwnGameViewModel.calculatePlayingData): each hole of
      * the game's tee with its par, the golfer's handicap strokes, the stored score and its Stableford points; null
      * where the round or its tee is unknown. */
@@ -45,20 +70,6 @@ object MyGolfRoutes {
     }
 
     fun register(server: StandInServer) = with(server) {
-
-        /** A golfer as others see him: no credentials, no contacts, no balance; the favourite status is seen
-         * from the golfer [viewer] (MYFAVORITE: the viewer's favourite, HISFAVORITE: the other way round). */
-        fun public(golfer: JsonObject, viewer: Int?): JsonObject {
-            val id = golfer.get("IdGolfer").asInt
-            val user = golfer.get("IdUser").asInt
-            val viewerUser = viewer?.let { v -> objects("golfers").firstOrNull { it.get("IdGolfer").asInt == v }?.get("IdUser")?.asInt }
-            val mine = objects("favoriteGolfers").any { it.get("IdUser").asInt == viewerUser && it.get("IdGolfer").asInt == id }
-            val his = objects("favoriteGolfers").any { it.get("IdUser").asInt == user && it.get("IdGolfer").asInt == viewer }
-            return golfer.deepCopy().apply {
-                listOf("UserName", "Password", "Email", "Mobile", "TeeCoinBalance", "IdUser", "IsActivated").forEach { remove(it) }
-                addProperty("FavouriteStatus", if (mine && his) "MUTUAL" else if (mine) "MYFAVORITE" else if (his) "HISFAVORITE" else "N/A")
-            }
-        }
 
         /** The golfer's games of a year: the recorded ones and his own games, as PlayedGame. */
         fun playedGames(golfer: Int, year: Int): List<JsonObject> {
@@ -93,7 +104,7 @@ object MyGolfRoutes {
         // The personal page of a year, worked out from the golfer's played games and handicap records.
         route("GetPersonalPage") { call ->
             val id = call.int("idGolfer")
-            val info = public(golfer(id), null)
+            val info = public(server, golfer(id), null)
             if (call.string("basic") == "true") return@route obj("Data" to obj("GolferInfo" to info))
             val year = call.int("year")
             val games = playedGames(id, year)
@@ -150,7 +161,7 @@ object MyGolfRoutes {
             val searcher = call.int("idGolfer")
             val found = objects("golfers").filter { it.get("IdGolfer").asInt != searcher }
                 .filter { unaccent("${it.str("Firstname")} ${it.str("Name")}").contains(term) || unaccent("${it.str("Name")} ${it.str("Firstname")}").contains(term) }
-            obj("Data" to array(found.map { public(it, searcher) }))
+            obj("Data" to array(found.map { public(server, it, searcher) }))
         }
 
         route("CreateOwnGame") { call ->

@@ -200,6 +200,8 @@ class MyGolfTest {
     @Test
     fun findAGolferOpensHisPageAndMakesHimAFavourite() {
         val activity = petrOnTheUserTab()
+        // The log in brings the golfers whose favourite Petr is: Tomáš.
+        StandIn.waitFor("the favourite of") { shown(StandIn.current(activity)).let { it.indexOf("FAVORITE OF") in 0 until it.indexOf("Dvořák Tomáš") } }
         val find = open<FindGolferFragment>(activity, "Add favorite golfer", StandIn.current(activity))
         val field = find.requireView().findViewById<EditText>(R.id.searchField)
         field.setText("dvor")
@@ -212,6 +214,10 @@ class MyGolfTest {
         tap(StandIn.list(page), "Add friend")
         StandIn.waitFor("the favourite") { "Remove friend" in shown(page) }
         assertTrue(server.list("favoriteGolfers").any { it.asJsonObject.get("IdUser").asInt == 701 && it.asJsonObject.get("IdGolfer").asInt == 1302 })
+
+        // A later log in keeps him among Petr's favourites.
+        val later = petrOnTheUserTab()
+        StandIn.waitFor("the favourite") { shown(StandIn.current(later)).let { it.indexOf("Dvořák Tomáš") in 0 until it.indexOf("Add favorite golfer") } }
     }
 
     @Test

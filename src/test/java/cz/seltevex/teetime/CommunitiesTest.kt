@@ -156,13 +156,13 @@ class CommunitiesTest {
     @Test
     fun createATournamentWithACategoryAndARoundRegisterAGolferAndGenerateTheStartList() {
         open(R.id.navigation_create_community_tournament, bundleOf(CreateCommunityTournamentFragment.COMMUNITY_ID to 2))
-        type(0, "Spring Cup")
+        type(0, "Members Cup")
         tapRow("Register all community members")
         pick("Choose course", "Golf Resort Karlštejn")
         waitForRow("Karlštejn A")
         tapButton("Save")
-        StandIn.waitFor("the tournament") { stored("tournaments") { it.get("Name")?.asString == "Spring Cup" } }
-        val tournament = server.objects("tournaments").first { it.get("Name").asString == "Spring Cup" }
+        StandIn.waitFor("the tournament") { stored("tournaments") { it.get("Name")?.asString == "Members Cup" } }
+        val tournament = server.objects("tournaments").first { it.get("Name").asString == "Members Cup" }
         val id = tournament.get("IdTournament").asInt
         assertEquals(2, tournament.get("IdCommunity").asInt)
         // The new tournament's tab opens in admin mode; its detail lists the first round.

@@ -264,8 +264,8 @@ class BookingTest {
 
     @Test
     fun aFavouriteGolferPreselectedForTheFlightIsBookedAsThePlaymate() {
-        // The account's playmates, which the log in hands to the app.
-        server.golfer(1001).add("PlayMates", com.google.gson.JsonParser.parseString("""[{"IdGolfer": 1002, "Firstname": "Eva", "Name": "Malá", "FavouriteStatus": "MUTUAL"}]"""))
+        // Eva among Jan's favourite golfers, which the log in hands to the app as his playmates.
+        server.list("favoriteGolfers").add(StandInServer.obj("IdUser" to 501, "IdGolfer" to 1002))
         toSummary(players = 2, playmate = "Malá Eva")
         pay("Reception payment")
         tap("Finish")

@@ -11,6 +11,7 @@ import standin.StandInServer.Companion.str
 import java.text.Normalizer
 import java.time.Instant
 import java.time.ZoneOffset
+import kotlin.math.roundToInt
 
 object MyGolfRoutes {
     /** The year of a date sent as epoch seconds (the app's dates are UTC days). */
@@ -19,21 +20,56 @@ object MyGolfRoutes {
     fun unaccent(text: String) = Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase()
 
 
-    fun register(server: StandInServer) = with(server) {
-
-        /** A golfer as others see him: no credentials, no contacts, no balance; the favourite status is seen
-         * from the golfer [viewer] (MYFAVORITE: the viewer's favourite, HISFAVORITE: the other way round). */
-        fun public(golfer: JsonObject, viewer: Int?): JsonObject {
-            val id = golfer.get("IdGolfer").asInt
-            val user = golfer.get("IdUser").asInt
-            val viewerUser = viewer?.let { v -> objects("golfers").firstOrNull { it.get("IdGolfer").asInt == v }?.get("IdUser")?.asInt }
-            val mine = objects("favoriteGolfers").any { it.get("IdUser").asInt == viewerUser && it.get("IdGolfer").asInt == id }
-            val his = objects("favoriteGolfers").any { it.get("IdUser").asInt == user && it.get("IdGolfer").asInt == viewer }
-            return golfer.deepCopy().apply {
-                listOf("UserName", "Password", "Email", "Mobile", "TeeCoinBalance", "IdUser", "IsActivated").forEach { remove(it) }
-                addProperty("FavouriteStatus", if (mine && his) "MUTUAL" else if (mine) "MYFAVORITE" else if (his) "HISFAVORITE" else "N/A")
-            }
+    /** A golfer as others see him: no credentials, no contacts, no balance; the favourite status is seen
+     * from the golfer [viewer] (MYFAVORITE: the viewer's favourite, HISFAVORITE: the other way round). */
+    fun public(server: StandInServer, golfer: JsonObject, viewer: Int?): JsonObject = with(server) {
+        val id = golfer.get("IdGolfer").asInt
+        val user = golfer.get("IdUser").asInt
+        val viewerUser = viewer?.let { v -> objects("golfers").firstOrNull { it.get("IdGolfer").asInt == v }?.get("IdUser")?.asInt }
+        val mine = objects("favoriteGolfers").any { it.get("IdUser").asInt == viewerUser && it.get("IdGolfer").asInt == id }
+        val his = objects("favoriteGolfers").any { it.get("IdUser").asInt == user && it.get("IdGolfer").asInt == viewer }
+        return golfer.deepCopy().apply {
+            listOf("UserName", "Password", "Email", "Mobile", "TeeCoinBalance", "IdUser", "IsActivated").forEach { remove(it) }
+            addProperty("FavouriteStatus", if (mine && his) "MUTUAL" else if (mine) "MYFAVORITE" else if (his) "HISFAVORITE" else "N/A")
         }
+    }
+
+    /** The golfer's favourite golfers and those who have him among theirs, as he sees them (the profile's PlayMates). */
+    fun playMates(server: StandInServer, golfer: JsonObject) = with(server) {
+        val id = golfer.get("IdGolfer").asInt
+        val user = golfer.get("IdUser").asInt
+        val mates = objects("favoriteGolfers").mapNotNull { f ->
+            if (f.get("IdUser").asInt == user) f.get("IdGolfer").asInt
+            else if (f.get("IdGolfer").asInt == id) golferOfUser(f.get("IdUser").asInt).get("IdGolfer").asInt else null
+        }
+        array(mates.distinct().map { public(this, golfer(it), id) })
+    }
+
+    /** The holes of an own game as its scorecard counts them (NewOwnGameViewModel.calculatePlayingData): each hole of
+     * the game's tee with its par, the golfer's handicap strokes, the stored score and its Stableford points; null
+     * where the round or its tee is unknown. */
+    fun ownGameHoles(server: StandInServer, game: JsonObject): List<JsonObject>? = with(server) {
+        fun JsonObject.list(name: String) = getAsJsonArray(name)?.map { it.asJsonObject } ?: listOf()
+        val round = objects("stipRounds").firstOrNull { it.get("IdStipRound").asInt == game.get("IdStipulatedRound").asInt } ?: return null
+        val teeHoles = round.list("Tees").firstOrNull { it.str("TeeColorCode") == game.str("Tee") }?.list("Holes") ?: return null
+        val golfer = golfer(game.get("IdGolfer").asInt)
+        val param = round.list("Params").firstOrNull { it.str("TeeColor") == game.str("Tee") && it.str("NormMF") == golfer.str("Sex") }
+        // The playing handicap as HcpHelper works it out; a handicap that can't be read counts as 54.
+        val hcp = golfer.str("Hcp")?.replace("+", "-")?.replace(",", ".")?.toDoubleOrNull() ?: 54.0
+        val playing = param?.let { p ->
+            (when (hcp) { 99.9 -> 36.0; -99.9, 100.0 -> 0.0; else -> hcp } * p.get("SR").asInt / 113 * teeHoles.size / 18
+                + p.get("CR").asDouble - p.get("Par").asInt).roundToInt()
+        } ?: 0
+        val holes = teeHoles.map { h -> round.list("Holes").firstOrNull { it.get("HoleIndex").asInt == h.get("HoleIndex").asInt } }
+        val strokes = TournamentRoutes.strokes(holes.map { it?.get("HcpIndex")?.asInt ?: 0 }, playing)
+        val scores = game.list("Scores")
+        teeHoles.mapIndexed { i, h ->
+            val score = scores.firstOrNull { it.get("hole").asInt == (holes[i]?.get("IdHole")?.asInt ?: 0) }?.get("value")?.asInt ?: 0
+            TournamentRoutes.hole(h.get("HoleIndex").asInt, h.get("Par").asInt, strokes[i], score)
+        }
+    }
+
+    fun register(server: StandInServer) = with(server) {
 
         /** The golfer's games of a year: the recorded ones and his own games, as PlayedGame. */
         fun playedGames(golfer: Int, year: Int): List<JsonObject> {
@@ -43,7 +79,8 @@ object MyGolfRoutes {
                     "CourseName" to game.get("CourseName"), "idCourse" to game.get("IdCourse"),
                     "IdtipulatedRound" to game.get("IdStipulatedRound"), "TeeColor" to game.get("Tee"),
                     "Note" to game.get("Note"), "Name" to game.get("Name"),
-                    "StablefordScore" to -1, "BttoScore" to (game.getAsJsonArray("Scores").sumOf { it.asJsonObject.get("value").asInt }.takeIf { it > 0 } ?: -1))
+                    "StablefordScore" to (ownGameHoles(server, game)?.takeIf { h -> h.any { it.get("Btto").asInt > 0 } }?.sumOf { it.get("Stableford").asInt } ?: -1),
+                    "BttoScore" to (game.getAsJsonArray("Scores").sumOf { it.asJsonObject.get("value").asInt }.takeIf { it > 0 } ?: -1))
             }
             return (recorded + own).filter { yearOf(it.get("Date").asLong) == year }.sortedByDescending { it.get("Date").asLong }
         }
@@ -67,7 +104,7 @@ object MyGolfRoutes {
         // The personal page of a year, worked out from the golfer's played games and handicap records.
         route("GetPersonalPage") { call ->
             val id = call.int("idGolfer")
-            val info = public(golfer(id), null)
+            val info = public(server, golfer(id), null)
             if (call.string("basic") == "true") return@route obj("Data" to obj("GolferInfo" to info))
             val year = call.int("year")
             val games = playedGames(id, year)
@@ -124,7 +161,7 @@ object MyGolfRoutes {
             val searcher = call.int("idGolfer")
             val found = objects("golfers").filter { it.get("IdGolfer").asInt != searcher }
                 .filter { unaccent("${it.str("Firstname")} ${it.str("Name")}").contains(term) || unaccent("${it.str("Name")} ${it.str("Firstname")}").contains(term) }
-            obj("Data" to array(found.map { public(it, searcher) }))
+            obj("Data" to array(found.map { public(server, it, searcher) }))
         }
 
         route("CreateOwnGame") { call ->

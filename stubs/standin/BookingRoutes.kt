@@ -8,6 +8,7 @@ package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import standin.ReservationRoutes.ownReservation
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
@@ -19,35 +20,35 @@ import java.util.Base64
 object BookingRoutes {
     private fun JsonObject.intOr(name: String, default: Int) = get(name)?.takeIf { !it.isJsonNull }?.asInt ?: default
 
+    fun StandInServer.resource(id: Int) = objects("courseResources").firstOrNull { it.get("IdDevice").asInt == id }
+        ?: throw Refusal("unknown resource $id")
+
+    fun time(epoch: Long) = LocalDateTime.ofEpochSecond(epoch, 0, ZoneOffset.UTC)
+    fun epoch(time: LocalDateTime) = time.toEpochSecond(ZoneOffset.UTC)
+
+    /** The resource's tee times on the day of [epoch]: from its first to its last tee, every interval. */
+    fun teeTimes(resource: JsonObject, epoch: Long): List<LocalDateTime> {
+        val day = time(epoch).toLocalDate()
+        val last = day.atTime(LocalTime.parse(resource.str("LastTee")))
+        return generateSequence(day.atTime(LocalTime.parse(resource.str("FirstTee")))) { it.plusMinutes(resource.get("IntervalMinutes").asLong) }
+            .takeWhile { !it.isAfter(last) }.toList()
+    }
+
+    /** The players booked on the resource at this time, the second nine of 18-hole games included;
+     * a simulator is taken by any booking whose duration covers the time. */
+    fun StandInServer.booked(resource: JsonObject, at: LocalDateTime): Int {
+        val id = resource.get("IdDevice").asInt
+        val t = epoch(at)
+        return objects("reservations").sumOf { r ->
+            val first = r.get("DeviceId")?.asInt == id && (r.get("StartTime").asLong == t ||
+                    (r.has("EndTime") && r.get("StartTime").asLong <= t && t < r.get("EndTime").asLong))
+            val second = r.get("DeviceIdSecond")?.takeIf { !it.isJsonNull }?.asInt == id && r.get("StartTimeSecond")?.asLong == t
+            if (first || second) r.get("CountGolfers").asInt else 0
+        }
+    }
+
     fun register(server: StandInServer) = with(server) {
-        fun resource(id: Int) = objects("courseResources").firstOrNull { it.get("IdDevice").asInt == id }
-            ?: throw Refusal("unknown resource $id")
-
-        fun time(epoch: Long) = LocalDateTime.ofEpochSecond(epoch, 0, ZoneOffset.UTC)
-        fun epoch(time: LocalDateTime) = time.toEpochSecond(ZoneOffset.UTC)
-
-        /** The resource's tee times on the day of [epoch]: from its first to its last tee, every interval. */
-        fun teeTimes(resource: JsonObject, epoch: Long): List<LocalDateTime> {
-            val day = time(epoch).toLocalDate()
-            val last = day.atTime(LocalTime.parse(resource.str("LastTee")))
-            return generateSequence(day.atTime(LocalTime.parse(resource.str("FirstTee")))) { it.plusMinutes(resource.get("IntervalMinutes").asLong) }
-                .takeWhile { !it.isAfter(last) }.toList()
-        }
-
         fun reservations() = objects("reservations")
-
-        /** The players booked on the resource at this time, the second nine of 18-hole games included;
-         * a simulator is taken by any booking whose duration covers the time. */
-        fun booked(resource: JsonObject, at: LocalDateTime): Int {
-            val id = resource.get("IdDevice").asInt
-            val t = epoch(at)
-            return reservations().sumOf { r ->
-                val first = r.get("DeviceId")?.asInt == id && (r.get("StartTime").asLong == t ||
-                        (r.has("EndTime") && r.get("StartTime").asLong <= t && t < r.get("EndTime").asLong))
-                val second = r.get("DeviceIdSecond")?.takeIf { !it.isJsonNull }?.asInt == id && r.get("StartTimeSecond")?.asLong == t
-                if (first || second) r.get("CountGolfers").asInt else 0
-            }
-        }
 
         fun price(resource: JsonObject, gameType: String): JsonObject = resource.getAsJsonObject("Prices").getAsJsonObject(gameType)
             ?: throw Refusal("${resource.str("Name")} is not booked for $gameType")
@@ -228,9 +229,10 @@ object BookingRoutes {
             }
         }
 
-        // Cancels one item of a booking, or the whole booking (cancelAllFlight).
+        // Cancels one item of the user's booking, or the whole booking (cancelAllFlight).
         route("CancelReservation") { call ->
             val idReservation = call.int("idReservation")
+            ownReservation(call, idReservation)
             val all = call.params.get("cancelAllFlight")?.asString == "true"
             val item = call.params.get("idReservationItem")?.asInt
             if (!list("reservations").removeAll { r ->

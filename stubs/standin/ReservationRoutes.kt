@@ -9,14 +9,31 @@
 package standin
 
 import com.google.gson.JsonObject
+import standin.BookingRoutes.booked
+import standin.BookingRoutes.epoch
+import standin.BookingRoutes.resource
+import standin.BookingRoutes.teeTimes
+import standin.BookingRoutes.time
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 
 object ReservationRoutes {
     private const val DAY = 86_400L
+
+    /** The items of the reservation [idReservation], which only a user with a place in it (idUser) may
+     * change or cancel. */
+    fun StandInServer.ownReservation(call: Call, idReservation: Int): List<JsonObject> {
+        val items = objects("reservations").filter { it.get("IdReservation").asInt == idReservation }
+        if (items.isEmpty()) throw Refusal("unknown reservation $idReservation")
+        val golfer = golferOfUser(call.int("idUser")).get("IdGolfer").asInt
+        if (items.none { it.get("IdGolfer").asInt == golfer }) throw Refusal("The reservation $idReservation is not yours.")
+        return items
+    }
 
     fun register(server: StandInServer) = with(server) {
         fun items() = objects("reservations")
@@ -38,14 +55,23 @@ object ReservationRoutes {
             obj("Data" to array(shown))
         }
 
-        // Moves every item of a reservation to the new start (and the second nine's start).
+        // Moves every item of the user's reservation to the new start (and the second nine's start): a
+        // tee time of its resource, ahead and with room for its players.
         route("UpdateReservation") { call ->
             val idRes = call.int("idRes")
             val newDate = call.string("newDate1").toLong()
-            val reservation = items().filter { it.get("IdReservation").asInt == idRes }
-            if (reservation.isEmpty()) throw Refusal("unknown reservation $idRes")
+            val reservation = ownReservation(call, idRes)
             if (reservation.any { it.get("IsDispatch")?.asBoolean == true }) throw Refusal("the reservation is already checked in")
-            if (newDate <= System.currentTimeMillis() / 1000) throw Refusal("the new time is past")
+            // the times are wall-clock times written as UTC, so the clock is read the same way
+            if (newDate <= LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)) throw Refusal("the new time is past")
+            val players = reservation.first().get("CountGolfers").asInt
+            fun fits(idResource: Int, at: Long) {
+                val resource = resource(idResource)
+                if (teeTimes(resource, at).none { epoch(it) == at }) throw Refusal("There is no tee time at ${time(at).toLocalTime()}.")
+                if (resource.get("FlightSize").asInt - booked(resource, time(at)) < players) throw Refusal("The tee time ${time(at).toLocalTime()} has no room for $players.")
+            }
+            fits(reservation.first().get("DeviceId").asInt, newDate)
+            reservation.first().get("DeviceIdSecond")?.let { second -> call.params.get("newDate2")?.let { fits(second.asInt, it.asString.toLong()) } }
             reservation.forEach { item ->
                 item.addProperty("StartTime", newDate)
                 call.params.get("newDate2")?.let { item.addProperty("StartTimeSecond", it.asString.toLong()) }

@@ -129,7 +129,7 @@ class MyReservationsTest {
         val activity = myReservations("Golf Club Praha Motol")
         StandIn.rowWith(StandIn.list(activity), "Golf Club Praha Motol").performClick()
         dialog().press(DialogInterface.BUTTON_POSITIVE)
-        // the home tab's time list of the booking's day, without its own 14:06 tee time: 07:30 comes first
+        // the home tab's time list of the booking's day, without its own 14:10 tee time: 07:30 comes first
         StandIn.waitFor("the time list") { StandIn.current(activity) is TimeSelectionFragment && StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton).isEnabled }
         val next = StandIn.current(activity).requireView().findViewById<Button>(R.id.nextButton)
         assertEquals("Move here", next.text.toString())

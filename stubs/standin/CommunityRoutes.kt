@@ -33,6 +33,12 @@ object CommunityRoutes {
                 list("tournamentRegistrations").add(obj("IdTournament" to idTournament, "IdGolfer" to idGolfer, "Registered" to now()))
         }
         fun name(call: Call) = call.string("name").trim().ifEmpty { throw Refusal("The name is empty") }
+        // Only a member of a community (the user idUser) may create and change its tournaments.
+        fun member(call: Call, idCommunity: Int) = idCommunity.also {
+            if (!isMember(it, golferOfUser(call.int("idUser")).get("IdGolfer").asInt)) throw Refusal("Only a member of the community can change its tournaments")
+        }
+        fun editable(call: Call, idTournament: Int) = tournament(idTournament).also { member(call, it.get("IdCommunity").asInt) }
+        fun editableRound(call: Call, id: Int) = byId("tournamentRounds", "IdTournamentRound", id).also { editable(call, it.get("IdTournament").asInt) }
         fun rules(call: Call) = JsonArray().apply {
             if (listOf("ruleHcpFrom", "ruleHcpTo", "ruleAgeFrom", "ruleAgeTo", "ruleSex").any { call.params.has(it) })
                 add(obj("HcpFrom" to call.params.str("ruleHcpFrom"), "HcpTo" to call.params.str("ruleHcpTo"),
@@ -145,7 +151,7 @@ object CommunityRoutes {
         // A tournament with its first round, the chosen default categories and, on request, every
         // member registered.
         route("CreateCommunityTournament") { call ->
-            val idCommunity = community(call.int("idCommunity")).get("Id").asInt
+            val idCommunity = member(call, community(call.int("idCommunity")).get("Id").asInt)
             val name = name(call)
             val date = call.string("date").toLong()
             val id = nextId("tournaments", "IdTournament")
@@ -161,20 +167,20 @@ object CommunityRoutes {
             obj("Data" to obj("IdTournament" to id))
         }
         route("UpdateCommunityTournament") { call ->
-            val tournament = tournament(call.int("idTournament"))
+            val tournament = editable(call, call.int("idTournament"))
             tournament.addProperty("Name", name(call))
             tournament.addProperty("Description", call.params.str("description"))
             obj("Data" to obj("IdTournament" to tournament.get("IdTournament").asInt))
         }
         route("DeleteCommunityTournament") { call ->
-            tournament(call.int("idTournament")).addProperty("State", "CANCELED")
+            editable(call, call.int("idTournament")).addProperty("State", "CANCELED")
             obj()
         }
 
         // Categories and team categories: created without an id, updated with one.
         for ((kind, store) in listOf("" to "tournamentCategories", "Team" to "tournamentTeamCategories")) {
             fun save(call: Call): JsonObject {
-                val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
+                val idTournament = editable(call, call.int("idTournament")).get("IdTournament").asInt
                 val rules = if (call.params.str("autoRuleGeneration") == "true") JsonArray() else rules(call)
                 val system = call.params.str("playingSystem") ?: ""
                 val hcpPlay = call.params.str("hcpPlay") == "true"
@@ -190,7 +196,7 @@ object CommunityRoutes {
             route("CreateCommunityTournament${kind}Category") { call -> save(call) }
             route("UpdateCommunityTournament${kind}Category") { call -> save(call) }
             route("DeleteCommunityTournament${kind}Category") { call ->
-                list(store).remove(byId(store, "IdTournamentCategory", call.int("idTournamentCategory")))
+                list(store).remove(byId(store, "IdTournamentCategory", call.int("idTournamentCategory")).also { editable(call, it.get("IdTournament").asInt) })
                 obj()
             }
             route("GetCommunityTournament${kind}Categories") { call ->
@@ -203,20 +209,20 @@ object CommunityRoutes {
             obj("Data" to array(rounds(tournament(call.int("idTournament")).get("IdTournament").asInt)))
         }
         route("CreateCommunityTournamentRound") { call ->
-            setRound(addRound(tournament(call.int("idTournament")).get("IdTournament").asInt), call)
+            setRound(addRound(editable(call, call.int("idTournament")).get("IdTournament").asInt), call)
             obj()
         }
         route("UpdateCommunityTournamentRound") { call ->
-            setRound(byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound")), call)
+            setRound(editableRound(call, call.int("idTournamentRound")), call)
             obj()
         }
         route("DeleteCommunityTournamentRound") { call ->
-            list("tournamentRounds").remove(byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound")))
+            list("tournamentRounds").remove(editableRound(call, call.int("idTournamentRound")))
             obj()
         }
         // Tee rules live in their round's TournTeeDetail.
         fun saveTee(call: Call): JsonObject {
-            val round = byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound"))
+            val round = editableRound(call, call.int("idTournamentRound"))
             val tees = round.getAsJsonArray("TournTeeDetail")
             val rule = (rules(call).firstOrNull()?.asJsonObject ?: obj()).apply { addProperty("Tee", call.string("teeColor")) }
             val id = call.params.str("idTournamentRoundTeeRule")?.toInt()
@@ -230,8 +236,10 @@ object CommunityRoutes {
         route("UpdateTournamentRoundTeeRule") { call -> saveTee(call) }
         route("DeleteTournamentRoundTeeRule") { call ->
             val id = call.int("idTournamentRoundTeeRule")
-            val tees = objects("tournamentRounds").map { it.getAsJsonArray("TournTeeDetail") }.firstOrNull { t -> t.any { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } }
+            val round = objects("tournamentRounds").firstOrNull { r -> r.getAsJsonArray("TournTeeDetail").any { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id } }
                 ?: throw Refusal("unknown tee rule $id")
+            editable(call, round.get("IdTournament").asInt)
+            val tees = round.getAsJsonArray("TournTeeDetail")
             tees.remove(tees.first { it.asJsonObject.get("IdTournamentRoundTeeRule").asInt == id })
             obj()
         }
@@ -251,7 +259,7 @@ object CommunityRoutes {
         // The round's registered golfers, by name, in flights of flightSize from the given start
         // (or the round's date), flightInterval minutes apart; answers every round's start list.
         route("GenerateStartList") { call ->
-            val round = byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound"))
+            val round = editableRound(call, call.int("idTournamentRound"))
             val idTournament = round.get("IdTournament").asInt
             val size = call.int("flightSize").takeIf { it in 1..4 } ?: throw Refusal("A flight holds 1 to 4 golfers")
             val interval = call.int("flightInterval")

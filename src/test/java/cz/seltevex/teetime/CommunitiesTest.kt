@@ -18,6 +18,9 @@ import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
+import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRegistrationsViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.version
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
@@ -192,6 +195,8 @@ class CommunitiesTest {
 
         screen().findNavController().navigate(R.id.navigation_community_registrations,
             bundleOf(CommunityTournamentRegistrationsFragment.COMMUNITY_ID to 2, CommunityTournamentRegistrationsFragment.TOURNAMENT_ID to id))
+        // The admin ticks a member once the registrations have come (their late answer would reset the ticks).
+        StandIn.waitFor("the registrations") { ViewModelProvider(screen()).get(CommunityTournamentRegistrationsViewModel::class.java).origniallyRegistered.version() > 0 }
         tapRow("Malá")
         tapButton("Save")
         StandIn.waitFor("the registration") { stored("tournamentRegistrations") { it.get("IdTournament").asInt == id && it.get("IdGolfer").asInt == 1002 } && screen() !is CommunityTournamentRegistrationsFragment }

@@ -37,11 +37,11 @@ object HomeRoutes {
             val golfer = golferOfRegistration(regId)?.get("IdGolfer")?.asInt
             obj("Count" to list("messages").count { it.asJsonObject.get("IdGolfer").asInt == golfer && !it.asJsonObject.get("Read").asBoolean })
         }
-        // The golfer's reservation that can be checked in now, if any.
+        // The golfer's reservation that can be checked in, if any, as it stands for the golfer's position now.
         route("GetAutoDispatchGps") { call ->
             val golfer = call.int("idGolfer")
             val item = objects("reservations").firstOrNull { it.get("IdGolfer").asInt == golfer && it.has("SelfCheckin") }
-            if (item == null) obj() else obj("Data" to item.get("SelfCheckin"))
+            if (item == null) obj() else obj("Data" to ReservationRoutes.selfCheckin(this, item, call.string("latitude").toDouble(), call.string("longitude").toDouble()))
         }
         route("GetOnlineTournaments") { obj("Data" to array(objects("tournaments").filter { it.get("IsLive")?.asBoolean == true })) }
         route("news") { obj("news" to list("courseNews")) }

@@ -13,10 +13,41 @@ import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
+import kotlin.math.roundToInt
 
 object ReservationRoutes {
     private const val DAY = 86_400L
+
+    /** The self check-in state of [item] for a golfer standing at ([latitude], [longitude]) now: its
+     * check-in rules with the distance to its course (IsGpsOk: near enough), whether its tee time's window
+     * is open (IsTimeOk) and the Reason when either is not. GetAutoDispatchGps shows it, DoAutoDispatchGps acts on it. */
+    fun selfCheckin(server: StandInServer, item: JsonObject, latitude: Double, longitude: Double): JsonObject {
+        val state = item.getAsJsonObject("SelfCheckin")?.deepCopy() ?: JsonObject()
+        val place = server.course(item.get("CourseId").asInt)
+        val meters = (1000 * HomeRoutes.distance(latitude, longitude, place.str("Latitude")!!.toDouble(), place.str("Longitude")!!.toDouble())).roundToInt()
+        val allowed = state.get("DistanceDef")?.asInt ?: 500
+        val start = item.get("StartTime").asLong
+        // the start is the wall-clock time written as UTC, so the clock is read the same way
+        val now = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+        val before = Math.abs(state.get("MinuteBefore")?.asInt ?: 30)
+        val after = Math.abs(state.get("MinuteAfter")?.asInt ?: 10)
+        val gpsOk = meters <= allowed
+        val timeOk = now in start - before * 60..start + after * 60
+        return state.apply {
+            addProperty("TeeTime", start)
+            addProperty("DistanceAct", meters)
+            addProperty("IsGpsOk", gpsOk)
+            addProperty("IsTimeOk", timeOk)
+            addProperty("Reason", when {
+                !gpsOk -> "You are %.1f km from the course, check-in needs at most %d m".format(meters / 1000.0, allowed)
+                !timeOk -> "check-in is open from $before minutes before the tee time to $after minutes after it"
+                else -> null
+            })
+        }
+    }
 
     fun register(server: StandInServer) = with(server) {
         fun items() = objects("reservations")
@@ -60,19 +91,7 @@ object ReservationRoutes {
             val item = items().firstOrNull { it.get("IdReservationItem").asInt == idItem } ?: throw Refusal("unknown reservation item $idItem")
             if (item.get("IdGolfer").asInt != call.int("idGolfer")) throw Refusal("the reservation item $idItem is not the golfer's")
             if (item.get("IsDispatch")?.asBoolean == true) throw Refusal("already checked in")
-            val rules = item.getAsJsonObject("SelfCheckin") ?: JsonObject()
-            val place = course(item.get("CourseId").asInt)
-            val meters = 1000 * HomeRoutes.distance(
-                call.string("latitude").toDouble(), call.string("longitude").toDouble(),
-                place.str("Latitude")!!.toDouble(), place.str("Longitude")!!.toDouble()
-            )
-            val allowed = rules.get("DistanceDef")?.asInt ?: 500
-            if (meters > allowed) throw Refusal("You are %.1f km from the course, check-in needs at most %d m".format(meters / 1000, allowed))
-            val start = item.get("StartTime").asLong
-            val now = System.currentTimeMillis() / 1000
-            val before = Math.abs(rules.get("MinuteBefore")?.asInt ?: 30)
-            val after = Math.abs(rules.get("MinuteAfter")?.asInt ?: 10)
-            if (now < start - before * 60 || now > start + after * 60) throw Refusal("check-in is open from $before minutes before the tee time to $after minutes after it")
+            selfCheckin(this, item, call.string("latitude").toDouble(), call.string("longitude").toDouble()).str("Reason")?.let { throw Refusal(it) }
             item.addProperty("IsDispatch", true)
             item.remove("SelfCheckin")
             obj()

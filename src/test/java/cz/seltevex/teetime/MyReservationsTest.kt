@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
@@ -154,22 +153,20 @@ class MyReservationsTest {
         val gps = shadowOf(LocationHelper.instance!!.service.getSystemService(LocationManager::class.java))
         fun standAt(latitude: Double, longitude: Double, later: Long) = gps.simulateLocation(Location(LocationManager.GPS_PROVIDER)
             .apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() + later; elapsedRealtimeNanos = later * 1_000_000 })
-        standAt(50.0874, 14.4213, 0) // Prague, 25 km from Karlštejn
+        standAt(50.0874, 14.4213, 0) // Prague, 23 km from Karlštejn
 
         StandIn.waitFor("the self check-in row") { StandIn.list(activity).findViewById<View>(R.id.selfcheckButton) != null }
         StandIn.list(activity).findViewById<View>(R.id.selfcheckButton).performClick()
         val screen = StandIn.current(activity) as SelfCheckinFragment
         val button = screen.requireView().findViewById<Button>(R.id.nextButton)
-        StandIn.waitFor("the check-in rules") { button.isEnabled }
-        assertTrue(StandIn.texts(StandIn.list(activity)).containsAll(listOf("Golf Resort Karlštejn", "Now", "Satisfying")))
-
-        button.performClick()
-        assertTrue(dialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith("You are 2"))
-        dialog().press(DialogInterface.BUTTON_POSITIVE)
-        assertFalse(item(70041)!!.get("IsDispatch").asBoolean)
+        StandIn.waitFor("the check-in rules") { "You are too far, 23.4 km" in StandIn.texts(StandIn.list(activity)) }
+        assertTrue(StandIn.texts(StandIn.list(activity)).containsAll(listOf("Golf Resort Karlštejn", "Now")))
+        assertFalse(button.isEnabled)
 
         standAt(49.9401, 14.1890, 60_000)
-        StandIn.waitFor("the new position") { LocationHelper.instance!!.coords?.latitude == 49.9401 }
+        StandIn.waitFor("the check-in rules at the course") { button.isEnabled }
+        assertTrue("Satisfying" in StandIn.texts(StandIn.list(activity)))
+        assertTrue(server.log.last { it.startsWith("GetAutoDispatchGps") }.contains("49.9401"))
         button.performClick()
         StandIn.waitFor("the checked-in booking's code") { StandIn.current(activity) is ReservationDetailFragment }
         assertTrue(item(70041)!!.get("IsDispatch").asBoolean)

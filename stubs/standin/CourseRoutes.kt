@@ -39,10 +39,13 @@ object CourseRoutes {
                 lat in south..north && lon in west..east
             }))
         }
-        // The course with its contacts, price list, description and what it offers.
+        // Any course of the lists, with what it offers: booking when it is online, the playing hcp when
+        // its rounds are rated; its contacts, price list and description where seeded.
         route("GetCoursesDetail") { call ->
             val id = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("no course id")
             val detail = course(id).deepCopy()
+            detail.addProperty("CanReserve", detail.get("IsOnline")?.asBoolean == true)
+            detail.addProperty("CanCalculateHcp", objects("stipRounds").any { it.get("IdCourse").asInt == id })
             objects("courseDetails").firstOrNull { it.get("IdCourse").asInt == id }
                 ?.entrySet()?.forEach { (key, value) -> detail.add(key, value) }
             obj("Data" to detail)

@@ -151,16 +151,26 @@ class CoursesTest {
         assertEquals(138224301, ReservationProvider.shared.course?.id)
     }
 
+    /** Taps the map's marker of [course], then its info window. */
+    private fun openMarker(activity: MainActivity, course: String) {
+        val fragment = StandIn.current(activity) as MapFragment
+        StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == course } == true }
+        val marker = fragment.map!!.markers.first { it.title == course }
+        fragment.map!!.performMarkerClick(marker)
+        fragment.map!!.performInfoWindowClick(marker)
+    }
+
     @Test
     fun aMarkerOpensTheCourseDetailWithContactsAndTheFavouriteReachesTheService() {
         StandIn.logIn()
         val activity = startInPrague()
         open(activity, R.id.navigation_map)
-        val fragment = StandIn.current(activity) as MapFragment
-        StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == "Golf Resort Karlštejn" } == true }
-        val karlstejn = fragment.map!!.markers.first { it.title == "Golf Resort Karlštejn" }
-        fragment.map!!.performMarkerClick(karlstejn)
-        fragment.map!!.performInfoWindowClick(karlstejn)
+        // a course with no seeded contacts still shows what it offers
+        openMarker(activity, "Golf Club Praha Motol")
+        waitForRow(activity, "Reserve")
+        assertFalse("Playing hcp" in StandIn.texts(StandIn.list(activity)))
+        activity.onBackPressedDispatcher.onBackPressed()
+        openMarker(activity, "Golf Resort Karlštejn")
         assertTrue(StandIn.current(activity) is CourseDetailFragment)
         waitForRow(activity, "Contacts")
         assertTrue(StandIn.texts(StandIn.list(activity)).containsAll(listOf("Reserve", "Playing hcp", "golf@karlstejn.example", "1 800 Kč")))

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
+import java.time.LocalDate
 
 object CourseRoutes {
     fun register(server: StandInServer) = with(server) {
@@ -22,10 +23,13 @@ object CourseRoutes {
             }
             obj("Data" to array(objects("courses").filter { (country == -1 || it.get("IdCountry").asInt == country) && kind(it.str("Type")) }))
         }
-        // The CGK member's course counts; the summary is asked for a day.
+        // The CGK courses' counts on the given day: the entries whose days of the week (Days, 1 Monday
+        // to 7 Sunday) hold the day's.
         route("GetCgkSummary") { call ->
-            call.string("date").toLongOrNull() ?: throw Refusal("date is not a number")
-            obj("Data" to list("cgkSummary"))
+            val date = call.string("date").toLongOrNull() ?: throw Refusal("date is not a number")
+            val day = LocalDate.ofEpochDay(Math.floorDiv(date, 86_400L)).dayOfWeek.value
+            obj("Data" to array(objects("cgkSummary").filter { entry -> entry.getAsJsonArray("Days").any { it.asInt == day } }
+                .map { entry -> entry.deepCopy().apply { remove("Days") } }))
         }
         // The courses inside the box from the top-left corner (latStart, lonStart) to the bottom-right one.
         route("GetCoursesInRange") { call ->

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** Courses: jobs 7 (course selection for booking), 13 (map), 14 (course detail, favourites), 15 (playing hcp). */
 @RunWith(RobolectricTestRunner::class)
@@ -108,11 +110,14 @@ class CoursesTest {
 
     @Test
     fun theCgkMembersFavouritesAndCgkCountsShowOnceTheCoursesAreKnown() {
+        // Motol counts on every day but today
+        val today = LocalDate.now()
+        synchronized(server) { server.list("cgkSummary").add(StandInServer.obj("IdCourse" to 138224301, "CgkCount" to 5.0, "Category" to "P", "Days" to (1..7).filter { it != today.dayOfWeek.value })) }
         StandIn.logIn("petr.dvorak", "eagle")
         val activity = startInPrague()
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Nearest courses")
-        assertTrue(server.log.any { it.startsWith("GetCgkSummary") })
+        assertTrue(server.log.any { it.startsWith("GetCgkSummary") && "${today.atStartOfDay().toEpochSecond(ZoneOffset.UTC)}" in it })
         StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         waitForRow(activity, "Golf Club Beroun")
 
@@ -124,7 +129,8 @@ class CoursesTest {
         StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         waitForRow(activity, "Golf Club Beroun")
         val beroun = StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Club Beroun"))
-        assertTrue(beroun.toString(), "3x" in beroun)
+        assertTrue(beroun.toString(), (if (today.dayOfWeek.value < 6) "3x" else "4x") in beroun)
+        assertFalse("5x" in StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Club Praha Motol")))
     }
 
     @Test

@@ -78,11 +78,14 @@ class WheelPicker @JvmOverloads constructor(
             override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
                 super.onLayout(changed, l, t, r, b)
                 // the first and the last row must be able to reach the middle: once a row is laid
-                // out its height is known and the padding is set to half of the rest
+                // out its height is known and the padding is set to half of the rest, and the
+                // selected row is brought to the middle it now marks
                 val rowHeight = getChildAt(0)?.height ?: return
                 val pad = maxOf(0, (height - rowHeight) / 2)
                 if (paddingTop != pad || paddingBottom != pad) {
                     setPadding(paddingLeft, pad, paddingRight, pad)
+                    this@Column.layoutManager.scrollToPositionWithOffset(this@Column.selected, 0)
+                    super.onLayout(changed, l, t, r, b)
                 }
             }
         }

@@ -61,13 +61,18 @@ class LiveScoringTest {
         return activity to detail
     }
 
-    /** Turns a column of the wheel to a row, as a finger does, and lets it settle. */
-    private fun turn(wheel: WheelPicker, column: Int, row: Int) {
+    /** The row in the middle of a column of the wheel. */
+    private fun middle(wheel: WheelPicker, column: Int): View {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val rows = wheel.getChildAt(column) as RecyclerView
-        val middle = rows.height / 2
-        val shown = (0 until rows.childCount).map { rows.getChildAt(it) }.minByOrNull { kotlin.math.abs((it.top + it.bottom) / 2 - middle) }!!
-        rows.smoothScrollBy(0, (row - rows.getChildAdapterPosition(shown)) * shown.height + (shown.top + shown.bottom) / 2 - middle)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.minByOrNull { kotlin.math.abs((it.top + it.bottom) / 2 - rows.height / 2) }!!
+    }
+
+    /** Turns a column of the wheel to a row, as a finger does, and lets it settle. */
+    private fun turn(wheel: WheelPicker, column: Int, row: Int) {
+        val rows = wheel.getChildAt(column) as RecyclerView
+        val shown = middle(wheel, column)
+        rows.smoothScrollBy(0, (row - rows.getChildAdapterPosition(shown)) * shown.height + (shown.top + shown.bottom) / 2 - rows.height / 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
@@ -76,7 +81,10 @@ class LiveScoringTest {
         StandIn.laidOut(StandIn.list(flight)).findViewHolderForAdapterPosition(hole)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val entry = flight.parentFragmentManager.fragments.filterIsInstance<LiveScoreEntryFragment>().last()
-        turn(entry.requireView().findViewById(R.id.wheel_picker), 0, score + 1)
+        val wheel = entry.requireView().findViewById<WheelPicker>(R.id.wheel_picker)
+        // the wheel opens at Jan's score of the hole: none yet, the blank row
+        assertEquals(listOf(" "), StandIn.texts(middle(wheel, 0)))
+        turn(wheel, 0, score + 1)
         entry.requireView().findViewById<View>(R.id.submitButton).performClick()
         StandIn.waitFor("the posted score") {
             val log = synchronized(server) { server.log.toList() }

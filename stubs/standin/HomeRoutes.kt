@@ -1,5 +1,5 @@
 // Stand-in web service routes of the home tab, the loyalty badge and the about page: nearest
-// courses, unread messages, self check-in, live tournaments, course news, TCoin balance, settings.
+// courses, unread messages, self check-in, course news, TCoin balance, settings (live tournaments: TournamentRoutes).
 package standin
 
 import com.google.gson.JsonObject
@@ -43,7 +43,6 @@ object HomeRoutes {
             val item = objects("reservations").firstOrNull { it.get("IdGolfer").asInt == golfer && it.has("SelfCheckin") }
             if (item == null) obj() else obj("Data" to ReservationRoutes.selfCheckin(this, item, call.string("latitude").toDouble(), call.string("longitude").toDouble()))
         }
-        route("GetOnlineTournaments") { obj("Data" to array(objects("tournaments").filter { it.get("IsLive")?.asBoolean == true })) }
         route("news") { obj("news" to list("courseNews")) }
         route("GetTTCoinBalance") { call -> obj("Data" to obj("Amount" to (golfer(call.int("idGolfer")).get("TeeCoinBalance")?.asInt ?: 0))) }
     }

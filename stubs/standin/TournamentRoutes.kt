@@ -73,6 +73,15 @@ object TournamentRoutes {
             golfer(golfer)
             obj("Data" to array(tournaments().filter { isRegistered(it.int("IdTournament"), golfer) }.sortedBy { it.get("Date").asLong }.map { listItem(it, golfer) }))
         }
+        // The live tournaments of the given day (the epoch seconds of its midnight) that the golfer plays.
+        route("GetOnlineTournaments") { call ->
+            val day = call.string("date").toLong()
+            val golfer = call.params.get("idGolfer")?.asInt
+            obj("Data" to array(tournaments().filter { t ->
+                t.get("IsLive")?.asBoolean == true && day in t.get("Date").asLong / 86_400 * 86_400..t.get("DateTo").asLong &&
+                    (golfer == null || isRegistered(t.int("IdTournament"), golfer))
+            }.map { listItem(it, golfer) }))
+        }
         route("GetTournamentDetail") { call ->
             val t = tournament(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournament is missing"))
             val golfer = call.params.get("idGolfer")?.asInt

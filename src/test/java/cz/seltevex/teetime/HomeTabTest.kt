@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.data.Storage
@@ -13,6 +14,7 @@ import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.model.Profile
 import cz.seltevex.teetime.ui.AboutFragment
 import cz.seltevex.teetime.ui.EasyWebViewFragment
+import cz.seltevex.teetime.ui.home.HomeViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import standin.StandInServer
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The home tab of MainActivity: jobs 2 (dashboard, what's new), 31 (TCoin badge), 39 (course web content), 40 (about). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,22 @@ class HomeTabTest {
         val activity = StandIn.startMain(homeCountry = 851436)
         StandIn.waitFor("the course news") { "Spring aeration finished" in StandIn.texts(StandIn.list(activity)) }
         assertFalse("Tournaments" in StandIn.texts(StandIn.list(activity)))
+    }
+
+    @Test
+    fun theLiveTournamentRowIsOnlyForItsPlayers() {
+        StandIn.logIn("karel.svoboda", "putter")
+        var answers = 0
+        // the stand-in answers only once the home tab's live tournament is watched
+        val activity = synchronized(server) {
+            StandIn.startMain(homeCountry = 24410826).also {
+                ViewModelProvider(StandIn.current(it))[HomeViewModel::class.java].liveTournament.observeForever { answers++ }
+            }
+        }
+        StandIn.waitFor("the live tournaments") { answers > 1 }
+        assertFalse("Live Cup" in StandIn.texts(StandIn.list(activity)))
+        val today = LocalDate.now().atStartOfDay().toEpochSecond(ZoneOffset.UTC)
+        assertTrue(server.log.any { it.startsWith("GetOnlineTournaments") && "{\"date\":\"$today\",\"idGolfer\":\"1201\"}" in it })
     }
 
     @Test

@@ -43,7 +43,13 @@ object HomeRoutes {
             val item = objects("reservations").firstOrNull { it.get("IdGolfer").asInt == golfer && it.has("SelfCheckin") }
             if (item == null) obj() else obj("Data" to ReservationRoutes.selfCheckin(this, item, call.string("latitude").toDouble(), call.string("longitude").toDouble()))
         }
-        route("news") { obj("news" to list("courseNews")) }
+        // One page of the course news: pageSize items of page pageNum (the first is 1).
+        route("news") { call ->
+            val size = call.int("pageSize")
+            val page = call.int("pageNum")
+            if (page < 1 || size < 1) throw Refusal("pageNum and pageSize start at 1")
+            obj("news" to array(objects("courseNews").drop((page - 1) * size).take(size)))
+        }
         route("GetTTCoinBalance") { call -> obj("Data" to obj("Amount" to (golfer(call.int("idGolfer")).get("TeeCoinBalance")?.asInt ?: 0))) }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -117,8 +118,8 @@ class BenefitsTest {
 
     @Test
     fun aCourseManagerSeesTodaysFiguresOfHisCourse() {
-        val today = LocalDate.now().atStartOfDay().toEpochSecond(ZoneOffset.UTC)
-        synchronized(server) { server.list("managerDays").add(obj("IdCourse" to 138224277, "Date" to today, "DisCntGpPaidGolfer" to 7, "DisCntBuggy" to 2)) }
+        val today = obj("IdCourse" to 138224277, "Date" to LocalDate.now().atStartOfDay().toEpochSecond(ZoneOffset.UTC), "DisCntGpPaidGolfer" to 7, "DisCntBuggy" to 2)
+        synchronized(server) { server.list("managerDays").add(today) }
         StandIn.logIn("marek.kral", "fairway")
         val activity = StandIn.startMain()
         openUserRow(activity, "OWNER MANAGER")
@@ -127,6 +128,12 @@ class BenefitsTest {
         assertEquals("7", valueOf(activity, "Mgr total paying players"))
         assertEquals("2", valueOf(activity, "Mgr rented buggies"))
         assertEquals("23", valueOf(activity, "Mgr actual golfers"))
+
+        // two more pay later on: the month up to today counts them
+        synchronized(server) { today.addProperty("DisCntGpPaidGolfer", 9) }
+        StandIn.views<RadioButton>(StandIn.list(activity)).first { it.text == "Month" }.performClick()
+        StandIn.waitFor("the month's figures") { shown(activity, "Mgr total paying players") && valueOf(activity, "Mgr total paying players") == "9" }
+        assertTrue(server.log.last { it.startsWith("GetCourseManagerStat") }.contains("MONTH"))
     }
 
     @Test

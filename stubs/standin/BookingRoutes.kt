@@ -114,19 +114,39 @@ object BookingRoutes {
             obj("Data" to obj("AvailableDurations" to durations))
         }
 
-        // The price of each player of the flight, with the resource's sale rules and promo codes.
+        /** How a player's game or discount on the resource may be paid: ahead (IsForSale), at the reception (IsForReservation). */
+        fun payable(resource: JsonObject) = resource.getAsJsonObject("SaleRestrictions").let { r ->
+            obj("IsForSale" to (r.get("IsForSale")?.asBoolean ?: false), "IsForReservation" to (r.get("IsForReservation")?.asBoolean ?: false))
+        }
+
+        /** The discounts the golfer [idGolfer] may take on the resource for these [codes] (typed in or
+         * chosen): his vouchers of its course with such a code that can still be used, each paying the
+         * green fee (a voucher's code is its discount's id). */
+        fun discounts(resource: JsonObject, idGolfer: Int, codes: List<String?>) = objects("vouchers").filter {
+            it.get("IdGolfer").asInt == idGolfer && it.str("Code") in codes && it.get("IdCourse")?.asInt == resource.get("IdCourse").asInt && WalletRoutes.isValid(it)
+        }.map { voucher ->
+            payable(resource).apply {
+                listOf("IdDiscount", "Code").forEach { addProperty(it, voucher.str("Code")) }
+                addProperty("Name", voucher.str("Name"))
+                addProperty("Price", 0.0)
+            }
+        }
+
+        // The price of each player of the flight (idGolfer1.., -1 for one who is not a known golfer), with
+        // the discounts his voucher code (voucherCodeN) or his chosen discount (idSelectedDiscountN) gives
+        // him (none for an unknown voucher), the resource's sale rules and promo codes.
         route("GetFlightReservationData") { call ->
             val resource = resource(call.int("idResource"))
             val price = price(resource, call.string("gameType"))
-            val restrictions = resource.getAsJsonObject("SaleRestrictions")
             val golfers = JsonArray()
-            repeat(call.int("countGolfers")) {
-                golfers.add(obj(
-                    "BasicPrice" to price.get("Price").asDouble,
-                    "IsForSale" to (restrictions.get("IsForSale")?.asBoolean ?: false),
-                    "IsForReservation" to (restrictions.get("IsForReservation")?.asBoolean ?: false),
-                    "Discounts" to JsonArray(), "PlayerProducts" to JsonArray()
-                ))
+            for (i in 1..call.int("countGolfers")) {
+                val idGolfer = call.int("idGolfer$i").also { if (it != -1) golfer(it) }
+                val codes = listOf(call.params.get("voucherCode$i")?.asString, call.params.get("idSelectedDiscount$i")?.asString)
+                golfers.add(payable(resource).apply {
+                    addProperty("BasicPrice", price.get("Price").asDouble)
+                    add("Discounts", array(discounts(resource, idGolfer, codes)))
+                    add("PlayerProducts", JsonArray())
+                })
             }
             obj("Data" to obj("Currency" to resource.str("Currency"), "Golfers" to golfers, "GeneralProducts" to JsonArray(),
                 "SpecialVouchers" to (resource.getAsJsonArray("SpecialVouchers") ?: JsonArray())))
@@ -158,6 +178,7 @@ object BookingRoutes {
             val logged = call.params.get("idLoggedGolfer")?.asInt
             val players = JsonArray()
             var total = 0.0
+            val vouchers = mutableListOf<String?>()
             val simulator = gameType == "SIM"
             var end: Long? = null
             if (simulator) {
@@ -175,8 +196,11 @@ object BookingRoutes {
                 while (call.params.has("idGolfer$i")) {
                     val idGolfer = call.int("idGolfer$i")
                     val paid = call.params.get("price$i")?.asDouble
-                    if (paid != null && paid != price.get("Price").asDouble &&
-                        resource.getAsJsonArray("SpecialVouchers")?.none { it.str("IdDiscount") == call.params.get("idDiscount$i")?.asString } != false)
+                    val discount = call.params.get("idDiscount$i")?.asString
+                    val ofVoucher = discounts(resource, idGolfer, listOf(discount)).firstOrNull()?.get("Price")?.asDouble
+                    if (paid != null && paid == ofVoucher) vouchers.add(discount)
+                    else if (paid != null && paid != price.get("Price").asDouble &&
+                        resource.getAsJsonArray("SpecialVouchers")?.none { it.str("IdDiscount") == discount } != false)
                         throw Refusal("The price of player $i is not ${paid}.")
                     total += paid ?: 0.0
                     players.add(obj("IdGolfer" to idGolfer, "Name" to call.params.get("golferName$i")?.asString, "Price" to paid))
@@ -207,6 +231,7 @@ object BookingRoutes {
                 "Prepay" to (call.string("prepay") == "true"), "IsPaid" to false, "IdShopCart" to idShopCart,
                 "Voucher" to voucher, "Note" to call.params.get("note")?.asString
             ))
+            objects("vouchers").filter { it.str("Code") in vouchers }.forEach { it.addProperty("Applied", true) }
             obj("Data" to obj("IdReservation" to idReservation, "IdShopCart" to idShopCart))
         }
 

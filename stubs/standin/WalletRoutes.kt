@@ -12,19 +12,21 @@ import java.time.ZoneOffset
 object WalletRoutes {
     private fun JsonObject.int(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asInt
 
+    /** A voucher that can still be used: not applied and not expired. */
+    fun isValid(voucher: JsonObject) = voucher.get("Applied")?.asBoolean != true && voucher.get("Expires").asLong > System.currentTimeMillis() / 1000
+
     fun register(server: StandInServer) = with(server) {
 
         // Benefits: the golfer's wallet cards, club card credit and vouchers (valid, used, expired).
         route("GetWallet") { call ->
             val golfer = golfer(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idGolfer is missing")).int("IdGolfer")
-            val now = System.currentTimeMillis() / 1000
             val vouchers = objects("vouchers").filter { it.int("IdGolfer") == golfer }
             obj("Data" to obj().apply {
                 add("WalletCards", array(objects("walletCards").filter { it.int("IdGolfer") == golfer }))
                 add("BenefitCards", array(objects("benefitCards").filter { it.int("IdGolfer") == golfer }))
-                add("ValidVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean != true && it.get("Expires").asLong > now }))
+                add("ValidVouchers", array(vouchers.filter { isValid(it) }))
                 add("AppliedVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean == true }))
-                add("NotAppliedVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean != true && it.get("Expires").asLong <= now }))
+                add("NotAppliedVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean != true && !isValid(it) }))
             })
         }
         // GoPass (CareCloud) log in: the account is then paired with the golfer.

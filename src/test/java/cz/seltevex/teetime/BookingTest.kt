@@ -1,9 +1,12 @@
 package cz.seltevex.teetime
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.data.ReservationProvider
@@ -85,8 +88,8 @@ class BookingTest {
     }
 
     /** Logs in, taps New reservation on the home tab, books [players] on the first free tee time of
-     * Karlštejn 1–18 and comes to the summary. */
-    private fun toSummary(players: Int = 2, playmate: String? = null) {
+     * Karlštejn 1–18, does [atFlight] on the flight's prices and comes to the summary. */
+    private fun toSummary(players: Int = 2, playmate: String? = null, atFlight: () -> Unit = {}) {
         StandIn.logIn()
         activity = StandIn.startMain()
         StandIn.waitFor("the home rows") { "New reservation" in StandIn.texts(list()) }
@@ -102,6 +105,7 @@ class BookingTest {
             next()
         }
         StandIn.waitFor("the flight's prices") { screen() is FlightFragment && "Player  $players" in StandIn.texts(list()) }
+        atFlight()
         next()
         StandIn.waitFor("the payment methods") { screen() is SummaryFragment && "Total price" in StandIn.texts(list()) }
     }
@@ -130,6 +134,32 @@ class BookingTest {
         assertEquals(1001, booked.get("IdGolfer").asInt)
         assertEquals(2400.0, booked.get("Price").asDouble, 0.0)
         assertTrue(server.log.any { it.startsWith("MakeReservation ") && "\"prepay\":\"false\"" in it })
+    }
+
+    @Test
+    fun thePlayersOwnVoucherPaysHisGameAndAnUnknownOneIsRefused() {
+        toSummary(players = 2) {
+            fun enterVoucher(code: String) {
+                val rows = StandIn.shownRows(list())
+                rows[rows.indexOfFirst { "Player  1" in StandIn.texts(it) } + 1].performClick()
+                (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+                StandIn.views<EditText>(dialog.window!!.decorView).single().setText(code)
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            enterVoucher("KAR-0000")
+            StandIn.waitFor("the refusal") { alert() == "No voucher found" }
+            enterVoucher("KAR-2041")
+            StandIn.waitFor("the voucher's free game") { StandIn.texts(list()).let { "18 holes" in it && it[it.indexOf("Player  1") + 1] == "0" } }
+        }
+        pay("Reception payment")
+        tap("Finish")
+        StandIn.waitFor("the success screen") { screen() is SuccessFragment }
+        assertEquals(1200.0, booking().get("Price").asDouble, 0.0)
+        assertTrue(server.objects("vouchers").first { it.get("Code").asString == "KAR-2041" }.get("Applied").asBoolean)
+        assertTrue(server.log.any { it.startsWith("GetFlightReservationData") && "\"voucherCode1\":\"KAR-0000\"" in it })
     }
 
     @Test

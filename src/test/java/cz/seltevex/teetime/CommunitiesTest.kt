@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.ui.RadioSelectorFragment
@@ -23,6 +24,7 @@ import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRegistrationsViewModel
 import cz.seltevex.teetime.ui.tournaments.fragments.StartlistBasedFragmentTournament
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
@@ -189,8 +191,14 @@ class CommunitiesTest {
         tapButton("Save")
         StandIn.waitFor("the second round") { server.list("tournamentRounds").count { it.asJsonObject.get("IdTournament").asInt == id } == 2 && screen() !is CreateCommunityRoundFragment }
 
-        screen().findNavController().navigate(R.id.navigation_community_registrations,
-            bundleOf(CommunityTournamentRegistrationsFragment.COMMUNITY_ID to 2, CommunityTournamentRegistrationsFragment.TOURNAMENT_ID to id))
+        // The members come first, then the registrations, which set the choice: Eva is chosen once they are in.
+        var registrations = 0
+        synchronized(server) {
+            screen().findNavController().navigate(R.id.navigation_community_registrations,
+                bundleOf(CommunityTournamentRegistrationsFragment.COMMUNITY_ID to 2, CommunityTournamentRegistrationsFragment.TOURNAMENT_ID to id))
+            ViewModelProvider(screen())[CommunityTournamentRegistrationsViewModel::class.java].origniallyRegistered.observeForever { registrations++ }
+        }
+        StandIn.waitFor("the registrations") { registrations > 1 }
         tapRow("Malá")
         tapButton("Save")
         StandIn.waitFor("the registration") { stored("tournamentRegistrations") { it.get("IdTournament").asInt == id && it.get("IdGolfer").asInt == 1002 } && screen() !is CommunityTournamentRegistrationsFragment }

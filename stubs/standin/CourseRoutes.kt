@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
+import java.time.LocalDate
 
 object CourseRoutes {
     fun register(server: StandInServer) = with(server) {
@@ -22,10 +23,13 @@ object CourseRoutes {
             }
             obj("Data" to array(objects("courses").filter { (country == -1 || it.get("IdCountry").asInt == country) && kind(it.str("Type")) }))
         }
-        // The CGK member's course counts; the summary is asked for a day.
+        // The CGK courses' counts on the given day: the entries whose days of the week (Days, 1 Monday
+        // to 7 Sunday) hold the day's.
         route("GetCgkSummary") { call ->
-            call.string("date").toLongOrNull() ?: throw Refusal("date is not a number")
-            obj("Data" to list("cgkSummary"))
+            val date = call.string("date").toLongOrNull() ?: throw Refusal("date is not a number")
+            val day = LocalDate.ofEpochDay(Math.floorDiv(date, 86_400L)).dayOfWeek.value
+            obj("Data" to array(objects("cgkSummary").filter { entry -> entry.getAsJsonArray("Days").any { it.asInt == day } }
+                .map { entry -> entry.deepCopy().apply { remove("Days") } }))
         }
         // The courses inside the box from the top-left corner (latStart, lonStart) to the bottom-right one.
         route("GetCoursesInRange") { call ->
@@ -39,10 +43,13 @@ object CourseRoutes {
                 lat in south..north && lon in west..east
             }))
         }
-        // The course with its contacts, price list, description and what it offers.
+        // Any course of the lists, with what it offers: booking when it is online, the playing hcp when
+        // its rounds are rated; its contacts, price list and description where seeded.
         route("GetCoursesDetail") { call ->
             val id = call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("no course id")
             val detail = course(id).deepCopy()
+            detail.addProperty("CanReserve", detail.get("IsOnline")?.asBoolean == true)
+            detail.addProperty("CanCalculateHcp", objects("stipRounds").any { it.get("IdCourse").asInt == id })
             objects("courseDetails").firstOrNull { it.get("IdCourse").asInt == id }
                 ?.entrySet()?.forEach { (key, value) -> detail.add(key, value) }
             obj("Data" to detail)

@@ -1,5 +1,5 @@
 // Stand-in web service routes of the home tab, the loyalty badge and the about page: nearest
-// courses, unread messages, self check-in, live tournaments, course news, TCoin balance, settings.
+// courses, unread messages, self check-in, course news, TCoin balance, settings (live tournaments: TournamentRoutes).
 package standin
 
 import com.google.gson.JsonObject
@@ -37,14 +37,19 @@ object HomeRoutes {
             val golfer = golferOfRegistration(regId)?.get("IdGolfer")?.asInt
             obj("Count" to list("messages").count { it.asJsonObject.get("IdGolfer").asInt == golfer && !it.asJsonObject.get("Read").asBoolean })
         }
-        // The golfer's reservation that can be checked in now, if any.
+        // The golfer's reservation that can be checked in, if any, as it stands for the golfer's position now.
         route("GetAutoDispatchGps") { call ->
             val golfer = call.int("idGolfer")
             val item = objects("reservations").firstOrNull { it.get("IdGolfer").asInt == golfer && it.has("SelfCheckin") }
-            if (item == null) obj() else obj("Data" to item.get("SelfCheckin"))
+            if (item == null) obj() else obj("Data" to ReservationRoutes.selfCheckin(this, item, call.string("latitude").toDouble(), call.string("longitude").toDouble()))
         }
-        route("GetOnlineTournaments") { obj("Data" to array(objects("tournaments").filter { it.get("IsLive")?.asBoolean == true })) }
-        route("news") { obj("news" to list("courseNews")) }
+        // One page of the course news: pageSize items of page pageNum (the first is 1).
+        route("news") { call ->
+            val size = call.int("pageSize")
+            val page = call.int("pageNum")
+            if (page < 1 || size < 1) throw Refusal("pageNum and pageSize start at 1")
+            obj("news" to array(objects("courseNews").drop((page - 1) * size).take(size)))
+        }
         route("GetTTCoinBalance") { call -> obj("Data" to obj("Amount" to (golfer(call.int("idGolfer")).get("TeeCoinBalance")?.asInt ?: 0))) }
     }
 }

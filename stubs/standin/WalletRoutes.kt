@@ -6,23 +6,27 @@ import com.google.gson.JsonObject
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 object WalletRoutes {
     private fun JsonObject.int(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asInt
+
+    /** A voucher that can still be used: not applied and not expired. */
+    fun isValid(voucher: JsonObject) = voucher.get("Applied")?.asBoolean != true && voucher.get("Expires").asLong > System.currentTimeMillis() / 1000
 
     fun register(server: StandInServer) = with(server) {
 
         // Benefits: the golfer's wallet cards, club card credit and vouchers (valid, used, expired).
         route("GetWallet") { call ->
             val golfer = golfer(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idGolfer is missing")).int("IdGolfer")
-            val now = System.currentTimeMillis() / 1000
             val vouchers = objects("vouchers").filter { it.int("IdGolfer") == golfer }
             obj("Data" to obj().apply {
                 add("WalletCards", array(objects("walletCards").filter { it.int("IdGolfer") == golfer }))
                 add("BenefitCards", array(objects("benefitCards").filter { it.int("IdGolfer") == golfer }))
-                add("ValidVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean != true && it.get("Expires").asLong > now }))
+                add("ValidVouchers", array(vouchers.filter { isValid(it) }))
                 add("AppliedVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean == true }))
-                add("NotAppliedVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean != true && it.get("Expires").asLong <= now }))
+                add("NotAppliedVouchers", array(vouchers.filter { it.get("Applied")?.asBoolean != true && !isValid(it) }))
             })
         }
         // GoPass (CareCloud) log in: the account is then paired with the golfer.
@@ -50,13 +54,15 @@ object WalletRoutes {
         }
 
         // Manager overview: the course's figures summed over the days in [dateFrom, dateTo), for a user
-        // who manages the course; the figures of now from the course's current record.
+        // who manages the course; a range to today (the running month or year) runs up to now, today
+        // included. The figures of now from the course's current record.
         route("GetCourseManagerStat") { call ->
             val idCourse = call.int("idCourse")
             val manager = objects("golfers").firstOrNull { it.int("IdUser") == call.int("idUser") } ?: throw Refusal("unknown user")
             if (manager.getAsJsonArray("ManagerCourses")?.none { it.asJsonObject.int("IdCourse") == idCourse } != false) throw Refusal("You do not manage this course.")
             val from = call.string("dateFrom").toLong()
-            val to = call.string("dateTo").toLong()
+            val today = LocalDate.now().atStartOfDay().toEpochSecond(ZoneOffset.UTC)
+            val to = call.string("dateTo").toLong().let { if (it == today) it + 86_400 else it }
             val days = objects("managerDays").filter { it.int("IdCourse") == idCourse && it.get("Date").asLong >= from && it.get("Date").asLong < to }
             val stats = obj()
             days.flatMap { it.keySet() }.filter { it != "IdCourse" && it != "Date" }.toSet().forEach { key ->

@@ -12,14 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
-import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRegistrationsViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.version
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
@@ -27,6 +26,7 @@ import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRegistrationsViewModel
 import cz.seltevex.teetime.ui.tournaments.fragments.StartlistBasedFragmentTournament
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment

@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** Courses: jobs 7 (course selection for booking), 13 (map), 14 (course detail, favourites), 15 (playing hcp). */
 @RunWith(RobolectricTestRunner::class)
@@ -108,11 +110,14 @@ class CoursesTest {
 
     @Test
     fun theCgkMembersFavouritesAndCgkCountsShowOnceTheCoursesAreKnown() {
+        // Motol counts on every day but today
+        val today = LocalDate.now()
+        synchronized(server) { server.list("cgkSummary").add(StandInServer.obj("IdCourse" to 138224301, "CgkCount" to 5.0, "Category" to "P", "Days" to (1..7).filter { it != today.dayOfWeek.value })) }
         StandIn.logIn("petr.dvorak", "eagle")
         val activity = startInPrague()
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Nearest courses")
-        assertTrue(server.log.any { it.startsWith("GetCgkSummary") })
+        assertTrue(server.log.any { it.startsWith("GetCgkSummary") && "${today.atStartOfDay().toEpochSecond(ZoneOffset.UTC)}" in it })
         StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         waitForRow(activity, "Golf Club Beroun")
 
@@ -124,7 +129,8 @@ class CoursesTest {
         StandIn.rowWith(StandIn.list(activity), "Choose from list").performClick()
         waitForRow(activity, "Golf Club Beroun")
         val beroun = StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Club Beroun"))
-        assertTrue(beroun.toString(), "3x" in beroun)
+        assertTrue(beroun.toString(), (if (today.dayOfWeek.value < 6) "3x" else "4x") in beroun)
+        assertFalse("5x" in StandIn.texts(StandIn.rowWith(StandIn.list(activity), "Golf Club Praha Motol")))
     }
 
     @Test
@@ -151,16 +157,26 @@ class CoursesTest {
         assertEquals(138224301, ReservationProvider.shared.course?.id)
     }
 
+    /** Taps the map's marker of [course], then its info window. */
+    private fun openMarker(activity: MainActivity, course: String) {
+        val fragment = StandIn.current(activity) as MapFragment
+        StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == course } == true }
+        val marker = fragment.map!!.markers.first { it.title == course }
+        fragment.map!!.performMarkerClick(marker)
+        fragment.map!!.performInfoWindowClick(marker)
+    }
+
     @Test
     fun aMarkerOpensTheCourseDetailWithContactsAndTheFavouriteReachesTheService() {
         StandIn.logIn()
         val activity = startInPrague()
         open(activity, R.id.navigation_map)
-        val fragment = StandIn.current(activity) as MapFragment
-        StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == "Golf Resort Karlštejn" } == true }
-        val karlstejn = fragment.map!!.markers.first { it.title == "Golf Resort Karlštejn" }
-        fragment.map!!.performMarkerClick(karlstejn)
-        fragment.map!!.performInfoWindowClick(karlstejn)
+        // a course with no seeded contacts still shows what it offers
+        openMarker(activity, "Golf Club Praha Motol")
+        waitForRow(activity, "Reserve")
+        assertFalse("Playing hcp" in StandIn.texts(StandIn.list(activity)))
+        activity.onBackPressedDispatcher.onBackPressed()
+        openMarker(activity, "Golf Resort Karlštejn")
         assertTrue(StandIn.current(activity) is CourseDetailFragment)
         waitForRow(activity, "Contacts")
         assertTrue(StandIn.texts(StandIn.list(activity)).containsAll(listOf("Reserve", "Playing hcp", "golf@karlstejn.example", "1 800 Kč")))

@@ -109,6 +109,14 @@ class AccountTest {
         StandIn.rowWith(StandIn.laidOut(picker.requireView().findViewById(R.id.recycler_view)), text).performClick()
     }
 
+    /** The log-in tab's registration form, once it lists the federations. */
+    private fun registrationForm(activity: MainActivity): RegistrationFragment {
+        tab(activity, R.id.login_navigation).click(R.id.registrationButton)
+        val form = StandIn.current(activity) as RegistrationFragment
+        StandIn.waitFor("the organisations") { "Choose federation" in StandIn.texts(StandIn.list(form)) }
+        return form
+    }
+
     /** Sets the form's birthday in its date picker. */
     private fun birthday(form: Fragment) {
         StandIn.views<TextView>(StandIn.list(form)).first { it.hint?.toString() == "Birthday" }.performClick()
@@ -175,9 +183,7 @@ class AccountTest {
     @Test
     fun aFederationMemberIsCheckedThenRegisteredAndLoggedIn() {
         val activity = StandIn.startMain()
-        tab(activity, R.id.login_navigation).click(R.id.registrationButton)
-        val form = StandIn.current(activity) as RegistrationFragment
-        StandIn.waitFor("the organisations") { "Choose federation" in StandIn.texts(StandIn.list(form)) }
+        val form = registrationForm(activity)
         StandIn.rowWith(StandIn.list(form), "Choose federation").performClick()
         pick(form, "Česká golfová federace")
         field(StandIn.list(form), "Enter member number").setText("7201235")
@@ -203,9 +209,7 @@ class AccountTest {
     @Test
     fun aGolferWhoUntickedFederationMemberIsRegisteredWithoutTheNumberTyped() {
         val activity = StandIn.startMain()
-        tab(activity, R.id.login_navigation).click(R.id.registrationButton)
-        val form = StandIn.current(activity) as RegistrationFragment
-        StandIn.waitFor("the organisations") { "Choose federation" in StandIn.texts(StandIn.list(form)) }
+        val form = registrationForm(activity)
         field(StandIn.list(form), "Enter member number").setText("7201235")
         StandIn.rowWith(StandIn.list(form), "Federation member").performClick()
         field(StandIn.list(form), "Enter first name").setText("Ida")

@@ -85,7 +85,7 @@ class BookingTest {
     fun freshBooking() {
         server.list("reservations").apply { while (size() > 0) remove(0) }
         ReservationProvider.shared = ReservationProvider()
-        server.golfer(1001).remove("PlayMates")
+        server.list("favoriteGolfers").removeAll { it.asJsonObject.get("IdUser").asInt == 501 }
     }
 
     /** Google Pay answers unpaid again after a test that set its payment. */

@@ -13,13 +13,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.version
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
-import androidx.lifecycle.version
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment

@@ -19,12 +19,14 @@ import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
 
 object ReservationRoutes {
     private const val DAY = 86_400L
+
+    /** Now as the times are written: the wall-clock time as UTC epoch seconds. */
+    private fun wallClock() = epoch(LocalDateTime.now())
 
     /** The items of the reservation [idReservation], which only a user with a place in it (idUser) may
      * change or cancel. */
@@ -45,8 +47,7 @@ object ReservationRoutes {
         val meters = (1000 * HomeRoutes.distance(latitude, longitude, place.str("Latitude")!!.toDouble(), place.str("Longitude")!!.toDouble())).roundToInt()
         val allowed = state.get("DistanceDef")?.asInt ?: 500
         val start = item.get("StartTime").asLong
-        // the start is the wall-clock time written as UTC, so the clock is read the same way
-        val now = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+        val now = wallClock()
         val before = Math.abs(state.get("MinuteBefore")?.asInt ?: 30)
         val after = Math.abs(state.get("MinuteAfter")?.asInt ?: 10)
         val gpsOk = meters <= allowed
@@ -91,8 +92,7 @@ object ReservationRoutes {
             val newDate = call.string("newDate1").toLong()
             val reservation = ownReservation(call, idRes)
             if (reservation.any { it.get("IsDispatch")?.asBoolean == true }) throw Refusal("the reservation is already checked in")
-            // the times are wall-clock times written as UTC, so the clock is read the same way
-            if (newDate <= LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)) throw Refusal("the new time is past")
+            if (newDate <= wallClock()) throw Refusal("the new time is past")
             val players = reservation.first().get("CountGolfers").asInt
             fun fits(idResource: Int, at: Long) {
                 val resource = resource(idResource)

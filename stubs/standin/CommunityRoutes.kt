@@ -82,10 +82,13 @@ object CommunityRoutes {
             addMember(id, founder.get("IdGolfer").asInt)
             obj()
         }
-        route("UpdateCommunity") { call ->
-            val community = community(call.int("idCommunity"))
-            if (community.str("IdFounder") != golferOfUser(call.int("idUser")).get("IdGolfer").asString)
+        // Only the founder (the user idUser) may change the community and its members.
+        fun founded(call: Call) = community(call.int("idCommunity")).also {
+            if (it.str("IdFounder") != golferOfUser(call.int("idUser")).get("IdGolfer").asString)
                 throw Refusal("Only the founder can change the community")
+        }
+        route("UpdateCommunity") { call ->
+            val community = founded(call)
             community.addProperty("Name", name(call))
             community.addProperty("Description", call.params.str("description"))
             obj()
@@ -100,7 +103,7 @@ object CommunityRoutes {
             }))
         }
         route("RemoveCommunityGolfer") { call ->
-            val idCommunity = community(call.int("idCommunity")).get("Id").asInt
+            val idCommunity = founded(call).get("Id").asInt
             val member = members(idCommunity).firstOrNull { it.get("IdGolfer").asInt == call.int("idGolfer") }
                 ?: throw Refusal("The golfer is no member of the community")
             list("communityMembers").remove(member)

@@ -114,6 +114,12 @@ class CommunitiesTest {
         return screen().childFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
+    /** Answers the shown question yes. */
+    private fun confirm() {
+        StandIn.waitFor("the question") { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
     private fun stored(list: String, match: (com.google.gson.JsonObject) -> Boolean) =
         server.objects(list).any(match)
 
@@ -149,9 +155,7 @@ class CommunitiesTest {
     fun anInvitedGolferAcceptsTheInvitationAndBecomesAMember() {
         open(R.id.navigation_communities)
         tapRow("Friday Four")
-        StandIn.waitFor("the question") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
-        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
         StandIn.waitFor("the acceptance") { stored("communityNotifications") { it.get("IdNotification").asInt == 1 && it.get("State").asString == "ACCEPTED" } }
         assertTrue(stored("communityMembers") { it.get("IdCommunity").asInt == 1 && it.get("IdGolfer").asInt == 1001 })
         StandIn.waitFor("the members") { logged("GetCommunityGolfers").isNotEmpty() }
@@ -230,6 +234,23 @@ class CommunitiesTest {
         StandIn.waitFor("the form again") { screen() is CreateCommunityRoundFragment }
         StandIn.waitFor("the new tee") { "YELLOW" in StandIn.texts(rows()) }
         assertTrue(StandIn.texts(rows()).any { "Golf Resort Karlštejn" in it })
+        // A tapped tee rule is deleted once confirmed; the form fetches the round's rules again.
+        tapRow("YELLOW")
+        confirm()
+        StandIn.waitFor("the tee gone") { "YELLOW" !in StandIn.texts(rows()) }
+    }
+
+    @Test
+    fun theFounderRemovesAConfirmedMemberFromTheCommunity() {
+        server.list("communityMembers").add(StandInServer.obj("IdCommunityGolfer" to server.nextId("communityMembers", "IdCommunityGolfer"),
+            "IdCommunity" to 2, "IdGolfer" to 1201, "MemberFrom" to 1767225600))
+        open(R.id.navigation_communities)
+        tapRow("Karlštejn Seniors")
+        (screen() as CommunityDetailFragment).requireView().findViewById<RadioButton>(R.id.membersButton).apply { isPressed = true; performClick() }
+        tapRow("Svoboda")
+        confirm()
+        StandIn.waitFor("the member gone") { logged("GetCommunityGolfers").size > 1 && StandIn.texts(rows()).none { "Svoboda" in it } }
+        assertTrue(!stored("communityMembers") { it.get("IdCommunity").asInt == 2 && it.get("IdGolfer").asInt == 1201 })
     }
 
     @Test

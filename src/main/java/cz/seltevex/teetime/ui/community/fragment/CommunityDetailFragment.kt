@@ -156,7 +156,8 @@ class CommunityDetailFragment : BasicFragment(), ClickListener<ViewType> {
 	}
 
 	/**
-	 * Only tournament rows navigate; other row types are ignored.
+	 * Tournament rows navigate; a member row asks to confirm removing the member. Other row types
+	 * are ignored.
 	 */
 	override fun onClick(value: ViewType) {
 		when (value) {
@@ -169,6 +170,13 @@ class CommunityDetailFragment : BasicFragment(), ClickListener<ViewType> {
 						TournamentTabFragment.COMMUNITY_ID to viewModel.community?.id
 					)
 				)
+			}
+			is ViewType.MemberViewType -> {
+				AlertDialog.Builder(requireContext())
+					.setTitle(value.value.fullName)
+					.setPositiveButton(R.string.DELETE) { _, _ -> viewModel.deleteMember(value.value) }
+					.setNegativeButton(R.string.CANCEL, null)
+					.show()
 			}
 			else -> {
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -22,6 +23,7 @@ import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.FormAdapter
 import cz.seltevex.teetime.ui.RadioSelectorListener
 import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRoundEditViewModel
+import cz.seltevex.teetime.ui.listen
 import cz.seltevex.teetime.utils.formitems.ButtonItem
 import cz.seltevex.teetime.utils.formitems.CourseItem
 import cz.seltevex.teetime.utils.formitems.FormItem
@@ -76,10 +78,12 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
         val rootView = binding.root
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        // The edited round's tee rules (its WildcardItem rows) show as tee rows.
+        // The edited round's tee rules (its WildcardItem rows) show as tee rows; a tapped one asks
+        // to confirm its deletion.
         adapter = object : FormAdapter(this, this) {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 999) {
                 object : RecyclerView.ViewHolder(RvTournTeeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
+                    .listen { pos, _ -> clickListener.onClick(items[pos]) }
             } else super.onCreateViewHolder(parent, viewType)
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -129,6 +133,14 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
                         CommunityTournamentRoundTeeEditFragment.TEES to viewModel.round.value?.tees.orEmpty().map { it.color }.toTypedArray()
                     )
                 )
+            }
+            is WildcardItem -> {
+                val tee = value.data as TournamentTee
+                AlertDialog.Builder(requireContext())
+                    .setTitle(tee.color)
+                    .setPositiveButton(R.string.DELETE) { _, _ -> viewModel.deleteTee(tee) }
+                    .setNegativeButton(R.string.CANCEL, null)
+                    .show()
             }
             else -> {
                 viewModel.select(value)

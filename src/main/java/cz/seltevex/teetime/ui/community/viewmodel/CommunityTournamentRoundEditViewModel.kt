@@ -188,8 +188,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
         tee.idRule?.let {
             startLoading()
             ApiCalls.deleteCommunityTournamentRoundTee(it, {
-                setupForm()
-                stopLoading()
+                downloadRounds()
             }, {
                 stopLoading(it)
             })

@@ -205,6 +205,42 @@ object CommunityRoutes {
             }
         }
 
+        // Teams, in the tournamentTeams GetTeams answers from: each in one team category, its
+        // members' ids in Golfers.
+        fun teams(idTournament: Int) = objects("tournamentTeams").filter { it.get("IdTournament").asInt == idTournament }
+        fun editableTeam(call: Call) = byId("tournamentTeams", "IdTeam", call.int("idTeam")).also { editable(call, it.get("IdTournament").asInt) }
+        fun teamGolfer(id: Int) = golfer(id).let { obj("IdGolfer" to id, "Name" to it.str("Name"), "Firstname" to it.str("Firstname"), "Hcp" to it.str("Hcp")) }
+        fun setTeam(team: JsonObject, call: Call) {
+            team.addProperty("Name", name(call))
+            team.addProperty("IdTeamCategory", call.string("idTeamCategories").substringBefore(",").toInt())
+        }
+        route("GetTeamDetail") { call ->
+            val team = byId("tournamentTeams", "IdTeam", call.int("idTeam"))
+            obj("Data" to obj("Golfers" to array(team.getAsJsonArray("Golfers").map { teamGolfer(it.asInt) }),
+                "Categories" to array(objects("tournamentTeamCategories").filter { it.get("IdTournamentCategory").asInt == team.get("IdTeamCategory").asInt })))
+        }
+        route("GetUnAssignedTeamGolfers") { call ->
+            val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
+            val inTeams = teams(idTournament).flatMap { t -> t.getAsJsonArray("Golfers").map { it.asInt } }
+            obj("Data" to array(registered(idTournament).map { it.get("IdGolfer").asInt }.filter { it !in inTeams }.map { teamGolfer(it) }))
+        }
+        route("CreateCommunityTournamentTeam") { call ->
+            val team = obj("IdTeam" to nextId("tournamentTeams", "IdTeam"), "IdTournament" to editable(call, call.int("idTournament")).get("IdTournament").asInt,
+                "Golfers" to call.string("idGolfers").split(",").filter { it.isNotBlank() }.map { it.trim().toInt() })
+            setTeam(team, call)
+            list("tournamentTeams").add(team)
+            obj()
+        }
+        route("UpdateCommunityTournamentTeam") { call ->
+            setTeam(editableTeam(call), call)
+            obj()
+        }
+        route("RemoveGolferFromTeam") { call ->
+            val golfers = editableTeam(call).getAsJsonArray("Golfers")
+            golfers.remove(golfers.firstOrNull { it.asInt == call.int("idGolfer") } ?: throw Refusal("The golfer is no member of the team"))
+            obj()
+        }
+
         route("GetCommunityTournamentRounds") { call ->
             obj("Data" to array(rounds(tournament(call.int("idTournament")).get("IdTournament").asInt)))
         }

@@ -21,6 +21,7 @@ import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
@@ -28,6 +29,7 @@ import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragme
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
 import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRegistrationsViewModel
 import cz.seltevex.teetime.ui.tournaments.fragments.StartlistBasedFragmentTournament
+import cz.seltevex.teetime.ui.tournaments.fragments.TeamsFragmentTournament
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
 import com.google.android.material.tabs.TabLayout
@@ -245,5 +247,35 @@ class CommunitiesTest {
         StandIn.waitFor("the message") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "No golfers are registered"
         }
+    }
+
+    @Test
+    fun theAdminCreatesATeamOnTheTeamsTabAndTakesItsMemberOutAgain() {
+        val id = server.nextId("tournaments", "IdTournament")
+        server.list("tournaments").add(StandInServer.obj("IdTournament" to id, "IdCommunity" to 2, "Name" to "Team Cup", "NextDate" to 1796256000, "State" to "PLANNED"))
+        server.list("tournamentTeamCategories").add(StandInServer.obj("IdTournamentCategory" to 70, "IdTournament" to id, "Name" to "Pairs", "PlayingSystem" to "STABLE"))
+        listOf(1001, 1002).forEach { server.list("tournamentRegistrations").add(StandInServer.obj("IdTournament" to id, "IdGolfer" to it)) }
+        open(R.id.navigation_tournament_tab, bundleOf(TournamentTabFragment.TOURNAMENT_ID to id, TournamentTabFragment.ADMIN_MODE to true, TournamentTabFragment.COMMUNITY_ID to 2))
+        page<TeamsFragmentTournament>(screen(), "Teams")
+        shadowOf(activity).clickMenuItem(R.id.plusButton)
+        assertTrue(screen() is CommunityTeamEditFragment)
+        type(0, "Eagles")
+        pick("Choose from list", "Pairs")
+        tapRow("Malá")
+        tapButton("Save")
+        StandIn.waitFor("the teams tab") { screen() is TournamentTabFragment }
+        val teams = page<TeamsFragmentTournament>(screen(), "Teams")
+        StandIn.waitFor("the new team") { "Eagles" in StandIn.texts(rows(teams)) }
+        val team = server.objects("tournamentTeams").single { it.get("IdTournament").asInt == id }
+        assertEquals("[1002]", team.get("Golfers").toString())
+        assertEquals(70, team.get("IdTeamCategory").asInt)
+
+        // Opened again, the team takes its member out.
+        StandIn.rowContaining(rows(teams), "Eagles").performClick()
+        tapRow("Malá")
+        StandIn.waitFor("the question") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StandIn.waitFor("the removal") { team.getAsJsonArray("Golfers").size() == 0 }
+        assertEquals(1, logged("RemoveGolferFromTeam").size)
     }
 }

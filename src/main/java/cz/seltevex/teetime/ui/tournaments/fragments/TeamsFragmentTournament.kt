@@ -2,6 +2,9 @@ package cz.seltevex.teetime.ui.tournaments.fragments
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +22,13 @@ import cz.seltevex.teetime.services.bus.BusProvider
 import cz.seltevex.teetime.services.bus.CategoriesEditedEvent
 import cz.seltevex.teetime.services.bus.TournamentFilterChanged
 import cz.seltevex.teetime.ui.ClickListener
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PersonalFragment
 import cz.seltevex.teetime.ui.tournaments.viewmodels.TeamsViewModel
 
 /**
  * Team list for one tournament; taps open the personal profile screen, passing the team's id as
- * the golfer id.
+ * the golfer id. In admin mode a tap opens the team's edit form, and the plus a new team's.
  */
 class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener<TournamentTeam> {
 
@@ -67,6 +71,7 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
         // false.
         viewModel.tournamentId = arguments?.getInt(TournamentTabFragment.TOURNAMENT_ID)
         viewModel.adminMode = arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false
+        setHasOptionsMenu(viewModel.adminMode)
 
         setupLoading(viewModel, true)
 
@@ -98,8 +103,28 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
         return binding.root
     }
 
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.add_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.plusButton) {
+            navigateTo(R.id.navigation_community_team_edit, bundleOf(
+                CommunityTeamEditFragment.TOURNAMENT_ID to viewModel.tournamentId
+            ))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
     override fun onClick(value: TournamentTeam) {
-        navigateTo(
+        if (viewModel.adminMode) navigateTo(R.id.navigation_community_team_edit, bundleOf(
+            CommunityTeamEditFragment.TOURNAMENT_ID to viewModel.tournamentId,
+            CommunityTeamEditFragment.TEAM_ID to value.id,
+            CommunityTeamEditFragment.TEAM_NAME to value.name
+        ))
+        else navigateTo(
             R.id.navigation_personal,
             bundleOf(PersonalFragment.GOLFER_ID to value.id)
         )

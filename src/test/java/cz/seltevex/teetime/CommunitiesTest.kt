@@ -294,8 +294,7 @@ class CommunitiesTest {
         // Opened again, the team takes its member out.
         StandIn.rowContaining(rows(teams), "Eagles").performClick()
         tapRow("Malá")
-        StandIn.waitFor("the question") { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
         StandIn.waitFor("the removal") { team.getAsJsonArray("Golfers").size() == 0 }
         assertEquals(1, logged("RemoveGolferFromTeam").size)
     }

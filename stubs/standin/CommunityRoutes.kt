@@ -277,5 +277,49 @@ object CommunityRoutes {
             round.addProperty("PlayingDate", start)
             obj("Data" to array(rounds(idTournament).map { startList(it) }))
         }
+
+        // The admin's changes to a round's flights: a registered golfer put into a flight's free
+        // place (a flight number not in the list opens a new flight at date), two placed golfers
+        // swapped, a golfer taken out of his flight, a flight moved to another start time (date).
+        fun flights(call: Call): JsonArray {
+            val id = editableRound(call, call.int("idTournamentRound")).get("IdTournamentRound").asInt
+            return (objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == id }
+                ?: obj("IdTournamentRound" to id).apply { add("Flights", JsonArray()) }.also { list("startLists").add(it) }).getAsJsonArray("Flights")
+        }
+        fun flight(flights: JsonArray, number: String) = flights.map { it.asJsonObject }.firstOrNull { it.str("FlightNumber") == number }
+        fun place(flight: JsonObject, n: Int, golfer: JsonObject?) {
+            if (golfer == null) listOf("Golfer$n", "IdGolfer$n").forEach { flight.remove(it) }
+            else { flight.addProperty("Golfer$n", fullName(golfer)); flight.addProperty("IdGolfer$n", golfer.get("IdGolfer").asInt) }
+        }
+        fun placeOf(flights: JsonArray, idGolfer: Int) = flights.map { it.asJsonObject }.flatMap { f -> (1..4).map { f to it } }
+            .firstOrNull { (f, n) -> f.get("IdGolfer$n")?.asInt == idGolfer } ?: throw Refusal("The golfer $idGolfer is in no flight")
+        route("AddGolferToFlight") { call ->
+            val flights = flights(call)
+            val idTournament = byId("tournamentRounds", "IdTournamentRound", call.int("idTournamentRound")).get("IdTournament").asInt
+            if (registered(idTournament).none { it.get("IdGolfer").asInt == call.int("idGolfer") }) throw Refusal("The golfer is not registered")
+            val flight = flight(flights, call.string("flightNum"))
+                ?: obj("FlightNumber" to "${flights.size() + 1}", "StartHole" to "1", "StartTime" to call.string("date").toLong()).also { flights.add(it) }
+            val n = (listOf(call.int("orderInFlight")) + (1..4)).firstOrNull { !flight.has("IdGolfer$it") } ?: throw Refusal("The flight is full")
+            place(flight, n, golfer(call.int("idGolfer")))
+            obj()
+        }
+        route("SwapFlightGolfers") { call ->
+            val flights = flights(call)
+            val (flight1, n1) = placeOf(flights, call.int("idGolfer1"))
+            val (flight2, n2) = placeOf(flights, call.int("idGolfer2"))
+            place(flight1, n1, golfer(call.int("idGolfer2")))
+            place(flight2, n2, golfer(call.int("idGolfer1")))
+            obj()
+        }
+        route("RemoveGolferFromFlight") { call ->
+            val (flight, n) = placeOf(flights(call), call.int("idGolfer"))
+            place(flight, n, null)
+            obj()
+        }
+        route("UpdateFlight") { call ->
+            (flight(flights(call), call.string("flightNum")) ?: throw Refusal("unknown flight ${call.string("flightNum")}"))
+                .addProperty("StartTime", call.string("date").toLong())
+            obj()
+        }
     }
 }

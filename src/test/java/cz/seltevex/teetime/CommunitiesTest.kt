@@ -1,6 +1,7 @@
 package cz.seltevex.teetime
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -245,5 +246,39 @@ class CommunitiesTest {
         StandIn.waitFor("the message") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "No golfers are registered"
         }
+    }
+
+    @Test
+    fun theAdminMovesGolfersBetweenTheFlightsAndTheRegisteredAndMovesAFlightsTime() {
+        val id = server.nextId("tournaments", "IdTournament")
+        val idRound = server.nextId("tournamentRounds", "IdTournamentRound")
+        server.list("tournaments").add(StandInServer.obj("IdTournament" to id, "IdCommunity" to 2, "Name" to "Flight Cup", "NextDate" to 1796256000, "State" to "PLANNED"))
+        server.list("tournamentRounds").add(StandInServer.obj("IdTournamentRound" to idRound, "IdTournament" to id, "RoundNum" to 1, "PlayingDate" to 1796256000, "TournTeeDetail" to listOf<Any>()))
+        listOf(1001, 1002, 1003, 1201, 1302, 1350).forEach { server.list("tournamentRegistrations").add(StandInServer.obj("IdTournament" to id, "IdGolfer" to it)) }
+        server.list("startLists").add(StandInServer.obj("IdTournamentRound" to idRound, "Flights" to listOf(
+            mapOf("FlightNumber" to "1", "StartTime" to 1796284800, "Golfer1" to "Jan Novák", "IdGolfer1" to 1001, "Golfer2" to "Eva Malá", "IdGolfer2" to 1002, "Golfer3" to "Karel Svoboda", "IdGolfer3" to 1201),
+            mapOf("FlightNumber" to "2", "StartTime" to 1796285400, "Golfer1" to "Petr Dvořák", "IdGolfer1" to 1003))))
+        val flights = server.objects("startLists").last().getAsJsonArray("Flights").map { it.asJsonObject }
+        open(R.id.navigation_community_startlist_edit, bundleOf(CommunityStartlistEditFragment.TOURNAMENT_ID to id))
+        val shown = { StandIn.texts(rows()).filter { it.isNotEmpty() }.joinToString("|") }
+        // Taps a golfer, then where he goes, and waits for the rows read again.
+        fun move(golfer: String, to: String, done: String) {
+            tapRow(golfer)
+            tapRow(to)
+            StandIn.waitFor(done) { done in shown() }
+        }
+        StandIn.waitFor("the start list") { shown().endsWith("Registered players|Move here|Dvořák|Král") }
+        // Another admin has filled the first flight meanwhile: its free place refuses Král.
+        flights[0].apply { addProperty("Golfer4", "Tomáš Dvořák"); addProperty("IdGolfer4", 1302) }
+        move("Král", "Free slot", "Tomáš Dvořák|2")
+        StandIn.waitFor("the refusal") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "The flight is full" }
+        move("Král", "Free slot", "Petr Dvořák|Marek Král|Free slot|Free slot|  08:20")
+        move("Marek Král", "Eva Malá", "Jan Novák|Marek Král|Karel Svoboda|Tomáš Dvořák|2  08:10|Petr Dvořák|Eva Malá")
+        move("Eva Malá", "Move here", "Move here|Malá")
+        move("Marek Král", "Free slot", "Jan Novák|Free slot|Karel Svoboda|Tomáš Dvořák|2  08:10|Petr Dvořák|Marek Král")
+        StandIn.rowContaining(rows(), "2  08:10").findViewById<View>(R.id.editButton).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30); getButton(TimePickerDialog.BUTTON_POSITIVE).performClick() }
+        StandIn.waitFor("the flight at 9:30") { flights[1].get("StartTime").asInt == 1796290200 && "2  09:30" in shown() }
+        assertEquals(listOf(1003, 1350), listOf(flights[1].get("IdGolfer1").asInt, flights[1].get("IdGolfer2").asInt))
     }
 }

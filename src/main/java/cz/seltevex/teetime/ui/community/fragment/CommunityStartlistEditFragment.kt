@@ -97,7 +97,7 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<FormItem> 
     private fun showRows() {
         val rows = ArrayList<FormItem>()
         viewModel.getThisRoundData().forEachIndexed { i, flight ->
-            rows.add(HeaderItem("${flight.flightNumber}  ${flight.startTime?.toLocalTime() ?: ""}", flight.startTime?.let { { pickTime(flight, it) } }))
+            rows.add(HeaderItem("${flight.flightNumber}  ${flight.startTime?.toLocalTime() ?: ""}", flight.startTime?.let { time -> { pickTime(flight, time) } }))
             val names = listOf(flight.golfer1, flight.golfer2, flight.golfer3, flight.golfer4)
             val ids = listOf(flight.idGolfer1, flight.idGolfer2, flight.idGolfer3, flight.idGolfer4)
             (0 until FLIGHT_SIZE).forEach { n ->

@@ -87,15 +87,20 @@ class LiveScoringTest {
         turn(wheel, 0, score + 1)
         entry.requireView().findViewById<View>(R.id.submitButton).performClick()
         StandIn.waitFor("the posted score") {
-            val log = synchronized(server) { server.log.toList() }
-            log.last().startsWith("GetFlightScore") && log.any { "\"holeIndex\":\"$hole\"" in it }
+            val log = server.log.toList()
+            val posted = log.indexOfFirst { "\"holeIndex\":\"$hole\"" in it }
+            posted >= 0 && log.drop(posted + 1).any { it.startsWith("GetFlightScore") }
         }
     }
 
+    /** The leaderboard opened from the menu, once its own answer shows (the flight's calls may come after it). */
     private fun leaderboard(activity: MainActivity): List<String> {
+        val asked = server.log.size
         shadowOf(activity).clickMenuItem(R.id.leaderboard)
         val board = StandIn.current(activity) as LiveLeaderboardFragment
-        StandIn.waitFor("the leaderboard") { "Malá Eva" in shown(StandIn.list(board)) && server.log.last().startsWith("GetLeaderBoard") }
+        StandIn.waitFor("the leaderboard") {
+            "Malá Eva" in shown(StandIn.list(board)) && server.log.drop(asked).any { it.startsWith("GetLeaderBoard") }
+        }
         return shown(StandIn.list(board)).filter { it.isNotBlank() }
     }
 

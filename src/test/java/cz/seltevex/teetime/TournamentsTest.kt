@@ -174,7 +174,7 @@ class TournamentsTest {
         StandIn.waitFor("the result detail") { "18.9" in shown(detail) }
         assertEquals("Jan Novák", (activity as AppCompatActivity).supportActionBar!!.title)
         assertTrue(shown(detail).containsAll(listOf("Autumn Trophy", "Golf Resort Karlštejn", "18.4")))
-        assertTrue(server.log.last().startsWith("GetResultDetail") && "\"IsGolferFederationId\":\"Y\"" in server.log.last())
+        assertTrue("\"IsGolferFederationId\":\"Y\"" in server.log.last { it.startsWith("GetResultDetail") })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.TournamentsTest.Companion.page
 import cz.seltevex.teetime.TournamentsTest.Companion.tap
@@ -14,6 +15,7 @@ import cz.seltevex.teetime.ui.tournaments.fragments.LiveLeaderboardFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveScoringFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.RefreshmentsFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
+import cz.seltevex.teetime.ui.tournaments.viewmodels.LiveScoringViewModel
 import io.itimetraveler.widget.picker.WheelPicker
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -93,8 +95,12 @@ class LiveScoringTest {
         }
     }
 
-    /** The leaderboard opened from the menu, once its own answer shows (the flight's calls may come after it). */
+    /**
+     * The leaderboard opened from the scorecard's menu once the scorecard has the categories that it
+     * hands on, and shown once its own answer comes (the flight's calls may come after it).
+     */
     private fun leaderboard(activity: MainActivity): List<String> {
+        StandIn.waitFor("the categories") { ViewModelProvider(StandIn.current(activity)).get(LiveScoringViewModel::class.java).categories.value!!.isNotEmpty() }
         val asked = server.log.size
         shadowOf(activity).clickMenuItem(R.id.leaderboard)
         val board = StandIn.current(activity) as LiveLeaderboardFragment

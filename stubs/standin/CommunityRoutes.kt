@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
+import standin.TournamentRoutes.listedGolfer
 
 object CommunityRoutes {
     private fun now() = System.currentTimeMillis() / 1000
@@ -64,9 +65,10 @@ object CommunityRoutes {
             it.add("TournTeeDetail", JsonArray())
             list("tournamentRounds").add(it)
         }
+        // A round's stored start list (its flights under Flights), if it has one.
+        fun storedStartList(idRound: Int) = objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == idRound }
         fun startList(round: JsonObject) = obj("Date" to round.get("PlayingDate").asLong).also { answer ->
-            answer.add("Flights", objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }
-                ?.get("Flights") ?: JsonArray())
+            answer.add("Flights", storedStartList(round.get("IdTournamentRound").asInt)?.get("Flights") ?: JsonArray())
         }
 
         // The communities the golfer belongs to.
@@ -212,20 +214,19 @@ object CommunityRoutes {
         // members' ids in Golfers.
         fun teams(idTournament: Int) = objects("tournamentTeams").filter { it.get("IdTournament").asInt == idTournament }
         fun editableTeam(call: Call) = byId("tournamentTeams", "IdTeam", call.int("idTeam")).also { editable(call, it.get("IdTournament").asInt) }
-        fun teamGolfer(id: Int) = golfer(id).let { obj("IdGolfer" to id, "Name" to it.str("Name"), "Firstname" to it.str("Firstname"), "Hcp" to it.str("Hcp")) }
         fun setTeam(team: JsonObject, call: Call) {
             team.addProperty("Name", name(call))
             team.addProperty("IdTeamCategory", call.string("idTeamCategories").substringBefore(",").toInt())
         }
         route("GetTeamDetail") { call ->
             val team = byId("tournamentTeams", "IdTeam", call.int("idTeam"))
-            obj("Data" to obj("Golfers" to array(team.getAsJsonArray("Golfers").map { teamGolfer(it.asInt) }),
+            obj("Data" to obj("Golfers" to array(team.getAsJsonArray("Golfers").map { listedGolfer(it.asInt) }),
                 "Categories" to array(objects("tournamentTeamCategories").filter { it.get("IdTournamentCategory").asInt == team.get("IdTeamCategory").asInt })))
         }
         route("GetUnAssignedTeamGolfers") { call ->
             val idTournament = tournament(call.int("idTournament")).get("IdTournament").asInt
             val inTeams = teams(idTournament).flatMap { t -> t.getAsJsonArray("Golfers").map { it.asInt } }
-            obj("Data" to array(registered(idTournament).map { it.get("IdGolfer").asInt }.filter { it !in inTeams }.map { teamGolfer(it) }))
+            obj("Data" to array(registered(idTournament).map { it.get("IdGolfer").asInt }.filter { it !in inTeams }.map { listedGolfer(it) }))
         }
         route("CreateCommunityTournamentTeam") { call ->
             val team = obj("IdTeam" to nextId("tournamentTeams", "IdTeam"), "IdTournament" to editable(call, call.int("idTournament")).get("IdTournament").asInt,
@@ -295,6 +296,11 @@ object CommunityRoutes {
             registered(idTournament).filter { it.get("IdGolfer").asInt in ids }.forEach { list("tournamentRegistrations").remove(it) }
             obj()
         }
+        // A flight's place n (1 to 4) given to a golfer, or emptied.
+        fun place(flight: JsonObject, n: Int, golfer: JsonObject?) {
+            if (golfer == null) listOf("Golfer$n", "IdGolfer$n").forEach { flight.remove(it) }
+            else { flight.addProperty("Golfer$n", fullName(golfer)); flight.addProperty("IdGolfer$n", golfer.get("IdGolfer").asInt) }
+        }
         // The round's registered golfers, by name, in flights of flightSize from the given start
         // (or the round's date), flightInterval minutes apart; answers every round's start list.
         route("GenerateStartList") { call ->
@@ -308,10 +314,10 @@ object CommunityRoutes {
             val flights = JsonArray()
             golfers.chunked(size).forEachIndexed { i, flight ->
                 flights.add(obj("FlightNumber" to "${i + 1}", "StartHole" to "1", "StartTime" to start + i * interval * 60L).apply {
-                    flight.forEachIndexed { n, g -> addProperty("Golfer${n + 1}", fullName(g)); addProperty("IdGolfer${n + 1}", g.get("IdGolfer").asInt) }
+                    flight.forEachIndexed { n, g -> place(this, n + 1, g) }
                 })
             }
-            objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == round.get("IdTournamentRound").asInt }?.let { list("startLists").remove(it) }
+            storedStartList(round.get("IdTournamentRound").asInt)?.let { list("startLists").remove(it) }
             list("startLists").add(obj("IdTournamentRound" to round.get("IdTournamentRound").asInt).apply { add("Flights", flights) })
             round.addProperty("PlayingDate", start)
             obj("Data" to array(rounds(idTournament).map { startList(it) }))
@@ -322,14 +328,10 @@ object CommunityRoutes {
         // swapped, a golfer taken out of his flight, a flight moved to another start time (date).
         fun flights(call: Call): JsonArray {
             val id = editableRound(call, call.int("idTournamentRound")).get("IdTournamentRound").asInt
-            return (objects("startLists").firstOrNull { it.get("IdTournamentRound").asInt == id }
+            return (storedStartList(id)
                 ?: obj("IdTournamentRound" to id).apply { add("Flights", JsonArray()) }.also { list("startLists").add(it) }).getAsJsonArray("Flights")
         }
         fun flight(flights: JsonArray, number: String) = flights.map { it.asJsonObject }.firstOrNull { it.str("FlightNumber") == number }
-        fun place(flight: JsonObject, n: Int, golfer: JsonObject?) {
-            if (golfer == null) listOf("Golfer$n", "IdGolfer$n").forEach { flight.remove(it) }
-            else { flight.addProperty("Golfer$n", fullName(golfer)); flight.addProperty("IdGolfer$n", golfer.get("IdGolfer").asInt) }
-        }
         fun placeOf(flights: JsonArray, idGolfer: Int) = flights.map { it.asJsonObject }.flatMap { f -> (1..4).map { f to it } }
             .firstOrNull { (f, n) -> f.get("IdGolfer$n")?.asInt == idGolfer } ?: throw Refusal("The golfer $idGolfer is in no flight")
         route("AddGolferToFlight") { call ->

@@ -22,6 +22,11 @@ object TournamentRoutes {
     private fun seconds(time: LocalDateTime) = time.toEpochSecond(ZoneOffset.UTC)
 
     /** Stableford points of a hole played in [score] strokes (0: not played, -1: picked up) where the golfer's par is [par]. */
+    /** A golfer as the registration and team lists show him. */
+    fun StandInServer.listedGolfer(idGolfer: Int) = golfer(idGolfer).let {
+        obj("IdGolfer" to idGolfer, "Name" to it.str("Name"), "Firstname" to it.str("Firstname"), "Hcp" to it.str("Hcp"), "ClubName" to it.str("ClubName"))
+    }
+
     fun stableford(par: Int, score: Int) = if (score > 0) maxOf(0, 2 + par - score) else 0
 
     /** The golfer's handicap strokes on each hole: [playingHcp] handed out one a hole, the hardest hole (lowest
@@ -147,16 +152,12 @@ object TournamentRoutes {
             list("tournamentRegistrations").remove(registration)
             obj()
         }
-        /** A golfer as the registrations list shows him. */
-        fun registered(idGolfer: Int) = golfer(idGolfer).let {
-            obj("IdGolfer" to idGolfer, "Name" to it.str("Name"), "Firstname" to it.str("Firstname"), "Hcp" to it.str("Hcp"), "ClubName" to it.str("ClubName"))
-        }
         // Registrations of one category, or of all (-1).
         route("GetTournamentRegistrationsWithAttachments") { call ->
             val t = tournament(call.rest.firstOrNull()?.toIntOrNull() ?: throw Refusal("idTournament is missing"))
             val category = call.int("idTournCat")
             val found = registrations(t.int("IdTournament")).filter { category == -1 || it.get("IdTournamentCategory")?.asInt == category }
-            obj("Data" to obj("Registrations" to array(found.map { registered(it.int("IdGolfer")) }), "Attachments" to t.getAsJsonArray("Attachments")))
+            obj("Data" to obj("Registrations" to array(found.map { listedGolfer(it.int("IdGolfer")) }), "Attachments" to t.getAsJsonArray("Attachments")))
         }
         // One entry a round: its flights, with only the golfers of the category (all: -1); a
         // community tournament's rounds answer their generated flights whole.

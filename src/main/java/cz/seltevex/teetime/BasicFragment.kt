@@ -125,9 +125,14 @@ abstract class BasicFragment : Fragment() {
                 }
             }
         }
-        // The callback is registered without a lifecycle owner, so it stays with the dispatcher
-        // until removed.
+        // Added at once, ahead of the screens' own callbacks, which are added when the view starts
+        // and so take back presses first; onDestroyView removes it again.
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        backPressedCallback.remove()
     }
 
     override fun onPause() {

@@ -345,6 +345,7 @@ class MainActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         System.out.print("NEW INTENT")
         System.out.print(intent)
+        processEventualNotification(intent)
     }
 
     private fun reflectUserPresence() {

@@ -22,7 +22,8 @@ open class CourseProvider(val type: CourseTargetType) {
         CoroutineScope(Dispatchers.IO).launch {
             // The emptiness check runs on the IO dispatcher because reading courses suspends;
             // force skips it and always refetches.
-            if (force || getCourses(countryId).isEmpty()) {
+            val existing = getCourses(countryId)
+            if (force || existing.isEmpty()) {
                 // The flag is LiveData and the API callbacks write the cache, so both happen on
                 // the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -41,6 +42,10 @@ open class CourseProvider(val type: CourseTargetType) {
                         // invoked.
                         isDownloading.value = false
                     })
+                }
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    callback?.invoke(existing)
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import cz.seltevex.blackbridge.R;
+import cz.seltevex.teetime.R;
 import cz.seltevex.teetime.ui.RadioSelectorViewModel;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cz.seltevex.blackbridge.R;
+import cz.seltevex.teetime.R;
 import cz.seltevex.teetime.model.IBasicItem;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cz.seltevex.blackbridge.R;
+import cz.seltevex.teetime.R;
 
 /**
  * The three text views have no public fields; they are reached only through the bindings array.

@@ -129,8 +129,8 @@ public class RvUserBioItemBindingImpl extends RvUserBioItemBinding  {
             cz.seltevex.teetime.ui.BindingAdapterKt.hideForNull(this.memberNumberView, modelMemberNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberNumberView, modelMemberNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelFullName);
-            // A golfer without a picture keeps the layout's placeholder.
-            if (modelImage != null) cz.seltevex.teetime.ui.BindingAdapterKt.profileImageData(this.profilePicture, modelImage);
+            // A golfer without a picture is passed on as null, so a recycled row drops the old photo.
+            cz.seltevex.teetime.ui.BindingAdapterKt.profileImageData(this.profilePicture, modelImage);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

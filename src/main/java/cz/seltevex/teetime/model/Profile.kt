@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 
 import cz.seltevex.teetime.ui.ImageData
 
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 
@@ -107,13 +108,13 @@ open class Profile : IProfile {
     }
 
     /**
-     * Get gives epoch seconds at UTC midnight, but set reads its input as an epoch day, so the two
-     * do not round-trip: day 1 reads back as 86400.
+     * Get gives epoch seconds at UTC midnight, and set reads its input as epoch seconds at UTC, so
+     * the two round-trip.
      */
     var _registeredFrom: Long?
         get() = registeredFrom?.atStartOfDay()?.toEpochSecond(ZoneOffset.UTC)
         set(value) {
-            registeredFrom = value?.let { LocalDate.ofEpochDay(it) }
+            registeredFrom = value?.let { Instant.ofEpochSecond(it).atOffset(ZoneOffset.UTC).toLocalDate() }
         }
     var signature: Long = 0
 

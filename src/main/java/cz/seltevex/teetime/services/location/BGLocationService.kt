@@ -103,6 +103,7 @@ class BGLocationService : Service(), LocationListener {
     fun stop() {
         try {
             locationManager.removeUpdates(this)
+            isRunning = false
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -33,10 +33,10 @@ class AboutFragment : BasicFragment() {
                 }
                 tv += "info@shop.example"
 
-                // requireView throws if the callback arrives after the view is destroyed or before
-                // it exists, since the request starts in onCreate ahead of onCreateView.
-                val hotlineLabel: TextView = requireView().findViewById(R.id.hotlineLabel)
-                hotlineLabel.text = tv
+                // The view is null if the callback arrives after the view is destroyed or before
+                // it exists, since the request starts in onCreate ahead of onCreateView; the label is then left as is.
+                val hotlineLabel: TextView? = this@AboutFragment.view?.findViewById(R.id.hotlineLabel)
+                hotlineLabel?.text = tv
             }
         })
     }

@@ -190,8 +190,9 @@ class CgfFragment : BasicFragment(), ClickListener<CgfCardClub> {
                 super.onAnimationEnd(animation)
                 // Visibilities swap only when the first half ends, so the incoming side is hidden
                 // while the outgoing one collapses.
-                view!!.findViewById<FrameLayout>(R.id.secondSide).visibility = View.GONE
-                view!!.findViewById<NestedScrollView>(R.id.firstSide).visibility =
+                val root = view ?: return
+                root.findViewById<FrameLayout>(R.id.secondSide).visibility = View.GONE
+                root.findViewById<NestedScrollView>(R.id.firstSide).visibility =
                     View.VISIBLE
                 // The two halves run one after another: the outgoing side shrinks to zero width,
                 // visibilities swap, then the incoming side grows back, giving a flip effect.
@@ -217,8 +218,9 @@ class CgfFragment : BasicFragment(), ClickListener<CgfCardClub> {
         firstSwitch.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                view!!.findViewById<NestedScrollView>(R.id.firstSide).visibility = View.GONE
-                view!!.findViewById<FrameLayout>(R.id.secondSide).visibility = View.VISIBLE
+                val root = view ?: return
+                root.findViewById<NestedScrollView>(R.id.firstSide).visibility = View.GONE
+                root.findViewById<FrameLayout>(R.id.secondSide).visibility = View.VISIBLE
                 secondSwitch.start()
             }
         })

@@ -60,7 +60,7 @@ class CommunityTournamentTeamCategoryEditViewModel(application: Application) : F
                     selected = PlayingSystemClass(category.playingSystem.value),
                     items = listOf(
                             PlayingSystem.stable,
-                            PlayingSystem.stable).map { PlayingSystemClass(it) },
+                            PlayingSystem.stableSum).map { PlayingSystemClass(it) },
                     loading = false,
                     placeholder = localized(R.string.GAME_SYSTEM)
             )

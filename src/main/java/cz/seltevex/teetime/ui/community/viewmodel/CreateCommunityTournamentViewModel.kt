@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.community.viewmodel
 import android.app.Application
 import android.text.InputType
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.addDays
@@ -57,6 +58,8 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
 
   var communityId: Int? = null
 
+  private val downloadingObserver = Observer<Any?> { setupForm() }
+
 
   init {
     scopeIO.launch {
@@ -88,9 +91,13 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
       }
       round.observeForever {
         setupForm()
+        checkInputComplete()
       }
-      CountryProvider.isDownloading.observeForever { setupForm() }
-      OwnGameCoursesProvider.isDownloading.observeForever { setupForm() }
+      date.observeForever {
+        checkInputComplete()
+      }
+      CountryProvider.isDownloading.observeForever(downloadingObserver)
+      OwnGameCoursesProvider.isDownloading.observeForever(downloadingObserver)
       name.observeForever {
         checkInputComplete()
       }
@@ -208,6 +215,12 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
       // one to finish decides the form.
       scopeMainThread.launch { this@CreateCommunityTournamentViewModel.formItems.value = rows }
     }
+  }
+
+  override fun onCleared() {
+    CountryProvider.isDownloading.removeObserver(downloadingObserver)
+    OwnGameCoursesProvider.isDownloading.removeObserver(downloadingObserver)
+    super.onCleared()
   }
 
   override fun select(type: FormItem) {

@@ -38,6 +38,14 @@ class MapView @JvmOverloads constructor(
         // No renderer to pause.
     }
 
+    fun onStop() {
+        // No renderer to stop.
+    }
+
+    fun onDestroy() {
+        // No renderer to release.
+    }
+
     fun onLowMemory() {
         // The map model holds no caches to trim.
     }

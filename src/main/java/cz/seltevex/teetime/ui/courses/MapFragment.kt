@@ -224,12 +224,11 @@ class MapFragment : BasicFragment() {
                         )
                     );
                     cluster.addItem(CourseMarker(it))
-                    // Re-clustering runs once per added item, so a list of n located courses
-                    // triggers n cluster passes. An empty list only clears the items and leaves
-                    // the map empty.
-                    cluster.cluster()
                 }
             }
+            // Re-clustering runs once after all items are added, so an empty list also removes
+            // the old markers from the map.
+            cluster.cluster()
 
         }
     }
@@ -310,6 +309,16 @@ class MapFragment : BasicFragment() {
         // onCreateView can restore the position.
         lastcameraPosition = map?.cameraPosition
         view!!.findViewById<MapView>(R.id.mapView).onPause()
+    }
+
+    override fun onStop() {
+        view?.findViewById<MapView>(R.id.mapView)?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
     }
 
 

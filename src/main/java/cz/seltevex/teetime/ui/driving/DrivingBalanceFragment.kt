@@ -84,8 +84,8 @@ class DrivingBalanceFragment : BasicFragment(), ClickListener<FormItem>, RadioSe
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCameraWithScanner()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(CAMERA),
+            requestPermissions(
+                arrayOf(CAMERA),
                 cameraPermissionRequestCode
             )
         }

@@ -72,7 +72,7 @@ class PlayedGamesViewModel(
             ApiCalls.getStipRound(courseId, { response ->
                 response.data?.let { stipRound ->
                     downloadDetail(playedGame) { scores ->
-                        stipRound.first { it.id == stipRoundId }.let { round ->
+                        stipRound.firstOrNull { it.id == stipRoundId }?.let { round ->
                             calculatePlayingData(round, teeCode)?.let { data ->
                                 val game = OwnGame()
                                 game.courseId = courseId

@@ -104,6 +104,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                 }
             })
             round.observeForeverFreshly(Observer {
+                tee.value = null
                 if (it != null) {
                     // Prefers YELLOW tees for men and RED for women. If no sex is set or no tee
                     // has that colour, the first tee is used.
@@ -117,8 +118,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                         }
                     }
                     if (tee.value == null) {
-                        // first() throws if tees is an empty, non-null list.
-                        tee.value = it.tees?.first()
+                        // An empty tee list leaves the tee null.
+                        tee.value = it.tees?.firstOrNull()
                     }
                 }
             })

@@ -68,6 +68,7 @@ class InvitationViewModel(application: Application) : BasicViewModel(application
 	 * view observes them.
 	 */
 	init {
+		reload()
 		download()
 	}
 

@@ -137,8 +137,8 @@ class NewOwnGameViewModel(application: Application) :
                         }
                     }
                     if (tee.value == null) {
-                        // first() throws on an empty, non-null tee list.
-                        tee.value = it.tees?.first()
+                        // An empty tee list leaves the tee null.
+                        tee.value = it.tees?.firstOrNull()
                     }
                 }
             })

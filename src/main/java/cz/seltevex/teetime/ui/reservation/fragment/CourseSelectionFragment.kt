@@ -139,11 +139,9 @@ class CourseSelectionFragment : BasicFragment(), ClickListener<FormItem>, RadioS
      */
     private fun proceedWithCourse(course: Course?) {
         if (course == null) return
-        // Any arguments bundle, even one without RESERVATION_MODE, leads into the new-reservation
-        // flow; with no arguments the course detail is opened instead.
-        arguments?.let {
-            // The result of this read is discarded and does not affect the branch.
-            it.getBoolean(RESERVATION_MODE, false)
+        // Only arguments with RESERVATION_MODE set lead into the new-reservation
+        // flow; otherwise the course detail is opened instead.
+        arguments?.takeIf { it.getBoolean(RESERVATION_MODE, false) }?.let {
             // The chosen course is shared through ReservationProvider rather than passed in the
             // navigation bundle.
             ReservationProvider.shared.course = course

@@ -20,7 +20,7 @@ import cz.seltevex.teetime.data.ReservationProvider
 import cz.seltevex.teetime.model.GameType
 import cz.seltevex.teetime.ui.ClickListener
 
-import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
 import java.util.TimeZone
 
@@ -74,13 +74,12 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
                         data = CalendarContract.Events.CONTENT_URI
                         type = "vnd.android.cursor.item/event"
                         // Converts the flight's local time to epoch milliseconds using the
-                        // device's current UTC offset, not the offset on the flight date, so an
-                        // event across a daylight-saving change can shift by an hour.
-                        putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, time.toEpochSecond(OffsetDateTime.now().offset) * 1000)
+                        // device's time zone rules on the flight date.
+                        putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, time.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
                         putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                         // An eighteen-hole game blocks four hours and any other game type two, so
                         // a 10:00 start ends at 14:00 or 12:00.
-                        putExtra(CalendarContract.EXTRA_EVENT_END_TIME, (time.plusHours(if (gameType == GameType.eighteen) 4 else 2).toEpochSecond(OffsetDateTime.now().offset)) * 1000)
+                        putExtra(CalendarContract.EXTRA_EVENT_END_TIME, (time.plusHours(if (gameType == GameType.eighteen) 4 else 2).atZone(ZoneId.systemDefault()).toEpochSecond()) * 1000)
                         putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
 
                         // When the resource name equals the course name it is left out so the
@@ -109,11 +108,13 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
 
-        // Clears the shared reservation state whenever the screen stops, so a later flow starts
-        // empty; the calendar action must read it before this runs.
-        ReservationProvider.shared.clear()
+        // Clears the shared reservation state when the screen is destroyed for good, so a later
+        // flow starts empty; a configuration change keeps it for the recreated screen.
+        if (activity?.isChangingConfigurations != true) {
+            ReservationProvider.shared.clear()
+        }
     }
 }

@@ -285,7 +285,7 @@ class BookingTest {
         StandIn.waitFor("the refusal") { alert() == "Agree required" }
         tap("Show terms")
         val web = (screen() as TermsFragment).requireView().findViewById<WebView>(R.id.webView)
-        assertTrue(shadowOf(web).lastLoadData.data.contains("Soft spikes only."))
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Soft spikes only."))
         screen().findNavController().navigateUp()
         StandIn.waitFor("the summary again") { screen() is SummaryFragment && "I agree with terms" in StandIn.texts(list()) }
         tap("I agree with terms")

@@ -39,10 +39,12 @@ class TermsFragment : WebViewFragment() {
 
                 val terms = "<body>" + Html.toHtml(spannable, 0) + "</body>"
 
-                view!!.findViewById<WebView>(R.id.webView).loadData(
+                view!!.findViewById<WebView>(R.id.webView).loadDataWithBaseURL(
+                    null,
                     terms,
                     "text/html; charset=utf-8",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
             }
         }

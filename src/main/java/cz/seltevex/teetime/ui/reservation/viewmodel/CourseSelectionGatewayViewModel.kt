@@ -78,7 +78,7 @@ class CourseSelectionGatewayViewModel(application: Application) :
                 result.data?.let { locations ->
                     // Courses without a known distance sort last
                     nearestCourses.value = locations.sortedWith(Comparator { o1, o2 ->
-                        ((o1?.distance(our) ?: 9999.0) - (o2?.distance(our) ?: 9999.0)).toInt()
+                        (o1?.distance(our) ?: 9999.0).compareTo(o2?.distance(our) ?: 9999.0)
                     }).take(5)
                 }
             })

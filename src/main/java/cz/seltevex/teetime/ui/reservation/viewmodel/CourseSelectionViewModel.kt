@@ -80,8 +80,10 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
                         country?.let {
                             CountryProvider.setDefaultReservationCountry(it)
                             courseProvider.ensureDownloaded(it.id, false) {
-                                courses = it.filter { it.isOnline }
-                                setupForm()
+                                scopeMainThread.launch {
+                                    courses = courseProvider.getCourses(selectedCountry.value?.id, selectedRegion.value?.id).filter { it.isOnline }
+                                    setupForm()
+                                }
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.reservation.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cz.seltevex.teetime.R
@@ -58,6 +59,8 @@ class NewReservationViewModel(application: Application) :
 
     var courseViewType = CourseViewType.common
 
+    private var downloadObserver: Observer<Boolean>? = null
+
     init {
         // From 19:00 on, the default day is tomorrow.
         if (LocalDateTime.now().hour > 18) {
@@ -88,7 +91,7 @@ class NewReservationViewModel(application: Application) :
             showFullFlights.observeForeverFreshly { setupForm()
             }
 
-            ResourceProvider.isDownloading.observeForever { isDownloading->
+            downloadObserver = Observer<Boolean> { isDownloading->
                 if(isDownloading) {
                     startLoading()
                 } else {
@@ -105,6 +108,7 @@ class NewReservationViewModel(application: Application) :
                 }
                 setupForm()
             }
+            downloadObserver?.let { ResourceProvider.isDownloading.observeForever(it) }
         }
     }
 
@@ -249,6 +253,11 @@ class NewReservationViewModel(application: Application) :
             }
 
         }
+    }
+
+    override fun onCleared() {
+        downloadObserver?.let { ResourceProvider.isDownloading.removeObserver(it) }
+        super.onCleared()
     }
 
 }

@@ -166,6 +166,8 @@ class ResultDetailAdapter(
             // listener and fill the scores. RadioGroup only fires when the checked id changes. If
             // a recycled holder already has the same buttons checked, no listener runs for them.
             binding.nineSelector.check(R.id.first9Button)
+            binding.nine = 1
+            setupScores(this)
 
             binding.executePendingBindings()
         }

@@ -1,5 +1,6 @@
 package cz.seltevex.teetime.ui.tournaments.fragments
 
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -15,19 +16,25 @@ import cz.seltevex.teetime.utils.localized
 
 class SectionsPagerAdapter(fm: FragmentManager, val lifecycleOwner: LifecycleOwner, val viewModel: TournamentViewModel) : FragmentPagerAdapter(fm) {
 
-    override fun getItem(position: Int): Fragment {
-        val type = tabTypes[position]
-        val fragment = type.fragment
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
 
         // Teams is excluded even though it is category based, so it never gets the shared category
         // list.
         if(fragment is TournamentCategoryBasedFragment && fragment !is TeamsFragmentTournament) {
-            // A new observer is added on every getItem call and is removed only when
+            // A new observer is added on every instantiateItem call and is removed only when
             // lifecycleOwner is destroyed.
             viewModel.categories.observe(lifecycleOwner, Observer {
                 fragment.categories.value = it
             })
         }
+
+        return fragment
+    }
+
+    override fun getItem(position: Int): Fragment {
+        val type = tabTypes[position]
+        val fragment = type.fragment
 
         // Arguments are set after the fragment is created and before it is returned, so
         // onCreateView can read them.

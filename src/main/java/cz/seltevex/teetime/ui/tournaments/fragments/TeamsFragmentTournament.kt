@@ -49,7 +49,7 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
 
     @Subscribe
     fun onCatsChanged(event: CategoriesEditedEvent) {
-        viewModel.downloadTeamCategories()
+        if (::viewModel.isInitialized) viewModel.downloadTeamCategories()
     }
 
     override fun onCreateView(
@@ -132,7 +132,7 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
 
     @Subscribe
     fun onFilterChanged(args: TournamentFilterChanged) {
-        viewModel.download()
+        if (::viewModel.isInitialized) viewModel.download()
     }
 
     /**

@@ -19,7 +19,7 @@ import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTeamCategoriesFragment
 import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel
 import java.util.TimeZone
-import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
 class TournamentDetailFragment : BasicFragment(), ClickListener<TournamentDetailViewModel.ViewType> {
 
@@ -143,14 +143,14 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<TournamentDetail
             intent.type = "vnd.android.cursor.item/event"
             intent.putExtra(
                 CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                tournament.date!!.toEpochSecond(OffsetDateTime.now().offset) * 1000
+                tournament.date!!.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
             )
             intent.putExtra(CalendarContract.Events.ALL_DAY, false)
             // The event is given a fixed length of six hours after the start, so 09:00 ends at
             // 15:00.
             intent.putExtra(
                 CalendarContract.EXTRA_EVENT_END_TIME,
-                tournament.date!!.plusHours(6).toEpochSecond(OffsetDateTime.now().offset) * 1000
+                tournament.date!!.plusHours(6).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000
             )
             // The device's default time zone is sent along with the event.
             intent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)

@@ -53,7 +53,7 @@ class TournamentsFragment : BasicFragment(), ClickListener<Tournament> {
 
         viewModel = vm
         binding.viewModel = vm
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = TournamentsAdapter(this@TournamentsFragment, requireContext())
 

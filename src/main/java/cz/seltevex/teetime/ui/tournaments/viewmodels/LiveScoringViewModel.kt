@@ -13,7 +13,7 @@ class LiveScoringViewModel(application: Application) : BasicViewModel(applicatio
     val categories = MutableLiveData<List<TournamentCategory>>(emptyList())
     val flights = MutableLiveData<List<ScoringFlight>?>(null)
     var myFlightIndex: Int? = null
-    var idTournamentRound: Int? = 890527719
+    var idTournamentRound: Int? = null
     var idCourse: Int? = null
     var showRefreshments: Boolean = false
 

@@ -171,7 +171,7 @@ class UserViewModel(
 
 
     companion object {
-        private const val INITIAL_MESSAGES_COUNT = 36
+        private const val INITIAL_MESSAGES_COUNT = 0
     }
 
     fun download() {

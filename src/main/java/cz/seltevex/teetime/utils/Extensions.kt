@@ -24,7 +24,7 @@ val Int.asDP: Int
         val metrics: DisplayMetrics = Resources.getSystem().displayMetrics
         val densityDPI = metrics.densityDpi
         // Integer division truncates, so 480 dpi gives 3 and 240 dpi gives 1.
-        val xp = densityDPI / 160  //Apparent density quantisation
+        val xp = (densityDPI / 160).coerceAtLeast(1)  //Apparent density quantisation
         return this / xp
     }
 
@@ -32,7 +32,7 @@ val Int.asPX: Int
     get() {
         val metrics: DisplayMetrics = Resources.getSystem().displayMetrics
         val densityDPI = metrics.densityDpi
-        val xp = densityDPI / 160  //Apparent density quantisation
+        val xp = (densityDPI / 160).coerceAtLeast(1)  //Apparent density quantisation
         return this * xp
     }
 

@@ -63,7 +63,7 @@ class CommunityTournamentCategoryEditViewModel internal constructor(application:
                 PlayingSystemItem(
                     ListableFormItem(
                         PlayingSystemClass(it.playingSystem.value),
-                        listOf(PlayingSystem.stable, PlayingSystem.stable).map { PlayingSystemClass(it) },
+                        listOf(PlayingSystem.stable, PlayingSystem.strokes).map { PlayingSystemClass(it) },
                         false,
                         localized(R.string.GAME_SYSTEM)
                     )

@@ -13,7 +13,7 @@ object ReservationIndoorProvider:CourseProvider(CourseTargetType.indoor) {
         CoroutineScope(Dispatchers.IO).launch {
             val localData = getCourses(countryId)
             // Downloads only when forced or nothing is stored for this country; otherwise the
-            // callback is never invoked.
+            // callback gets the stored courses.
             if (force || localData.isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     isDownloading.value = true
@@ -32,6 +32,10 @@ object ReservationIndoorProvider:CourseProvider(CourseTargetType.indoor) {
                         // On failure only the flag is reset; cache and callback are untouched.
                         isDownloading.value = false
                     })
+                }
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    callback?.invoke(localData)
                 }
             }
         }

@@ -45,12 +45,11 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
     }
 
     /**
-     * Any registration change reloads the list; viewModel must already be set by onCreateView or
-     * this lateinit access throws.
+     * Any registration change reloads the list once onCreateView has set viewModel.
      */
     @Subscribe
     fun onRegistrationChanged(event: TournamentRegistrationChanged) {
-        viewModel.download()
+        if (::viewModel.isInitialized) viewModel.download()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -121,7 +120,7 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
      */
     @Subscribe
     fun onFilterChanged(args: TournamentFilterChanged) {
-        viewModel.download()
+        if (::viewModel.isInitialized) viewModel.download()
     }
 
     /**

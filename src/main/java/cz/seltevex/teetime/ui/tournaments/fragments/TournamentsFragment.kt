@@ -37,8 +37,7 @@ class TournamentsFragment : BasicFragment(), ClickListener<Tournament> {
         setHasOptionsMenu(true)
 
         // Registered in onCreate and unregistered in onDestroy, so filter events still arrive
-        // while the view is gone; onFilterChanged relies on viewModel, which is only set in
-        // onCreateView.
+        // while the view is gone; onFilterChanged skips them until onCreateView sets viewModel.
         BusProvider.register(this)
     }
 
@@ -153,6 +152,6 @@ class TournamentsFragment : BasicFragment(), ClickListener<Tournament> {
 
     @Subscribe
     fun onFilterChanged(args: TournamentFilterChanged){
-        viewModel.downloadTournaments()
+        if (::viewModel.isInitialized) viewModel.downloadTournaments()
     }
 }

@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.community.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cz.seltevex.teetime.R
@@ -55,6 +56,8 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
 
     var tees : List<TournamentTee>? = null
 
+    private val downloadingObserver = Observer<Any?> { setupForm() }
+
     init {
         scopeIO.launch {
             country.postValue(CountryProvider.getDefaultReservationCountry())
@@ -84,12 +87,8 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
             round.observeForever {
                 setupForm()
             }
-            CountryProvider.isDownloading.observeForever {
-                setupForm()
-            }
-            OwnGameCoursesProvider.isDownloading.observeForever {
-                setupForm()
-            }
+            CountryProvider.isDownloading.observeForever(downloadingObserver)
+            OwnGameCoursesProvider.isDownloading.observeForever(downloadingObserver)
         }
         setupForm()
     }
@@ -223,5 +222,11 @@ class CommunityTournamentRoundEditViewModel(application: Application) : FormView
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading.removeObserver(downloadingObserver)
+        OwnGameCoursesProvider.isDownloading.removeObserver(downloadingObserver)
+        super.onCleared()
     }
 }

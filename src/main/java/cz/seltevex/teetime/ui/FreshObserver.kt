@@ -49,5 +49,12 @@ fun <T> LiveData<T>.observeForeverFreshly(observer: Observer<in T>) {
     observeForever(FreshObserver(observer, this, version()))
 }
 
+/**
+ * Removes an observer added by observeForeverFreshly; wrappers match by their delegate.
+ */
+fun <T> LiveData<T>.removeObserverFreshly(observer: Observer<in T>) {
+    removeObserver(FreshObserver(observer, this, version()))
+}
+
 @JvmName("observeForeverFreshlyOf")
 fun <T> observeForeverFreshly(liveData: LiveData<T>, observer: Observer<in T>) = liveData.observeForeverFreshly(observer)

@@ -21,6 +21,7 @@ import cz.seltevex.teetime.model.StipRoundTee
 import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.FormViewModel
 import cz.seltevex.teetime.ui.observeForeverFreshly
+import cz.seltevex.teetime.ui.removeObserverFreshly
 import cz.seltevex.teetime.utils.HcpHelper
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.formitems.EmptyItem
@@ -53,6 +54,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
     val tee = MutableLiveData<StipRoundTee?>(null)
     val hcp = MutableLiveData<String?>(null)
 
+    private val downloadingObserver = Observer<Any?> { setupForm() }
+
     init {
         viewModelScope.launch {
             scopeIO.launch {
@@ -70,12 +73,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                 }
             }
 
-            CountryProvider.isDownloading.observeForeverFreshly(Observer {
-                setupForm()
-            })
-            OwnGameCoursesProvider.isDownloading.observeForeverFreshly(Observer {
-                setupForm()
-            })
+            CountryProvider.isDownloading.observeForeverFreshly(downloadingObserver)
+            OwnGameCoursesProvider.isDownloading.observeForeverFreshly(downloadingObserver)
             tee.observeForeverFreshly(Observer {
                 setupForm()
             })
@@ -265,6 +264,12 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                 this@PlayingHcpViewModel.courseToSet = null
             }
         }
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading.removeObserverFreshly(downloadingObserver)
+        OwnGameCoursesProvider.isDownloading.removeObserverFreshly(downloadingObserver)
+        super.onCleared()
     }
 
 }

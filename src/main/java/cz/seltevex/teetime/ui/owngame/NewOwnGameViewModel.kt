@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.owngame
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cz.seltevex.teetime.CourseAppConfiguration
@@ -26,6 +27,7 @@ import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.FormViewModel
 import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import cz.seltevex.teetime.ui.observeForeverFreshly
+import cz.seltevex.teetime.ui.removeObserverFreshly
 import cz.seltevex.teetime.utils.HcpHelper
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.formitems.DateItem
@@ -62,6 +64,8 @@ class NewOwnGameViewModel(application: Application) :
     val tee = MutableLiveData<StipRoundTee?>(null)
     val hcp = MutableLiveData<Double?>(null)
 
+    private val downloadingObserver = Observer<Any?> { setupForm() }
+
     init {
         viewModelScope.launch {
             scopeIO.launch {
@@ -83,12 +87,8 @@ class NewOwnGameViewModel(application: Application) :
                 }
             }
 
-            CountryProvider.isDownloading.observeForeverFreshly({
-                setupForm()
-            })
-            OwnGameCoursesProvider.isDownloading.observeForeverFreshly({
-                setupForm()
-            })
+            CountryProvider.isDownloading.observeForeverFreshly(downloadingObserver)
+            OwnGameCoursesProvider.isDownloading.observeForeverFreshly(downloadingObserver)
 
             name.observeForeverFreshly({ checkCompleteness() })
             date.observeForeverFreshly({ checkCompleteness() })
@@ -356,5 +356,11 @@ class NewOwnGameViewModel(application: Application) :
                 sex.value = item.sex
             }
         }
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading.removeObserverFreshly(downloadingObserver)
+        OwnGameCoursesProvider.isDownloading.removeObserverFreshly(downloadingObserver)
+        super.onCleared()
     }
 }

@@ -2,6 +2,7 @@ package cz.seltevex.teetime.ui.tutorial
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.TeeTimeApplication
 import cz.seltevex.teetime.data.CountryProvider
@@ -10,12 +11,18 @@ import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.model.Country
 import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.observeForeverFreshly
+import cz.seltevex.teetime.ui.removeObserverFreshly
 import cz.seltevex.teetime.ui.user.viewmodel.LoginViewModel
 import kotlinx.coroutines.launch
 
 class TutorialViewModel(application: Application) : LoginViewModel(application) {
 
     var countriesReady: Boolean = false
+
+    // Once the download finishes, check whether any countries are available
+    private val downloadingObserver = Observer<Boolean> { if (!it) scopeIO.launch {
+            countriesReady = CountryProvider.getCountries().isNotEmpty()
+        } }
 
     init {
         // Saved credentials prefill the login fields only when both name and password exist.
@@ -30,10 +37,7 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
 
         viewModelScope.launch {
 
-            // Once the download finishes, check whether any countries are available
-            CountryProvider.isDownloading.observeForeverFreshly({ if (!it) scopeIO.launch {
-                    countriesReady = CountryProvider.getCountries().isNotEmpty()
-                } })
+            CountryProvider.isDownloading.observeForeverFreshly(downloadingObserver)
 
             scopeIO.launch {
                 // The download starts after the observer is attached, so its completion is not
@@ -66,5 +70,10 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
                 callback(data)
             }
         }
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading.removeObserverFreshly(downloadingObserver)
+        super.onCleared()
     }
 }

@@ -13,6 +13,7 @@ import cz.seltevex.teetime.model.Course
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.ui.FormViewModel
 import cz.seltevex.teetime.ui.observeForeverFreshly
+import cz.seltevex.teetime.ui.removeObserverFreshly
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.formitems.ButtonItem
 import cz.seltevex.teetime.utils.formitems.CheckBoxItem
@@ -43,6 +44,13 @@ class TournamentFilterViewModel(application: Application) :
     var justFavoriteCheckBox: CheckBoxItem? = null
     var onConfirm: (() -> Unit)? = null
 
+    // Any change in download state reloads the course list from the provider, dropping
+    // courses picked here but not yet submitted.
+    private val downloadingObserver = Observer<Boolean> {
+        courses = TournamentFilterProvider.courses?.toMutableList() ?: mutableListOf()
+        setupForm()
+    }
+
     init {
 
         viewModelScope.launch {
@@ -62,12 +70,7 @@ class TournamentFilterViewModel(application: Application) :
             dateFrom.observeForeverFreshly(Observer {
                 setupForm()
             })
-            // Any change in download state reloads the course list from the provider, dropping
-            // courses picked here but not yet submitted.
-            TournamentCoursesProvider.isDownloading.observeForeverFreshly(Observer {
-                courses = TournamentFilterProvider.courses?.toMutableList() ?: mutableListOf()
-                setupForm()
-            })
+            TournamentCoursesProvider.isDownloading.observeForeverFreshly(downloadingObserver)
         }
         // Builds the form at once, without waiting for the observers above to fire.
         setupForm()
@@ -154,5 +157,10 @@ class TournamentFilterViewModel(application: Application) :
     fun deleteCourse(course: Course) {
         courses.remove(course)
         setupForm()
+    }
+
+    override fun onCleared() {
+        TournamentCoursesProvider.isDownloading.removeObserverFreshly(downloadingObserver)
+        super.onCleared()
     }
 }

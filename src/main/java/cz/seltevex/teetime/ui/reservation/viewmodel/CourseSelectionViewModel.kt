@@ -17,6 +17,7 @@ import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.model.Region
 import cz.seltevex.teetime.ui.FormViewModel
 import cz.seltevex.teetime.ui.observeForeverFreshly
+import cz.seltevex.teetime.ui.removeObserverFreshly
 import cz.seltevex.teetime.utils.CountryIdAustria
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.StringHelper
@@ -44,6 +45,13 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
 
     lateinit var viewType: CourseViewType
 
+    // The form is rebuilt each time a download finishes, so freshly stored courses appear.
+    private val downloadObserver = Observer<Boolean> {
+        if (!it) {
+            setupForm()
+        }
+    }
+
     /**
      * Must be called before anything reads viewType. Both courseProvider and setupForm use the
      * lateinit property and throw until it is set.
@@ -66,12 +74,7 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
         }
 
         viewModelScope.launch {
-            // The form is rebuilt each time a download finishes, so freshly stored courses appear.
-            courseProvider.isDownloading.observeForeverFreshly(Observer {
-                if (!it) {
-                    setupForm()
-                }
-            })
+            courseProvider.isDownloading.observeForeverFreshly(downloadObserver)
             // The csob view has no country or region pickers. It loads every course at once and
             // then replaces them with the downloaded list.
             if (viewType != CourseViewType.csob) {
@@ -198,6 +201,12 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
         } else if (item is Region) {
             selectedRegion.value = item
         }
+    }
+
+    override fun onCleared() {
+        // Every view type's provider is app-wide; viewType is unset if initWithViewType never ran.
+        if (::viewType.isInitialized) courseProvider.isDownloading.removeObserverFreshly(downloadObserver)
+        super.onCleared()
     }
 
 }

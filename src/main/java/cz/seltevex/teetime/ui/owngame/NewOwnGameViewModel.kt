@@ -123,10 +123,10 @@ class NewOwnGameViewModel(application: Application) :
                 }
             })
             round.observeForeverFreshly({
+                tee.value = null
                 if (it != null) {
                     // Men default to the yellow tee and women to the red tee. With no such tee, or
-                    // no sex set, the tee already held stays, and the first tee is used only when
-                    // none is held.
+                    // no sex set, the first tee is used.
                     if (sex.value == Sex.male) {
                         it.tees?.firstOrNull { it.color == "YELLOW" }?.let {
                             tee.value = it

@@ -130,7 +130,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
                     // a real distance comes first.
                     nearestCourse.value = it.sortedWith { me1, me2 ->
                         (me1?.distance(to = coords) ?: 9999.0).compareTo(me2?.distance(to = coords) ?: 9999.0)
-                    }.first()
+                    }.firstOrNull()
                 }
             })
         }

@@ -119,7 +119,7 @@ class OwnGameScoreFragment : BasicFragment(),
                         navigateTo(R.id.navigation_tournament_result_detail, bundleOf(
                                 ResultDetailFragment.TOURNAMENT_ID to viewModel.game?.gameId,
                                 ResultDetailFragment.GOLFER_ID_TT to viewModel.game?.golferId,
-                                ResultDetailFragment.IS_OWN_GAME to true
+                                ResultDetailFragment.SHOW_FULL_RESULTS to true
                         ))
                     }
                 } ?: kotlin.run {

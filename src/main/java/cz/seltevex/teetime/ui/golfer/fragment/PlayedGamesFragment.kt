@@ -113,7 +113,7 @@ class PlayedGamesFragment: BasicFragment(), ClickListener<PlayedGamesViewModel.V
         navigateTo(R.id.navigation_tournament_result_detail, bundleOf(
             ResultDetailFragment.TOURNAMENT_ID to game.idTournament,
             ResultDetailFragment.GOLFER_ID_TT to viewModel.idGolfer,
-            ResultDetailFragment.IS_OWN_GAME to (game.type == PlayedGameType.official)
+            ResultDetailFragment.SHOW_FULL_RESULTS to (game.type == PlayedGameType.official)
         ))
     }
 

@@ -33,8 +33,8 @@ class ResultDetailFragment : BasicFragment(), ClickListener<ResultDetailViewMode
         setupLoading(resultDetailViewModel)
 
         // A missing arguments bundle or flag both fall back to false, so the screen defaults to
-        // not being the user's own game.
-        resultDetailViewModel.isOwnGame = arguments?.getBoolean(IS_OWN_GAME, false) ?: false
+        // showing no full-results row.
+        resultDetailViewModel.showFullResults = arguments?.getBoolean(SHOW_FULL_RESULTS, false) ?: false
         // Bundle.getInt returns 0 when the key is absent, so the id is null only when there are no
         // arguments at all.
         resultDetailViewModel.tournamentId = arguments?.getInt(TOURNAMENT_ID)
@@ -89,6 +89,6 @@ class ResultDetailFragment : BasicFragment(), ClickListener<ResultDetailViewMode
         val GOLFER_ID_FED = "GOLFER_ID_FED"
         val GOLFER_ID_TT = "GOLFER_ID_TT"
         val TOURNAMENT_ID = "TOURNAMENT_ID"
-        val IS_OWN_GAME = "IS_OWN_GAME"
+        val SHOW_FULL_RESULTS = "SHOW_FULL_RESULTS"
     }
 }

@@ -17,7 +17,7 @@ class ResultDetailViewModel(application: Application) : BasicViewModel(applicati
     var tournamentId: Int? = null
     var golferIdTt: Int? = null
     var golferIdFed: Int? = null
-    var isOwnGame = false
+    var showFullResults = false
 
     var rounds: MutableLiveDataNonnull<List<TournamentRound>> = MutableLiveDataNonnull(listOf())
 
@@ -70,7 +70,7 @@ class ResultDetailViewModel(application: Application) : BasicViewModel(applicati
             rows.add(ViewType.empty())
         }
 
-        if (isOwnGame) {
+        if (showFullResults) {
             rows.add(ViewType.fullResults(localized(R.string.FULL_RESULTS)))
         }
 

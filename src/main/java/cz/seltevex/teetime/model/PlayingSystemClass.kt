@@ -1,8 +1,6 @@
 package cz.seltevex.teetime.model
 
-import cz.seltevex.teetime.R
 import cz.seltevex.teetime.ui.ImageData
-import cz.seltevex.teetime.utils.localized
 
 class PlayingSystemClass(val system: PlayingSystem) : IBasicItem {
         override val value: String? = null
@@ -12,11 +10,7 @@ class PlayingSystemClass(val system: PlayingSystem) : IBasicItem {
          */
         override var id: Int = system.ordinal
         /**
-         * Only stableford and strokes get a label; every other system gets an empty name.
+         * The system's title, so the team form's sum systems are named too; unknown gets an empty name.
          */
-        override var name = when (system) {
-                PlayingSystem.stable -> localized(R.string.STABLEFORD)
-                PlayingSystem.strokes -> localized(R.string.STROKES_SYSTEM)
-                else -> ""
-        }
+        override var name = system.title
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.version
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.model.PlayingSystemClass
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
@@ -26,6 +27,7 @@ import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTeamCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
 import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentRegistrationsViewModel
@@ -191,10 +193,22 @@ class CommunitiesTest {
 
         // The tournament detail in admin mode opens its categories, rounds, registrations and start list.
         screen().findNavController().navigate(R.id.navigation_community_create_category, bundleOf(CreateCommunityCategoryFragment.TOURNAMENT_ID to id))
+        pick("Stableford", "Strokes system")
         type(0, "Men")
         tapButton("Save")
         // Each form goes back once its answer comes; the test goes on from there, as the admin does.
         StandIn.waitFor("the category") { server.list("tournamentCategories").any { it.asJsonObject.get("Name").asString == "Men" } && screen() !is CreateCommunityCategoryFragment }
+        assertTrue(stored("tournamentCategories") { it.get("IdTournament").asInt == id && it.get("PlayingSystem").asString == "STROKE" })
+        // The team category form offers its default, the summed Stableford, besides Stableford (its row, under the header).
+        screen().findNavController().navigate(R.id.navigation_community_create_team_category, bundleOf(CreateCommunityTeamCategoryFragment.TOURNAMENT_ID to id))
+        type(0, "Fourballs")
+        StandIn.shownRows(rows())[3].performClick()
+        val systems = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().last()
+        assertEquals(listOf("Stableford", "Total - Stableford"), systems.data.map { (it as PlayingSystemClass).system.title })
+        StandIn.shownRows(StandIn.laidOut(systems.requireView().findViewById(R.id.recycler_view)))[1].performClick()
+        tapButton("Save")
+        StandIn.waitFor("the team category") { stored("tournamentTeamCategories") { it.get("IdTournament").asInt == id } && screen() !is CreateCommunityTeamCategoryFragment }
+        assertTrue(stored("tournamentTeamCategories") { it.get("IdTournament").asInt == id && it.get("PlayingSystem").asString == "SUMSTBL" })
 
         screen().findNavController().navigate(R.id.navigation_community_create_round, bundleOf(CreateCommunityRoundFragment.TOURNAMENT_ID to id))
         pick("Choose course", "Golf Resort Karlštejn")

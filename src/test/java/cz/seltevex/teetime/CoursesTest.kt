@@ -135,18 +135,25 @@ class CoursesTest {
 
     @Test
     fun aMarkerInViewOpensTheNewReservationAndTheFilterKeepsOneKind() {
+        // The map's courses in range come without the driving range, so that filter leaves the map empty.
+        val courses = server.list("courses")
+        val driving = courses.first { it.asJsonObject.get("Type").asString == "DRIVING" }
+        synchronized(server) { courses.remove(driving) }
         val activity = startInPrague()
         open(activity, R.id.navigation_res_course_sel_gateway)
         waitForRow(activity, "Choose from map")
         StandIn.rowWith(StandIn.list(activity), "Choose from map").performClick()
         val fragment = StandIn.current(activity) as MapFragment
         StandIn.waitFor("the markers") { fragment.map?.markers?.any { it.title == "Golf Club Praha Motol" } == true }
+        synchronized(server) { courses.add(driving) }
         val map: GoogleMap = fragment.map!!
         assertFalse(map.markers.any { it.title == "Golf Club Bernolákovo" })
         assertTrue(server.log.any { it.startsWith("GetCoursesInRange") })
 
         activity.findViewById<View>(R.id.indoorsButton).performClick()
         StandIn.waitFor("the indoor filter") { map.markers.map { it.title } == listOf("Indoor Golf Praha") }
+        activity.findViewById<View>(R.id.drivingsButton).performClick()
+        StandIn.waitFor("no markers") { map.markers.isEmpty() }
 
         activity.findViewById<View>(R.id.allButton).performClick()
         StandIn.waitFor("all markers") { map.markers.size > 1 }

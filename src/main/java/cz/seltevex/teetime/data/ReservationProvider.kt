@@ -210,8 +210,8 @@ class ReservationProvider : Payable() {
         val course = this.course ?: return ""
         val resource = this.resource ?: return ""
         val gameType = this.gameType ?: return ""
-        val fRes = this.flight ?: return ""
-        val time = fRes.time ?: return ""
+        val flight = this.flight ?: return ""
+        val time = flight.time ?: return ""
 
         if (gameType == GameType.simulator) {
             return String.format(

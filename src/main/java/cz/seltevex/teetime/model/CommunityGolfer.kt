@@ -24,7 +24,7 @@ class CommunityGolfer(
     override var firstName: String = ""
 
     @SerializedName("NickName") @Expose
-    var nickNews: String = ""
+    var nickName: String = ""
 
     @SerializedName("MemberFrom") @Expose
     var memberSince: LocalDate? = null

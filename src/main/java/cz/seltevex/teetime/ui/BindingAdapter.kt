@@ -252,7 +252,7 @@ fun qrValue(view: ImageView, value: String?) {
 
 @BindingAdapter(value = ["eanValue"], requireAll = true)
 fun eanValue(view: ImageView, value: String?) {
-    value.notNull({ view.setImageBitmap(BarcodeHelper.generateEAN(it)) }, {})
+    value.notNull({ view.setImageBitmap(BarcodeHelper.generateCode128(it)) }, {})
 }
 
 @BindingAdapter(value = ["galleryItems"], requireAll = true)

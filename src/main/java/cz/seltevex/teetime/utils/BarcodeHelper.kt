@@ -34,10 +34,10 @@ object BarcodeHelper {
     }
 
     /**
-     * Despite the name, this encodes Code 128 into a fixed 400 x 200 bitmap. On failure the blank
+     * Encodes Code 128 into a fixed 400 x 200 bitmap. On failure the blank
      * bitmap is returned.
      */
-    fun generateEAN(text: String): Bitmap {
+    fun generateCode128(text: String): Bitmap {
         val width = 400
         val height = 200
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -51,7 +51,7 @@ object BarcodeHelper {
                 }
             }
         } catch (e: Exception) {
-            print("generateQRCode: ${e.message}")
+            print("generateCode128: ${e.message}")
         }
         return bitmap
     }

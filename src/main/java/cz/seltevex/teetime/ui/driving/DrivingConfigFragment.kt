@@ -64,8 +64,8 @@ class DrivingConfigFragment : BasicFragment(), ClickListener<FormItem>, RadioSel
         if (value is CourseItem) {
             // Assumes a course item's selected value is a SaleProductCourse; any other type throws
             // ClassCastException.
-            val courseId = value.selector.selected as SaleProductCourse
-            viewModel.submit(courseId)
+            val course = value.selector.selected as SaleProductCourse
+            viewModel.submit(course)
 
             // Navigation follows submit directly, without waiting for it to finish.
             navigateTo(R.id.navigation_driving_balance)

@@ -112,7 +112,7 @@ class CommunityTeamEditViewModel(application: Application) : BasicViewModel(appl
 
 	fun submitTeam(callback: () -> Unit) {
 		val category = this.category ?: return
-		val regId = tournamentId ?: return
+		val idTournament = tournamentId ?: return
 		// A null name stops submission silently, but an empty string passes on to the auto-naming
 		// below.
 		val name = this.name.value ?: return
@@ -126,7 +126,7 @@ class CommunityTeamEditViewModel(application: Application) : BasicViewModel(appl
 			// Unlike the update branch, this call starts no loading before it, yet both callbacks
 			// call stopLoading.
 			ApiCalls.createCommunityTeam(
-				regId,
+				idTournament,
 				teamName,
 				teamMembers.value.filter { it.id > 0 }.map { it.id },
 				listOf(category.id),
@@ -139,7 +139,7 @@ class CommunityTeamEditViewModel(application: Application) : BasicViewModel(appl
 				})
 		} else {
 			startLoading()
-			ApiCalls.updateCommunityTeam(resolvedTeamId, regId, name, listOf(category.id), {
+			ApiCalls.updateCommunityTeam(resolvedTeamId, idTournament, name, listOf(category.id), {
 				callback()
 				stopLoading()
 			}, {

@@ -248,19 +248,19 @@ class UserFragment : BasicFragment(), UserAdapter.UserClickListerner {
     fun extractPhotoFromIntent(data: Intent) {
         // Only an OK result with data reaches this point, so the picker is expected to have
         // returned a file here; if it did not, !! throws.
-        val tokenId = ImagePicker.getFile(data)!!
+        val photoFile = ImagePicker.getFile(data)!!
 
         // The whole file is read into one array sized from its length. The picker compresses to
         // about 512 KB and at most 800 by 800 pixels, so the size stays small enough for an Int.
-        val length = tokenId.length().toInt()
+        val length = photoFile.length().toInt()
         val bytes = ByteArray(length)
 
         try {
-            val `in` = BufferedInputStream(FileInputStream(tokenId))
+            val input = BufferedInputStream(FileInputStream(photoFile))
             // A single read call is trusted to fill the buffer, and any I/O failure is only
             // printed, so a failed read leaves the profile picture unchanged.
-            `in`.read(bytes, 0, bytes.size)
-            `in`.close()
+            input.read(bytes, 0, bytes.size)
+            input.close()
             viewModel.updateProfilePicture(bytes) {
                 resetImageCache()
             }

@@ -109,7 +109,7 @@ class UserViewModel(
                 // Golfers who only favorited this user (HISFAVORITE) go to the separate "favorite
                 // of" section below the add and invite rows.
                 val faves = sortedFav.filter { it.favoriteStatus != FavoriteStatus.HISFAVORITE }
-                val favef = sortedFav.filter { it.favoriteStatus == FavoriteStatus.HISFAVORITE }
+                val favoriteOf = sortedFav.filter { it.favoriteStatus == FavoriteStatus.HISFAVORITE }
                 faves.forEach { friend ->
                     arr.add(ViewType.favoriteGolfer(friend))
                 }
@@ -118,9 +118,9 @@ class UserViewModel(
 
                 // The "favorite of" header is shown only when that section has at least one
                 // golfer.
-                if (favef.isNotEmpty()) {
+                if (favoriteOf.isNotEmpty()) {
                     arr.add(ViewType.header(localized(R.string.FAVORITE_OF)))
-                    favef.forEach { friend ->
+                    favoriteOf.forEach { friend ->
                         arr.add(ViewType.favoriteGolfer(friend))
                     }
                 }

@@ -1,6 +1,7 @@
 package cz.seltevex.teetime
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -205,5 +206,18 @@ class BenefitsTest {
 
         StandIn.waitFor("the balance screen") { StandIn.current(activity) is DrivingBalanceFragment && shown(activity, "Balls basket") && balance(activity) == "${before - 1}" }
         assertEquals("KAR-M1", synchronized(server) { server.list("drawings").single().str("MachineId") })
+    }
+
+    @Test
+    fun withdrawingBallsAsksForTheCameraAndOpensTheScannerOnceItIsGranted() {
+        // location allowed, so that the start asks for nothing and the camera request is the only one
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = openDrivingBalance()
+        StandIn.rowWith(StandIn.list(activity), "Withdraw balls").findViewById<Button>(R.id.button).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(StandIn.current(activity) is DrivingQrFragment)
     }
 }

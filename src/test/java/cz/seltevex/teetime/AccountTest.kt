@@ -277,6 +277,20 @@ class AccountTest {
         StandIn.waitFor("the push unregistration") { locked { server.list("pushRegistrations").none { it.asJsonObject.get("RegistrationId").asInt == registration } } }
     }
 
+    @Test
+    fun theMessagesRowShowsNoUnreadCountWithoutAPushRegistration() {
+        // both registrations (the start's, the log in's) done, then none left on the device: no unread count to ask for
+        StandIn.waitFor("the push registration of the start") { Storage.Push.registrationId != null }
+        Storage.Push.registrationId = null
+        StandIn.logIn()
+        StandIn.waitFor("the push registration of the log in") { Storage.Push.registrationId != null }
+        Storage.Push.registrationId = null
+        val activity = StandIn.startMain()
+        val user = tab(activity, R.id.user_navigation) as UserFragment
+        showing(user, "Messages")
+        assertEquals(listOf("Messages", "0"), StandIn.texts(StandIn.rowWith(StandIn.list(user), "Messages")))
+    }
+
     /** The settings of a golfer at home in Slovakia. */
     private fun openSettings(userName: String, password: String): SettingsFragment {
         StandIn.logIn(userName, password)

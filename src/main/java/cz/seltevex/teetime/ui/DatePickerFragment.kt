@@ -6,22 +6,14 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
-import java.util.Calendar
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 
 class DatePickerFragment(val date: LocalDate, val minDate: LocalDate? = null, val maxDate: LocalDate?, val listener: DatePickerDialogListener) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Preselect the given date in the picker
-        val c = Calendar.getInstance()
-        // The fields of the date are set directly; Calendar months start at 0.
-        c.set(date.year, date.monthValue - 1, date.dayOfMonth)
-        val year = c.get(Calendar.YEAR)
-        val month = c.get(Calendar.MONTH)
-        val day = c.get(Calendar.DAY_OF_MONTH)
-
-        val dialog = DatePickerDialog(requireContext(), this, year, month, day)
+        // Preselect the given date in the picker; its months start at 0.
+        val dialog = DatePickerDialog(requireContext(), this, date.year, date.monthValue - 1, date.dayOfMonth)
 
         // With no minDate, today is the earliest date allowed; bounds are local midnight in
         // milliseconds, as the picker reads them in the local zone.

@@ -85,9 +85,9 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
                         // When the resource name equals the course name it is left out so the
                         // title doesn't repeat itself.
                         if (courseName == resourceName) {
-                            putExtra(CalendarContract.Events.TITLE, "${"Golf"}: $courseName")
+                            putExtra(CalendarContract.Events.TITLE, "Golf: $courseName")
                         } else {
-                            putExtra(CalendarContract.Events.TITLE, "${"Golf"}: $courseName - $resourceName")
+                            putExtra(CalendarContract.Events.TITLE, "Golf: $courseName - $resourceName")
                         }
                     }
                     startActivity(intent)

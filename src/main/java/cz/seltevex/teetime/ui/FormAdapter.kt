@@ -74,38 +74,38 @@ open class FormAdapter(val clickListener: ClickListener<FormItem>, val fragment:
     // view types are the type codes returned by FormItem.type
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            // Types 0 and 3 share the radio layout. A click forwards the item at the holder's
+            // TYPE_SELECTOR and TYPE_LINK share the radio layout. A click forwards the item at the holder's
             // current position. Any exception, including an out-of-range index after the list
             // changed, is printed rather than crashing.
-            0, 3 -> RadioViewHolder(RvFormRadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
+            FormItem.TYPE_SELECTOR, FormItem.TYPE_LINK -> RadioViewHolder(RvFormRadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
                 try {
                     clickListener.onClick(items[position])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            1 -> CheckboxViewHolder(RvFormCheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
+            FormItem.TYPE_CHECKBOX -> CheckboxViewHolder(RvFormCheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
                 try {
                     clickListener.onClick(items[position])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            2 -> HeaderViewHolder(RvFormHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            4 -> SegmenterViewHolder(RvFormSegmentedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            5 -> ButtonViewHolder(RvFormButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            6 -> GolferViewHolder(RvGolferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
+            FormItem.TYPE_HEADER -> HeaderViewHolder(RvFormHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_SEGMENTER -> SegmenterViewHolder(RvFormSegmentedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_BUTTON -> ButtonViewHolder(RvFormButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_GOLFER -> GolferViewHolder(RvGolferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
                 try {
                     clickListener.onClick(items[position])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            7 -> DaySelectorViewHolder(RvDayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            8 -> TextInputViewHolder(RvTextInputItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            9 -> DateViewHolder(RvDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), fragment.parentFragmentManager)
-            10 -> LabelValueViewHolder(RvLabelValueItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            11 -> PopupTextInputViewHolder(
+            FormItem.TYPE_DAY -> DaySelectorViewHolder(RvDayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_TEXT_ENTRY -> TextInputViewHolder(RvTextInputItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_DATE -> DateViewHolder(RvDateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), fragment.parentFragmentManager)
+            FormItem.TYPE_LABEL_VALUE -> LabelValueViewHolder(RvLabelValueItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_TEXT_ENTRY_POPUP -> PopupTextInputViewHolder(
                     RvPopupTextInputItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)).listen { position, _ ->
                 try {
                     clickListener.onClick(items[position])
@@ -113,7 +113,7 @@ open class FormAdapter(val clickListener: ClickListener<FormItem>, val fragment:
                     e.printStackTrace()
                 }
             }
-            12 -> LabelValueViewHolder(RvLabelValueItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            FormItem.TYPE_SPANNABLE -> LabelValueViewHolder(RvLabelValueItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.rv_empty_item, parent, false))
         }
     }

@@ -6,9 +6,9 @@ class GolferItem(override var selector: ListableFormItem<Golfer>) :
     ListableItem<Golfer>(selector) {
     override fun noData(): Boolean = selector.items.isEmpty()
     /**
-     * Type 6 overrides the base type 0, so golfers get their own row kind.
+     * TYPE_GOLFER overrides the base TYPE_SELECTOR, so golfers get their own row kind.
      */
-    override val type: Int get() = 6
+    override val type: Int get() = FormItem.TYPE_GOLFER
     override val image get() = selector.selected?.image
     /**
      * Null when nothing is selected; unlike the base, this falls back to neither the placeholder

@@ -6,11 +6,11 @@ import cz.seltevex.teetime.model.INamedItem
 import cz.seltevex.teetime.ui.ImageData
 
 /**
- * Base for picker rows of type 0; subclasses redeclare selector so each keeps its own typed
+ * Base for picker rows of TYPE_SELECTOR; subclasses redeclare selector so each keeps its own typed
  * reference.
  */
 abstract class ListableItem<T : INamedItem>(open var selector: ListableFormItem<T>) : FormItem {
-    override val type: Int = 0
+    override val type: Int = FormItem.TYPE_SELECTOR
     /**
      * Fallback order: selected name, then placeholder, then the no-data string.
      */

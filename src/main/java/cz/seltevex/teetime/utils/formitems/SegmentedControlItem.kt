@@ -14,7 +14,7 @@ open class SegmentedControlItem(
     override val title: String? = null
     override val image: ImageData? = null
 
-    override val type = 4
+    override val type = FormItem.TYPE_SEGMENTER
 
     override val description: String? = null
 

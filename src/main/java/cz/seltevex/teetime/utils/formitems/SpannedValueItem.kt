@@ -11,7 +11,7 @@ class SpannedValueItem(val label: Spannable, val value: String?) : FormItem {
     override val title: String?
         get() = label.toString()
 
-    override val type = 12
+    override val type = FormItem.TYPE_SPANNABLE
 
     override val description = value
 

@@ -8,7 +8,7 @@ import cz.seltevex.teetime.ui.ImageData
 class SpinnerItem(val text: String?, val items: List<String>, val placeholder: String) : FormItem {
     override val title = placeholder
 
-    override val type = 13
+    override val type = FormItem.TYPE_SPINNER
 
     override val description: String? = null
 

@@ -16,7 +16,7 @@ class TextInputItem(
     override val title: String? = null
     override val description: String? = null
     override val image: ImageData? = null
-    override val type = 8
+    override val type = FormItem.TYPE_TEXT_ENTRY
 
     override fun showAction() = false
 

@@ -81,7 +81,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
         // The edited round's tee rules (its WildcardItem rows) show as tee rows; a tapped one asks
         // to confirm its deletion.
         adapter = object : FormAdapter(this, this) {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == 999) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = if (viewType == FormItem.TYPE_WILDCARD) {
                 object : RecyclerView.ViewHolder(RvTournTeeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
                     .listen { pos, _ -> clickListener.onClick(items[pos]) }
             } else super.onCreateViewHolder(parent, viewType)

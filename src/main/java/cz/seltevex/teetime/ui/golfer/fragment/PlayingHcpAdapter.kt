@@ -15,8 +15,8 @@ import cz.seltevex.teetime.utils.formitems.WildcardItem
 class PlayingHcpAdapter(clickListener: ClickListener<FormItem>, fragment: Fragment): FormAdapter(clickListener, fragment) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // 999 is the view type of the hole table row
-        return if (viewType == 999) {
+        // TYPE_WILDCARD is the view type of the hole table row
+        return if (viewType == FormItem.TYPE_WILDCARD) {
             PlayingHcpTableViewHolder(RvHcpTableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
             super.onCreateViewHolder(parent, viewType)

@@ -74,9 +74,9 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             when (viewType) {
-                // View type 999 gets an image row; every other type falls through to the base form
+                // View type TYPE_WILDCARD gets an image row; every other type falls through to the base form
                 // adapter.
-                999 -> {
+                FormItem.TYPE_WILDCARD -> {
                     val inflater = LayoutInflater.from(parent.context)
                     val binding = RvImageItemBinding.inflate(inflater, parent, false)
                     return ImageViewHolder(binding)

@@ -20,7 +20,7 @@ class BenefitsAdapter(clickListener: ClickListener<FormItem>, fragment: Fragment
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // wallet card rows
-        if (viewType == 999)  {
+        if (viewType == FormItem.TYPE_WILDCARD)  {
             val binding = RvWalletCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return WalletCardViewHolder(binding)
                 .listen { position, _ ->

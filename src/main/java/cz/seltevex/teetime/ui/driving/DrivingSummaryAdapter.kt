@@ -61,10 +61,10 @@ class DrivingSummaryAdapter(
     // View type ids are the values of ViewType.type
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            // Types 3 and 5 share the radio layout, and onBindViewHolder picks PaymentItem,
+            // TYPE_PAYMENT_SELECTION and TYPE_LINK share the radio layout, and onBindViewHolder picks PaymentItem,
             // CountItem or SaleProductItem by the item's class. An item that matches none of them
             // keeps whatever the recycled holder showed before.
-            3, 5 -> RvFormRadioItemBinding.inflate(
+            ViewType.TYPE_PAYMENT_SELECTION, ViewType.TYPE_LINK -> RvFormRadioItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).let {
                 // The listener looks up items[position] at click time instead of capturing an
@@ -75,30 +75,30 @@ class DrivingSummaryAdapter(
                 }
             }
             // Only paymentButton items reach this holder, because onBindViewHolder casts to
-            // paymentButton and any other ViewType with type 4 throws ClassCastException.
-            4 -> RvFormButtonItemBinding.inflate(
+            // paymentButton and any other ViewType with TYPE_BUTTON throws ClassCastException.
+            ViewType.TYPE_BUTTON -> RvFormButtonItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).let {
                 ButtonViewHolder(it).listen { position, _ ->
                     clickListener.onClick(items[position])
                 }
             }
-            // onBindViewHolder casts items of this type to googlePayButton, so type 10 must only
+            // onBindViewHolder casts items of this type to googlePayButton, so TYPE_GOOGLEPAY must only
             // come from that class.
-            10 -> RvGpayButtonItemBinding.inflate(
+            ViewType.TYPE_GOOGLEPAY -> RvGpayButtonItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).let {
                 GPayButtonViewHolder(it).listen { position, _ ->
                     clickListener.onClick(items[position])
                 }
             }
-            // Type 11 must only come from header, because binding casts it without checking.
-            11 -> RvFormHeaderItemBinding.inflate(
+            // TYPE_HEADER must only come from header, because binding casts it without checking.
+            ViewType.TYPE_HEADER -> RvFormHeaderItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).let {
                 HeaderViewHolder(it)
             }
-            6 -> RvLabelValueItemBinding.inflate(
+            ViewType.TYPE_LABELVALUE -> RvLabelValueItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).let {
                 LabelValueViewHolder(it)

@@ -56,7 +56,7 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
         // Each number maps to one layout; onBindViewHolder then casts the row to the matching
         // HomeRow subtype, so a row reporting the wrong type fails with a cast error at bind time.
         when(viewType) {
-            0 -> {
+            HomeRow.TYPE_PROMINENT -> {
                 val homeItemBinding: RvHomeProminentItemBinding = RvHomeProminentItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent,
                     false)
@@ -65,43 +65,43 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
                 // after setData.
                 return HomeProminentViewHolder(homeItemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
             }
-            1 -> {
+            HomeRow.TYPE_RES_SC_MAP -> {
                 val homeItemBinding: RvHomeResScMapItemBinding = RvHomeResScMapItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent,
                     false)
                 return HomeReservationSelfCheckMapViewHolder(homeItemBinding)
             }
-            2 -> {
+            HomeRow.TYPE_RES_MAP -> {
                 val homeItemBinding: RvHomeResMapItemBinding = RvHomeResMapItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent,
                     false)
                 return HomeReservationMapViewHolder(homeItemBinding)
             }
-            3 -> {
+            HomeRow.TYPE_NEAREST -> {
                 val itemBinding: RvFeaturedCourseItemBinding = RvFeaturedCourseItemBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false)
                 return FeaturedCourseViewHolder(itemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
             }
-            4 -> {
+            HomeRow.TYPE_MESSAGES -> {
                 val navItemBinding: RvHomeMessagesItemBinding = RvHomeMessagesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return HomeMessagesViewHolder(navItemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
 
             }
             // The button and header holders come from FormAdapter; their clicks are wired per bind
             // in onBindViewHolder instead of through listen.
-            5 -> {
+            HomeRow.TYPE_LARGE_BUTTON -> {
                 val binding = RvFormLargeButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return FormAdapter.LargeButtonViewHolder(binding)
             }
-            6 -> {
+            HomeRow.TYPE_HEADER -> {
                 val binding = RvFormHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return FormAdapter.HeaderViewHolder(binding)
             }
-            7 -> {
+            HomeRow.TYPE_NEWS -> {
                 val navItemBinding: RvHomeNewsItemBinding = RvHomeNewsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return HomeNewsViewHolder(navItemBinding).listen { position, _ -> clickListener.onClick(items[position]) }
             }
-            8 -> {
+            HomeRow.TYPE_BANNER -> {
                 val navItemBinding: RvHomeCsobBinding = RvHomeCsobBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return HomeCsobViewHolder(navItemBinding)
             }

@@ -50,20 +50,20 @@ class FlightAdapter(
 
     /**
      * The view type comes from FlightItemType.type, and every code here must agree with it; an
-     * unmatched code, such as 5, falls to the empty holder, which onBindViewHolder leaves unbound.
+     * unmatched code, such as TYPE_VOUCHER, falls to the empty holder, which onBindViewHolder leaves unbound.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        0 -> {
+        FlightViewModel.FlightItemType.TYPE_SUMMARY -> {
             //Summary
             val binding = RvResSummaryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ReservationSummaryViewHolder(binding)
         }
-        1 -> {
+        FlightViewModel.FlightItemType.TYPE_GOLFER_HEADER -> {
             //GolferHeader
             val binding = RvResGolferHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FlightGolferHeaderViewHolder(binding)
         }
-        2 -> {
+        FlightViewModel.FlightItemType.TYPE_GOLFER -> {
             //Golfer
             val binding = RvResPlayerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The click handler receives the adapter position when tapped and looks up items then,
@@ -72,33 +72,33 @@ class FlightAdapter(
                 clickListener.onClick(items[pos])
             }
         }
-        3, 4 -> {
+        FlightViewModel.FlightItemType.TYPE_DISCOUNT, FlightViewModel.FlightItemType.TYPE_PRODUCT -> {
             //Product & Discount
             val binding = RvResAddonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FlightAddonViewHolder(binding).listen { pos, _ ->
                 clickListener.onClick(items[pos])
             }
         }
-        6, 7 -> {
+        FlightViewModel.FlightItemType.TYPE_DISCOUNT_SELECTOR, FlightViewModel.FlightItemType.TYPE_PRODUCT_SELECTOR -> {
             //Product selector & Discount
             val binding = RvFormRadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FormAdapter.RadioViewHolder(binding).listen { pos, _ ->
                 clickListener.onClick(items[pos])
             }
         }
-        8 -> {
+        FlightViewModel.FlightItemType.TYPE_SPECIAL_NOTE -> {
             //SpecialNote
             val binding = RvSpecialNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FlightSpecialNoteViewHolder(binding)
         }
-        9 -> {
+        FlightViewModel.FlightItemType.TYPE_GAME_PRODUCT -> {
             //Product without image
             val binding = RvResAddonNoimageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FlightAddonNoImageViewHolder(binding).listen { pos, _ ->
                 clickListener.onClick(items[pos])
             }
         }
-        10 -> {
+        FlightViewModel.FlightItemType.TYPE_HEADER -> {
             //Form header
             val binding = RvFormHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FormAdapter.HeaderViewHolder(binding)
@@ -141,7 +141,7 @@ class FlightAdapter(
                     }
                 })
             }
-            // Codes 3 and 4 share this holder; any other item kind reaching it leaves the recycled
+            // TYPE_DISCOUNT and TYPE_PRODUCT share this holder; any other item kind reaching it leaves the recycled
             // view showing its previous content.
             holder is FlightAddonViewHolder -> {
                 if (item is FlightViewModel.FlightItemType.golferProduct) {
@@ -150,7 +150,7 @@ class FlightAdapter(
                     holder.bind(item)
                 }
             }
-            // Codes 6 and 7 share the radio holder; the selector is wrapped in a form item so
+            // TYPE_DISCOUNT_SELECTOR and TYPE_PRODUCT_SELECTOR share the radio holder; the selector is wrapped in a form item so
             // FormAdapter's holder can bind it.
             holder is FormAdapter.RadioViewHolder -> {
                 if (item is FlightViewModel.FlightItemType.golferDiscountSelector) {

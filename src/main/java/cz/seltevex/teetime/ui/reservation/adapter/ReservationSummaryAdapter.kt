@@ -74,12 +74,12 @@ class ReservationSummaryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            ReservationViewItemType.TYPE_SUMMARY -> {
                 val binding =
                     RvResSummaryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ReservationSummaryViewHolder(binding)
             }
-            1 -> {
+            ReservationViewItemType.TYPE_GOLFER -> {
                 val binding =
                     RvResPlayerSummaryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The listen callback receives an adapter position and reads items at click time,
@@ -89,87 +89,87 @@ class ReservationSummaryAdapter(
                     clickListener.onClick(items[pos])
                 }
             }
-            2 -> {
+            ReservationViewItemType.TYPE_PRODUCT -> {
                 val binding =
                     RvResAddonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SummaryProductViewHolder(binding).listen { pos, type ->
                     clickListener.onClick(items[pos])
                 }
             }
-            // Types 3 and 5 share one radio holder; onBindViewHolder tells them apart by item
+            // TYPE_PAYMENT_SELECTION and TYPE_LINK share one radio holder; onBindViewHolder tells them apart by item
             // class (paymentSelection or termsLink), not by the type number.
-            3, 5 -> {
+            ReservationViewItemType.TYPE_PAYMENT_SELECTION, ReservationViewItemType.TYPE_LINK -> {
                 val binding =
                     RvFormRadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RadioViewHolder(binding).listen { pos, type ->
                     clickListener.onClick(items[pos])
                 }
             }
-            4 -> {
+            ReservationViewItemType.TYPE_BUTTON -> {
                 val binding =
                     RvFormButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ButtonViewHolder(binding).listen { pos, type ->
                     clickListener.onClick(items[pos])
                 }
             }
-            6 -> {
+            ReservationViewItemType.TYPE_LABELVALUE -> {
                 val binding =
                     RvLabelValueItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 LabelValueViewHolder(binding)
             }
-            7 -> {
+            ReservationViewItemType.TYPE_TEXTINPUT -> {
                 val binding =
                     RvTextInputItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TextInputViewHolder(binding)
             }
-            8 -> {
+            ReservationViewItemType.TYPE_GOLFER_HEADER -> {
                 val binding =
                     RvResGolferHeaderItemBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                 SummaryGolferHeaderViewHolder(binding)
             }
-            9 -> {
+            ReservationViewItemType.TYPE_CHECKBOX -> {
                 val binding =
                     RvFormCheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CheckboxViewHolder(binding).listen { pos, _ -> clickListener.onClick(items[pos]) }
             }
-            10 -> {
+            ReservationViewItemType.TYPE_GOOGLEPAY -> {
                 val binding =
                     RvGpayButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 GPayButtonViewHolder(binding).listen { pos, type ->
                     clickListener.onClick(items[pos])
                 }
             }
-            11 -> {
+            ReservationViewItemType.TYPE_HEADER -> {
                 val binding =
                     RvFormHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HeaderViewHolder(binding)
             }
-            12 -> {
+            ReservationViewItemType.TYPE_GAME_PRODUCT -> {
                 val binding =
                     RvResAddonNoimageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SummaryGameProductViewHolder(binding)
                     .listen { pos, _ -> clickListener.onClick(items[pos]) }
             }
-            // Types 13 and 14 inflate the same layout but need different holders; a recycled view
+            // TYPE_PROMOCODE and TYPE_TCOIN inflate the same layout but need different holders; a recycled view
             // never crosses between them because RecyclerView pools by view type.
-            13 -> {
+            ReservationViewItemType.TYPE_PROMOCODE -> {
                 val binding =
                     RvRadioSelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 PromoCodeViewHolder(binding)
             }
-            14 -> {
+            ReservationViewItemType.TYPE_TCOIN -> {
                 val binding =
                     RvRadioSelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 TCoinViewHolder(binding)
             }
-            15 -> {
+            ReservationViewItemType.TYPE_GAME_PRODUCT_SELECTABLE -> {
                 val binding =
                     RvResAddonNoimageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SelectableNoImageProductViewHolder(binding)
                     .listen { pos, _ -> clickListener.onClick(items[pos]) }
             }
-            16 -> {
+            ReservationViewItemType.TYPE_PRODUCT_SELECTABLE -> {
                 val binding =
                     RvResAddonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SelectableProductViewHolder(binding)

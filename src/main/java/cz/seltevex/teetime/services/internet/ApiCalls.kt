@@ -4,6 +4,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.Log
 import com.google.gson.reflect.TypeToken
+import cz.seltevex.teetime.AppConfiguration
 import cz.seltevex.teetime.data.ReservationProvider
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.TournamentFilterProvider
@@ -172,7 +173,7 @@ object ApiCalls {
         }
 
         // This course id is sent on every list request, whatever the filter or the logged user.
-        data["IdCourses"] = 138224277
+        data["IdCourses"] = AppConfiguration.DefaultCourseId
 
         // The favourites go as one comma-joined string, e.g. [3, 7] becomes "3,7"; an empty set
         // leaves the key out entirely rather than sending an empty value.

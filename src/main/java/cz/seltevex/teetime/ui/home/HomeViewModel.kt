@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.squareup.otto.Subscribe
+import cz.seltevex.teetime.AppConfiguration
 import cz.seltevex.teetime.CourseAppConfiguration
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.Storage
@@ -179,7 +180,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
             it.data?.let {
                 // Only the course with this exact id counts. When it is absent the value becomes
                 // null and the driving range row is left out.
-                val first = it.firstOrNull() { it.id == 138224277 }
+                val first = it.firstOrNull() { it.id == AppConfiguration.DefaultCourseId }
                 drivingCourse.value = first
             }
         }, {})

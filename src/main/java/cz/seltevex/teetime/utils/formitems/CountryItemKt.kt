@@ -5,6 +5,38 @@ package cz.seltevex.teetime.utils.formitems
 import androidx.annotation.DrawableRes
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.model.Country
+import cz.seltevex.teetime.utils.CountryIdAustria
+import cz.seltevex.teetime.utils.CountryIdBelgie
+import cz.seltevex.teetime.utils.CountryIdBulgaria
+import cz.seltevex.teetime.utils.CountryIdCanada
+import cz.seltevex.teetime.utils.CountryIdChina
+import cz.seltevex.teetime.utils.CountryIdCyprus
+import cz.seltevex.teetime.utils.CountryIdCzech
+import cz.seltevex.teetime.utils.CountryIdDubai
+import cz.seltevex.teetime.utils.CountryIdEgypt
+import cz.seltevex.teetime.utils.CountryIdEstonia
+import cz.seltevex.teetime.utils.CountryIdFrance
+import cz.seltevex.teetime.utils.CountryIdGermany
+import cz.seltevex.teetime.utils.CountryIdHungary
+import cz.seltevex.teetime.utils.CountryIdIceland
+import cz.seltevex.teetime.utils.CountryIdIreland
+import cz.seltevex.teetime.utils.CountryIdItaly
+import cz.seltevex.teetime.utils.CountryIdJAR
+import cz.seltevex.teetime.utils.CountryIdMauricius
+import cz.seltevex.teetime.utils.CountryIdMoroco
+import cz.seltevex.teetime.utils.CountryIdPoland
+import cz.seltevex.teetime.utils.CountryIdPortugal
+import cz.seltevex.teetime.utils.CountryIdScotland
+import cz.seltevex.teetime.utils.CountryIdSlovak
+import cz.seltevex.teetime.utils.CountryIdSlovenia
+import cz.seltevex.teetime.utils.CountryIdSpain
+import cz.seltevex.teetime.utils.CountryIdSweden
+import cz.seltevex.teetime.utils.CountryIdThailand
+import cz.seltevex.teetime.utils.CountryIdTunisia
+import cz.seltevex.teetime.utils.CountryIdTurkey
+import cz.seltevex.teetime.utils.CountryIdUAE
+import cz.seltevex.teetime.utils.CountryIdUK
+import cz.seltevex.teetime.utils.CountryIdUSA
 
 /**
  * Maps a country id to its flag drawable. It returns null for a null country or an id missing from
@@ -18,38 +50,38 @@ fun getFlagResource(country: Country?): Int? {
     }
     // The ids must match the server's country ids exactly, and any id not listed gets no flag.
     return when (country.id) {
-        851436 -> R.drawable.flag_germany
-        13166691 -> R.drawable.flag_spain
-        24410826 -> R.drawable.flag_czech
-        28168259 -> R.drawable.flag_slovak
-        42649543 -> R.drawable.flag_estonia
-        57320067 -> R.drawable.flag_portugal
-        66924983 -> R.drawable.flag_turkey
-        73855959 -> R.drawable.flag_poland
-        78294433 -> R.drawable.flag_china
-        81559387 -> R.drawable.flag_austria
-        88127258 -> R.drawable.flag_hungary
-        89391405 -> R.drawable.flag_egypt
-        91556492 -> R.drawable.flag_dubai
-        99217309 -> R.drawable.flag_ireland
-        124777558 -> R.drawable.flag_cyprus
-        137707719 -> R.drawable.flag_bulgaria
-        147765200 -> R.drawable.flag_slovenia
-        173305717 -> R.drawable.flag_uae
-        191078964 -> R.drawable.flag_usa
-        198576776 -> R.drawable.flag_canada
-        319764763 -> R.drawable.flag_mauricius
-        331355401 -> R.drawable.flag_italy
-        359127527 -> R.drawable.flag_iceland
-        389906487 -> R.drawable.flag_sweden
-        397714688 -> R.drawable.flag_belgie
-        397714689 -> R.drawable.flag_france
-        397812255 -> R.drawable.flag_jar
-        457636543 -> R.drawable.flag_moroco
-        464354498 -> R.drawable.flag_tunisia
-        470307189 -> R.drawable.flag_scotland
-        470676110 -> R.drawable.flag_uk
-        470889342 -> R.drawable.flag_thailand
+        CountryIdGermany -> R.drawable.flag_germany
+        CountryIdSpain -> R.drawable.flag_spain
+        CountryIdCzech -> R.drawable.flag_czech
+        CountryIdSlovak -> R.drawable.flag_slovak
+        CountryIdEstonia -> R.drawable.flag_estonia
+        CountryIdPortugal -> R.drawable.flag_portugal
+        CountryIdTurkey -> R.drawable.flag_turkey
+        CountryIdPoland -> R.drawable.flag_poland
+        CountryIdChina -> R.drawable.flag_china
+        CountryIdAustria -> R.drawable.flag_austria
+        CountryIdHungary -> R.drawable.flag_hungary
+        CountryIdEgypt -> R.drawable.flag_egypt
+        CountryIdDubai -> R.drawable.flag_dubai
+        CountryIdIreland -> R.drawable.flag_ireland
+        CountryIdCyprus -> R.drawable.flag_cyprus
+        CountryIdBulgaria -> R.drawable.flag_bulgaria
+        CountryIdSlovenia -> R.drawable.flag_slovenia
+        CountryIdUAE -> R.drawable.flag_uae
+        CountryIdUSA -> R.drawable.flag_usa
+        CountryIdCanada -> R.drawable.flag_canada
+        CountryIdMauricius -> R.drawable.flag_mauricius
+        CountryIdItaly -> R.drawable.flag_italy
+        CountryIdIceland -> R.drawable.flag_iceland
+        CountryIdSweden -> R.drawable.flag_sweden
+        CountryIdBelgie -> R.drawable.flag_belgie
+        CountryIdFrance -> R.drawable.flag_france
+        CountryIdJAR -> R.drawable.flag_jar
+        CountryIdMoroco -> R.drawable.flag_moroco
+        CountryIdTunisia -> R.drawable.flag_tunisia
+        CountryIdScotland -> R.drawable.flag_scotland
+        CountryIdUK -> R.drawable.flag_uk
+        CountryIdThailand -> R.drawable.flag_thailand
 
         else -> null
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +54,7 @@ class RadioSelectorFragment : DialogFragment(), ClickListener<IBasicItem> {
         val adapter = RadioSelectorAdapter(this)
         // Every change to the filtered list, including the initial value, replaces the adapter
         // contents.
-        viewModel.items.observe(this as LifecycleOwner) { items ->
+        viewModel.items.observe(this) { items ->
             adapter.setData(items)
         }
         recyclerView.adapter = adapter

@@ -14,7 +14,6 @@ import com.squareup.otto.Subscribe
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.DrivingProvider
-import cz.seltevex.teetime.data.Payable
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewBinding
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.model.PaymentMethodType
@@ -125,7 +124,7 @@ class DrivingSummaryFragment : BasicFragment(), ClickListener<ViewType>, RadioSe
     fun requestGPayment() {
         // A null request from the helper ends the attempt silently; no payment sheet is shown and
         // no failure screen is opened.
-        val payJson = GooglePayHelper.getPaymentDataRequest(DrivingProvider.shared as Payable) ?: return
+        val payJson = GooglePayHelper.getPaymentDataRequest(DrivingProvider.shared) ?: return
         val request = PaymentDataRequest.fromJson(payJson.toString())
         GooglePayHelper.beginPayment(request)
     }

@@ -101,7 +101,7 @@ class MessagesAdapter(val viewModel: MessagesViewModel, val clickListener: Click
         // type value maps to a holder of a different class, the cast throws ClassCastException.
         val type = items[position]
         when (holder) {
-            is PushNotificationViewHolder -> holder.bind(type as Message, viewModel.isMessageEditMode().value as Boolean)
+            is PushNotificationViewHolder -> holder.bind(type as Message, viewModel.isMessageEditMode().value)
             is OfferWideViewHolder -> holder.bind(type as Offer)
             is OfferCardViewHolder -> holder.bind(type as Offer)
             is OfferCourseViewHolder -> holder.bind(type as Offer)

@@ -86,9 +86,9 @@ class CommunityTournamentRegistrationsFragment : BasicFragment(), ClickListener<
     override fun onClick(value: CommunityGolfer) {
         val golferId = value.id
 
-        // The cast requires nowRegistered to hold an ArrayList; the list is changed in place, so
-        // observers are not notified and the adapter is refreshed by hand.
-        val arr = viewModel.nowRegistered.value as ArrayList<Int>
+        // The list is changed in place, so observers are not notified and the adapter is
+        // refreshed by hand.
+        val arr = viewModel.nowRegistered.value
         if (arr.contains(golferId)) {
             arr.remove(golferId)
         } else {

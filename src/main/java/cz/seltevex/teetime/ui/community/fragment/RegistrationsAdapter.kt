@@ -42,9 +42,7 @@ class RegistrationsAdapter(val clickListener: ClickListener<CommunityGolfer>, va
         val item = items[position]
         when(holder) {
             is GolferSelectableViewHolder -> {
-                // Requires every item to be a Golfer and nowRegistered to hold an ArrayList of
-                // ids; otherwise the casts throw.
-                holder.bind(item as Golfer, (viewModel.nowRegistered.value as ArrayList<Int>).contains(item.id))
+                holder.bind(item, viewModel.nowRegistered.value.contains(item.id))
             }
         }
     }

@@ -114,7 +114,7 @@ open class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
      * Golfers clicked
      */
     override fun onClick(value: FormItem) {
-        (value as? GolferItem)?.selector?.apply { submit(selected as Golfer?) }
+        (value as? GolferItem)?.selector?.apply { submit(selected) }
     }
 
 

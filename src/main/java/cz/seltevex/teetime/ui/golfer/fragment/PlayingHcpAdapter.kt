@@ -24,7 +24,7 @@ class PlayingHcpAdapter(clickListener: ClickListener<FormItem>, fragment: Fragme
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as FormItem
+        val item = items[position]
 
         if (holder is PlayingHcpTableViewHolder) {
             // A table row must be a WildcardItem whose data is a list of StipRoundHoleData.

@@ -94,7 +94,7 @@ class ManagerOverviewFragment : BasicFragment(),
                 // Only this case opens a free day picker, starting at the currently selected date.
                 // The earliest allowed day is 5 * 365 days back, so leap days make it fall a day
                 // or two short of five calendar years.
-                ManagerOverviewType.day -> DatePickerFragment(viewModel.date.value as LocalDate, LocalDate.now().addDays(-5 * 365), LocalDate.now(), this).show(parentFragmentManager, "datePicker")
+                ManagerOverviewType.day -> DatePickerFragment(viewModel.date.value, LocalDate.now().addDays(-5 * 365), LocalDate.now(), this).show(parentFragmentManager, "datePicker")
                 else -> {
                 }
             }

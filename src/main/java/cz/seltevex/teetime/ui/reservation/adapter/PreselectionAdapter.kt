@@ -75,7 +75,7 @@ class PreselectionAdapter(
         if (holder is GolferSelectableViewHolder) {
             // TYPE_GOLFER rows are assumed to hold ViewType.golfer, otherwise the cast throws.
             val golfer = item as ViewType.golfer
-            (holder as GolferSelectableViewHolder?)?.bind(golfer.golfer, golfer.selected)
+            holder.bind(golfer.golfer, golfer.selected)
             // Unselected golfers can't be picked once the flight is full
             holder.itemView.isEnabled = golfer.selected || !golfer.fullfilled
             // Uses the same test as isEnabled so the dimmed rows are exactly the ones that can't

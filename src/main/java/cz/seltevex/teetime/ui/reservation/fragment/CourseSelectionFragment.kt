@@ -117,7 +117,7 @@ class CourseSelectionFragment : BasicFragment(), ClickListener<FormItem>, RadioS
 
     override fun onClick(value: FormItem) {
         if (value is CourseItem) {
-            proceedWithCourse(value.selector.selected as Course?)
+            proceedWithCourse(value.selector.selected)
 
         } else if (value is CountryItem) {
             openPicker(value.selector.items, this)

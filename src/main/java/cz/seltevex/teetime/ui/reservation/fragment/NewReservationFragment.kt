@@ -115,9 +115,8 @@ class NewReservationFragment : BasicFragment(), ClickListener<FormItem>, RadioSe
     override fun onClick(value: FormItem) {
         when (value) {
             is CourseItem -> {
-                // The cast accepts null, and proceedWithCourse does nothing when no course is
-                // selected.
-                val selectedCourse = value.selector.selected as Course?
+                // proceedWithCourse does nothing when no course is selected.
+                val selectedCourse = value.selector.selected
                 proceedWithCourse(selectedCourse)
             }
             is ResourceItem -> {

@@ -6,10 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.BasicFragment
@@ -35,9 +33,8 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
     private lateinit var adapter: FormAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false)
+        val binding: FragmentRecyclerviewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false)
         val view = binding.root
-        binding as FragmentRecyclerviewBinding
         adapter = ReservationDetailAdapter(this, this)
 
         view.findViewById<RecyclerView>(R.id.recycler_view).let {
@@ -52,13 +49,13 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
         // Values that are missing or not an IReservationItem are skipped, leaving the view model
         // data unchanged.
         arguments?.let { bundle ->
-            bundle.getSerializable(RESERVATION_EXTRA)?.takeIf { it is IReservationItem }?.let { (viewModel.data as MutableLiveData).value = it as IReservationItem }
+            bundle.getSerializable(RESERVATION_EXTRA)?.takeIf { it is IReservationItem }?.let { viewModel.data.value = it as IReservationItem }
         }
 
         // Read after RESERVATION_EXTRA, so when both keys hold a reservation the self check-in one
         // wins.
         arguments?.let { bundle ->
-            bundle.getSerializable(SELF_CHECKIN_EXTRA)?.takeIf { it is IReservationItem }?.let { (viewModel.data as MutableLiveData).value = it as IReservationItem }
+            bundle.getSerializable(SELF_CHECKIN_EXTRA)?.takeIf { it is IReservationItem }?.let { viewModel.data.value = it as IReservationItem }
         }
 
         // Without a lifecycle owner, bound LiveData expressions in the layout would not refresh.
@@ -86,8 +83,7 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            // The cast throws if the adapter holds anything other than a FormItem.
-            val item = items[position] as FormItem
+            val item = items[position]
             if (holder is ImageViewHolder) {
                 // An image row only draws when the item is a WildcardItem whose data is a String;
                 // otherwise the holder keeps whatever image it showed before.

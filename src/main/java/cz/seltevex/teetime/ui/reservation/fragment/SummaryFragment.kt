@@ -133,9 +133,9 @@ class SummaryFragment : BasicFragment(), ClickListener<ReservationSummaryViewMod
         } else if (value is ReservationSummaryViewModel.ReservationViewItemType.enterPromoCode) {
             showPromoDialog()
         } else if (value is ReservationSummaryViewModel.ReservationViewItemType.termsAgreement) {
-            viewModel.agrees.value = !viewModel.agrees.value as Boolean
+            viewModel.agrees.value = !viewModel.agrees.value
         } else if (value is ReservationSummaryViewModel.ReservationViewItemType.informFriends) {
-            viewModel.informFriends.value = !viewModel.informFriends.value as Boolean
+            viewModel.informFriends.value = !viewModel.informFriends.value
         } else if (value is ReservationSummaryViewModel.ReservationViewItemType.promoCode) {
             viewModel.verifyPromocode("")
         } else if (value is ReservationSummaryViewModel.ReservationViewItemType.golferProductSelectable) {

@@ -2,7 +2,6 @@ package cz.seltevex.teetime.ui.reservation.fragment
 
 import android.os.Bundle
 import android.text.Html
-import android.text.Spannable
 import android.text.SpannableString
 import android.text.util.Linkify
 import android.view.LayoutInflater
@@ -34,7 +33,7 @@ class TermsFragment : WebViewFragment() {
             } else {
                 // Parsing and re-serializing the HTML lets Linkify turn bare URLs, emails and
                 // phone numbers into anchors that the WebView can follow.
-                val spannable = SpannableString(Html.fromHtml(it, 0)) as Spannable
+                val spannable = SpannableString(Html.fromHtml(it, 0))
                 Linkify.addLinks(spannable, Linkify.ALL)
 
                 val terms = "<body>" + Html.toHtml(spannable, 0) + "</body>"

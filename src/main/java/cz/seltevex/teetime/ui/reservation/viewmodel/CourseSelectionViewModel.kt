@@ -137,7 +137,7 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
         }
 
     val prefilledRegions: List<Region>
-        get() = selectedCountry.value?.regions?.let { listOf(Region.allRegions) + it as List<Region> } ?: listOf()
+        get() = selectedCountry.value?.regions?.let { listOf(Region.allRegions) + it } ?: listOf()
 
     override fun setupForm() {
         val list = mutableListOf<FormItem>()

@@ -12,7 +12,7 @@ import cz.seltevex.teetime.utils.formitems.FormItem
 
 class FilterAdapter(clickListener: ClickListener<FormItem>, fragment: Fragment) : FormAdapter(clickListener, fragment) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as FormItem
+        val item = items[position]
         // A course item whose selector has no choices is drawn as a radio row with a trash action.
         // Every other item falls back to the base binding.
         if (item is CourseItem && item.selector.items.isEmpty()) {

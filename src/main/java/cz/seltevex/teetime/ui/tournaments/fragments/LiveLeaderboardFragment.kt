@@ -57,11 +57,11 @@ class LiveLeaderboardFragment : TournamentCategoryBasedFragment() {
 
         binding.swipeContainer.setOnRefreshListener { viewModel.download() }
 
-        // The picker lists the view model's categories, which can still be null before the first
+        // The picker lists the view model's categories, which are an empty list before the first
         // update.
         binding.root.findViewById<View>(R.id.categoryView).setOnClickListener {
 
-            openPicker(viewModel.categories.value as List<TournamentCategory>, this)
+            openPicker(viewModel.categories.value, this)
 
         }
 

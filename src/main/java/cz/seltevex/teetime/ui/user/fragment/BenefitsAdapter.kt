@@ -35,9 +35,7 @@ class BenefitsAdapter(clickListener: ClickListener<FormItem>, fragment: Fragment
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every item is cast to FormItem before the holder is checked, so a non-FormItem entry
-        // throws even for rows the parent would bind.
-        val item = items[position] as FormItem
+        val item = items[position]
         if (holder is WalletCardViewHolder) {
             // Wallet rows must hold a WildcardItem whose data is a WalletCard.
             holder.bind((item as WildcardItem).data as WalletCard)

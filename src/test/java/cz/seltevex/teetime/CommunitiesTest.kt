@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.version
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import cz.seltevex.teetime.model.PlayingSystemClass
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
@@ -199,13 +198,13 @@ class CommunitiesTest {
         // Each form goes back once its answer comes; the test goes on from there, as the admin does.
         StandIn.waitFor("the category") { server.list("tournamentCategories").any { it.asJsonObject.get("Name").asString == "Men" } && screen() !is CreateCommunityCategoryFragment }
         assertTrue(stored("tournamentCategories") { it.get("IdTournament").asInt == id && it.get("PlayingSystem").asString == "STROKE" })
-        // The team category form offers its default, the summed Stableford, besides Stableford (its row, under the header).
+        // The team category form offers its default, the summed Stableford, besides Stableford.
         screen().findNavController().navigate(R.id.navigation_community_create_team_category, bundleOf(CreateCommunityTeamCategoryFragment.TOURNAMENT_ID to id))
         type(0, "Fourballs")
-        StandIn.shownRows(rows())[3].performClick()
+        tapRow("Total - Stableford")
         val systems = screen().parentFragmentManager.fragments.filterIsInstance<RadioSelectorFragment>().last()
-        assertEquals(listOf("Stableford", "Total - Stableford"), systems.data.map { (it as PlayingSystemClass).system.title })
-        StandIn.shownRows(StandIn.laidOut(systems.requireView().findViewById(R.id.recycler_view)))[1].performClick()
+        assertEquals(listOf("Stableford", "Total - Stableford"), systems.data.map { it.name })
+        StandIn.rowContaining(StandIn.laidOut(systems.requireView().findViewById(R.id.recycler_view)), "Total - Stableford").performClick()
         tapButton("Save")
         StandIn.waitFor("the team category") { stored("tournamentTeamCategories") { it.get("IdTournament").asInt == id } && screen() !is CreateCommunityTeamCategoryFragment }
         assertTrue(stored("tournamentTeamCategories") { it.get("IdTournament").asInt == id && it.get("PlayingSystem").asString == "SUMSTBL" })

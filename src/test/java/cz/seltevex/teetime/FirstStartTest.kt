@@ -1,10 +1,12 @@
 package cz.seltevex.teetime
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +16,14 @@ import cz.seltevex.teetime.ui.tutorial.TutorialActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -64,5 +68,16 @@ class FirstStartTest {
         StandIn.waitFor("the home rows") {
             main.findViewById<RecyclerView>(R.id.recycler_view)?.let { "Tournaments" in StandIn.texts(StandIn.laidOut(it)) } == true
         }
+    }
+
+    @Test
+    fun savedCredentialsFillTheLogInAndThePasswordLeavesThePreferences() {
+        val pref = RuntimeEnvironment.getApplication().getSharedPreferences("usr_pref", Context.MODE_PRIVATE)
+        pref.edit().putString("usr_user_name", "jan.novak").putString("usr_password", "golf123").commit()
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("jan.novak", tutorial.findViewById<EditText>(R.id.usernameField).text.toString())
+        assertEquals("golf123", tutorial.findViewById<EditText>(R.id.passwordField).text.toString())
+        assertFalse(pref.contains("usr_password"))
     }
 }

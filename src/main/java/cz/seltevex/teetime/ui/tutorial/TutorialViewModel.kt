@@ -25,7 +25,8 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
         } }
 
     init {
-        // Saved credentials prefill the login fields only when both name and password exist.
+        // Saved credentials prefill the login fields only when both name and password exist; the
+        // password is then taken out of the preferences, so that it is not kept there as plain text.
         val pref = TeeTimeApplication.applicationContext().getSharedPreferences("usr_pref", Context.MODE_PRIVATE)
         val loginStr = pref.getString("usr_user_name", null)
         val passwordStr = pref.getString("usr_password", null)
@@ -33,6 +34,7 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
         if (loginStr != null && passwordStr != null) {
             userName.value = loginStr
             password.value = passwordStr
+            pref.edit().remove("usr_password").apply()
         }
 
         viewModelScope.launch {

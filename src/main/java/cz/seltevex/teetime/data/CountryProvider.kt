@@ -48,6 +48,7 @@ object CountryProvider {
                     }
                 }
             }
+            if (result.data == null) CoroutineScope(Dispatchers.Main).launch { isDownloading.value = false }
         }, {
             // On failure the flag is cleared, so the UI stops showing the download.
             CoroutineScope(Dispatchers.Main).launch {

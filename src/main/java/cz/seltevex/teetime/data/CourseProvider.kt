@@ -28,8 +28,7 @@ open class CourseProvider(val type: CourseTargetType) {
                 // the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
                     isDownloading.value = true
-                    // A result with null data leaves the flag set to true and never calls the
-                    // callback.
+                    // A result with null data only resets the flag and never calls the callback.
                     ApiCalls.getCoursesSimple(countryId, type, { result ->
                         result.data?.let { courses ->
                             cache.clear()
@@ -37,6 +36,7 @@ open class CourseProvider(val type: CourseTargetType) {
                             isDownloading.value = false
                             callback?.invoke(courses)
                         }
+                        if (result.data == null) isDownloading.value = false
                     }, {
                         // On failure the cache keeps its previous contents and the callback is not
                         // invoked.

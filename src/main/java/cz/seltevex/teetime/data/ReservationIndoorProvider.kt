@@ -20,13 +20,15 @@ object ReservationIndoorProvider:CourseProvider(CourseTargetType.indoor) {
 
                     ApiCalls.getSimulators(countryId, {
                         val data = it.data
-                        // When the response has no data the cache is kept, the downloading flag
-                        // stays true and no callback runs.
+                        // When the response has no data the cache is kept and no callback runs;
+                        // only the downloading flag is reset.
                         if (data!=null) {
                             cache.clear()
                             cache.addAll(data)
                             isDownloading.value = false
                             callback?.invoke(data)
+                        } else {
+                            isDownloading.value = false
                         }
                     },{
                         // On failure only the flag is reset; cache and callback are untouched.

@@ -19,8 +19,8 @@ object ResourceProvider {
                     success = { response ->
                         response.data?.let {
                             course.resources = it
-                            isDownloading.value = false
                         }
+                        isDownloading.value = false
 
                     },
                     error = {

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.seltevex.teetime.data.ReservationCoursesProvider
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.ui.RadioSelectorFragment
@@ -343,5 +344,14 @@ class AccountTest {
         StandIn.views<EditText>(dialog()!!.window!!.decorView).forEach { it.setText("eagle77") }
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         StandIn.waitFor("the new password") { locked { server.golfer(1201).str("Password") } == "eagle77" }
+    }
+
+    @Test
+    fun aNewLogInKeepsTheHomeCountrysReservationCourses() {
+        StandIn.logIn()
+        StandIn.waitFor("the home country's courses") { ReservationCoursesProvider.cache.isNotEmpty() }
+        // the same golfer logs in again (or his profile comes again), the courses stored
+        StandIn.logIn()
+        StandIn.waitFor("the courses after the new log in") { ReservationCoursesProvider.cache.isNotEmpty() }
     }
 }

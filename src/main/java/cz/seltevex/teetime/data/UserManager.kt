@@ -40,8 +40,10 @@ object UserManager {
         preloadedCurrent = value
 
         CoroutineScope(Dispatchers.IO).launch {
-            // clear and set current
+            // clear and set current; the previous reservation courses go before the home country's
+            // are downloaded below, for both login and logout.
             database.clear()
+            ReservationCoursesProvider.clear()
             if (value != null) {
                 database.insert(value)
                 // Only a positive home country id is stored and used to fetch courses; zero or
@@ -64,8 +66,6 @@ object UserManager {
             FriendsProvider.setFavorites(value?.friends ?: emptyList())
             FavoriteCoursesProvider.setFavoriteCourses(value?.favoriteCourses ?: emptyList())
             ManagerCoursesProvider.setManagerCourses(value?.managerCourses ?: emptyList())
-            // Runs after the optional download was started above, for both login and logout.
-            ReservationCoursesProvider.clear()
 
             // Logout events, push changes and the callback run on the main thread, after the
             // database and providers are updated.

@@ -10,9 +10,11 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.data.DrivingProvider
+import cz.seltevex.teetime.ui.FormAdapter
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.driving.DrivingBalanceFragment
 import cz.seltevex.teetime.ui.driving.DrivingFailFragment
@@ -25,6 +27,7 @@ import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.user.fragment.BenefitsFragment
 import cz.seltevex.teetime.ui.user.fragment.LoginGopassFragment
 import cz.seltevex.teetime.ui.user.fragment.WalletDetailFragment
+import cz.seltevex.teetime.utils.formitems.DateValueItem
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +138,24 @@ class BenefitsTest {
         StandIn.views<RadioButton>(StandIn.list(activity)).first { it.text == "Month" }.performClick()
         StandIn.waitFor("the month's figures") { shown(activity, "Mgr total paying players") && valueOf(activity, "Mgr total paying players") == "9" }
         assertTrue(server.log.last { it.startsWith("GetCourseManagerStat") }.contains("MONTH"))
+    }
+
+    @Test
+    fun aRotationClosesTheManagersDayAndMonthPickersAndKeepsTheOverview() {
+        StandIn.logIn("marek.kral", "fairway")
+        var activity = StandIn.startMain()
+        openUserRow(activity, "OWNER MANAGER")
+        for (type in listOf("Day", "Month")) {
+            StandIn.waitFor("the figures") { shown(activity, "Mgr total paying players") }
+            StandIn.views<RadioButton>(StandIn.list(activity)).first { it.text == type }.performClick()
+            val list = StandIn.list(activity)
+            list.findViewHolderForAdapterPosition((list.adapter as FormAdapter).items.indexOfFirst { it is DateValueItem })!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(StandIn.current(activity).parentFragmentManager.fragments.any { it is DialogFragment })
+            activity = StandIn.recreate(activity)
+            assertTrue(StandIn.current(activity) is ManagerOverviewFragment)
+            assertFalse(StandIn.current(activity).parentFragmentManager.fragments.any { it is DialogFragment })
+        }
     }
 
     @Test

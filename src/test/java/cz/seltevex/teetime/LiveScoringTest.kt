@@ -19,6 +19,7 @@ import cz.seltevex.teetime.ui.tournaments.viewmodels.LiveScoringViewModel
 import io.itimetraveler.widget.picker.WheelPicker
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -127,6 +128,22 @@ class LiveScoringTest {
         StandIn.waitFor("Jan's total") { shown(StandIn.list(flight)).containsAll(listOf("Total", "7", "9")) }
 
         assertEquals(listOf("1.", "Novák Jan", "2", "-1", "2.", "Malá Eva", "2", "+1"), leaderboard(activity))
+    }
+
+    @Test
+    fun aRotationClosesTheScoreEntryAndKeepsTheScorecard() {
+        val (activity, detail) = openLiveCup()
+        tap(StandIn.list(detail), "Scorecard")
+        val scoring = StandIn.current(activity) as LiveScoringFragment
+        StandIn.waitFor("the flight") { scoring.childFragmentManager.fragments.any { it is LiveFlightFragment && it.view != null } }
+        val flight = scoring.childFragmentManager.fragments.filterIsInstance<LiveFlightFragment>().first()
+        StandIn.waitFor("the flight's scores") { "Total" in shown(StandIn.list(flight)) }
+        StandIn.laidOut(StandIn.list(flight)).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(flight.parentFragmentManager.fragments.any { it is LiveScoreEntryFragment })
+        val rotated = StandIn.current(StandIn.recreate(activity))
+        assertTrue(rotated is LiveScoringFragment)
+        assertFalse(rotated.childFragmentManager.fragments.any { it is LiveScoreEntryFragment })
     }
 
     @Test

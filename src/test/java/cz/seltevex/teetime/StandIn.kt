@@ -53,6 +53,9 @@ object StandIn {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started.add(it) }.get()
     }
 
+    /** Re-creates the activity, as a rotation does: its screens and dialogs come back from their saved state. */
+    fun recreate(activity: MainActivity): MainActivity = started.single { it.get() === activity }.recreate().get()
+
     /** Pauses the MainActivity each test started once the test ends, as leaving the app does, so that its
      * layout listener (removed in onPause) can't run into the next test of the class. */
     class Leaving : ExternalResource() {

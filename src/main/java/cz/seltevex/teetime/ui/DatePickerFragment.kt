@@ -9,7 +9,13 @@ import androidx.fragment.app.DialogFragment
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 
-class DatePickerFragment(val date: LocalDate, val minDate: LocalDate? = null, val maxDate: LocalDate?, val listener: DatePickerDialogListener) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment(val date: LocalDate = LocalDate.now(), val minDate: LocalDate? = null, val maxDate: LocalDate? = null, val listener: DatePickerDialogListener? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation), the picker has lost its listener, so it closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Preselect the given date in the picker; its months start at 0.
@@ -25,12 +31,12 @@ class DatePickerFragment(val date: LocalDate, val minDate: LocalDate? = null, va
 
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // The date returned is built from the fields picked.
-        listener.onSelected(LocalDate.of(year, monthOfYear + 1, dayOfMonth))
+        listener?.onSelected(LocalDate.of(year, monthOfYear + 1, dayOfMonth))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // The parent must close the dialog first, then the listener is told.
         super.onDismiss(dialog)
-        listener.onDismissed()
+        listener?.onDismissed()
     }
 }

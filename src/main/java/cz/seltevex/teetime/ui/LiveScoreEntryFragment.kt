@@ -16,8 +16,22 @@ import io.itimetraveler.widget.model.StringItemView
 import io.itimetraveler.widget.picker.PicketOptions
 import io.itimetraveler.widget.picker.WheelPicker
 
-class LiveScoreEntryFragment(val hole: LiveScoringHoleViewModel,
-                             val listener: LiveScoreEntryListener): DialogFragment(){
+class LiveScoreEntryFragment(): DialogFragment(){
+
+    lateinit var hole: LiveScoringHoleViewModel
+    lateinit var listener: LiveScoreEntryListener
+
+    constructor(hole: LiveScoringHoleViewModel, listener: LiveScoreEntryListener) : this() {
+        this.hole = hole
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (a rotation), the dialog has lost its hole and listener, so it
+        // closes.
+        if (!::listener.isInitialized) dismiss()
+    }
 
     /**
      * Holds one score per player, in the same order as hole.players.

@@ -18,8 +18,8 @@ import cz.seltevex.teetime.model.IBasicItem
 class RadioSelectorFragment : DialogFragment(), ClickListener<IBasicItem> {
 
     /**
-     * Both must be set through setup before the dialog is shown; otherwise onCreateView and
-     * onResume fail on uninitialized access.
+     * Both must be set through setup before the dialog is shown; a picker that the system
+     * re-creates (a rotation) has neither and closes in onCreate.
      */
     lateinit var data: List<IBasicItem>
     lateinit var listener: RadioSelectorListener
@@ -27,6 +27,11 @@ class RadioSelectorFragment : DialogFragment(), ClickListener<IBasicItem> {
     fun setup(@Suppress("UNCHECKED_CAST") data: List<IBasicItem>, listener: RadioSelectorListener) {
         this.data = data
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -8,6 +8,7 @@ import cz.seltevex.teetime.ui.tutorial.TutorialActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,8 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         assertEquals(null, shadowOf(splash).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the splash is done with, so back from the next screen doesn't return to it
+        assertTrue(splash.isFinishing)
         return shadowOf(splash).nextStartedActivity
     }
 

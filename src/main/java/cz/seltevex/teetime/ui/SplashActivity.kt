@@ -25,8 +25,8 @@ class SplashActivity : AppCompatActivity() {
             this.intent.extras?.let { extras -> intent.putExtras(extras) }
         }
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        // Starts the next screen after a one-second delay; this activity itself is not finished
-        // here.
-        Handler().postDelayed({ startActivity(intent) }, 1000)
+        // Starts the next screen after a one-second delay and finishes, so that back from it does
+        // not return to the splash.
+        Handler().postDelayed({ startActivity(intent); finish() }, 1000)
     }
 }

@@ -73,10 +73,11 @@ class CourseDetailFragment : BasicFragment(),
         this.viewModel = viewModel
 
         // This observes on the view lifecycle, so updates stop when the view is destroyed. The
-        // action bar title is refreshed with each new set of rows.
+        // action bar title and the favourite menu are refreshed with each new set of rows.
         this.viewModel.rows.observe(viewLifecycleOwner, Observer {
             adapter.setData(it)
             (requireActivity() as MainActivity).supportActionBar?.title = viewModel.course?.name
+            activity?.invalidateOptionsMenu()
         })
 
         return root

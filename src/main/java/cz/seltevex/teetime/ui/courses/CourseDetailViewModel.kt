@@ -31,8 +31,13 @@ class CourseDetailViewModel(application: Application) : BasicViewModel(applicati
 
         scopeIO.launch {
             // Runs on the IO scope, so isFavorite stays null until the lookup completes,
-            // independent of the detail request.
-            isFavorite = FavoriteCoursesProvider.isFavorite(idCourse)
+            // independent of the detail request; it is set on the main thread, where the rows are
+            // given again so that the screen shows the favourite menu.
+            val favorite = FavoriteCoursesProvider.isFavorite(idCourse)
+            scopeMainThread.launch {
+                isFavorite = favorite
+                reload()
+            }
         }
 
         startLoading()

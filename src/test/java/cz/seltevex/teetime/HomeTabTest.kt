@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.util.ReflectionHelpers
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import standin.StandInServer
 import java.time.LocalDate
@@ -121,5 +122,17 @@ class HomeTabTest {
         val hotline = about.requireView().findViewById<TextView>(R.id.hotlineLabel)
         StandIn.waitFor("the settings") { "+420 222 333 444" in hotline.text }
         assertTrue(hotline.text.startsWith("Mon–Fri 9:00–17:00"))
+    }
+
+    @Test
+    fun backOnTheHomeTabSendsTheAppToTheBackgroundEachTime() {
+        val activity = StandIn.startMain()
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(shadowOf(activity).isTaskMovedToBack)
+            assertFalse(activity.isFinishing)
+            // the golfer comes back to the app
+            ReflectionHelpers.setField(shadowOf(activity), "isTaskMovedToBack", false)
+        }
     }
 }

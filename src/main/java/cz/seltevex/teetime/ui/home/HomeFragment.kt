@@ -44,10 +44,8 @@ class HomeFragment : BasicFragment(), HomeAdapter.HomeClickListener {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override
             fun handleOnBackPressed() {
-                // Turning the callback off first means a later back press while this view lives
-                // goes past it, to other callbacks or to the default back handling.
-                isEnabled = false
-                // The task is moved to the background rather than finishing the activity.
+                // The task is moved to the background rather than finishing the activity; the
+                // callback stays on, so every back press on this screen does the same.
                 activity?.moveTaskToBack(true)
             }
         })

@@ -23,6 +23,8 @@ import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityCategoriesFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamCategoriesFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityCategoryFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
@@ -107,6 +109,17 @@ class CommunitiesTest {
         val list = StandIn.laidOut(picker.requireView().findViewById(R.id.recycler_view))
         StandIn.waitFor("$text in the picker") { StandIn.texts(StandIn.laidOut(list)).any { text in it } }
         StandIn.rowContaining(list, text).performClick()
+    }
+
+    /** Opens a category list [listId], edits its category [name] and saves it as it is: the form shows the name. */
+    private fun saveUnchanged(listId: Int, args: Bundle, name: String) {
+        screen().findNavController().navigate(listId, args)
+        waitForRow(name)
+        StandIn.views<View>(rows()).first { it.id == R.id.editButton && it.isShown }.performClick()
+        val form = screen()
+        assertEquals(name, StandIn.views<EditText>(rows())[0].text.toString())
+        tapButton("Save")
+        StandIn.waitFor("the saved $name") { screen() !== form }
     }
 
     /** The calls of [route] since the test opened its screen. */
@@ -198,6 +211,7 @@ class CommunitiesTest {
         // Each form goes back once its answer comes; the test goes on from there, as the admin does.
         StandIn.waitFor("the category") { server.list("tournamentCategories").any { it.asJsonObject.get("Name").asString == "Men" } && screen() !is CreateCommunityCategoryFragment }
         assertTrue(stored("tournamentCategories") { it.get("IdTournament").asInt == id && it.get("PlayingSystem").asString == "STROKE" })
+        saveUnchanged(R.id.navigation_community_categories, bundleOf(CommunityCategoriesFragment.TOURNAMENT_ID to id), "Men")
         // The team category form offers its default, the summed Stableford, besides Stableford.
         screen().findNavController().navigate(R.id.navigation_community_create_team_category, bundleOf(CreateCommunityTeamCategoryFragment.TOURNAMENT_ID to id))
         type(0, "Fourballs")
@@ -208,6 +222,7 @@ class CommunitiesTest {
         tapButton("Save")
         StandIn.waitFor("the team category") { stored("tournamentTeamCategories") { it.get("IdTournament").asInt == id } && screen() !is CreateCommunityTeamCategoryFragment }
         assertTrue(stored("tournamentTeamCategories") { it.get("IdTournament").asInt == id && it.get("PlayingSystem").asString == "SUMSTBL" })
+        saveUnchanged(R.id.navigation_community_team_categories, bundleOf(CommunityTeamCategoriesFragment.TOURNAMENT_ID to id), "Fourballs")
 
         screen().findNavController().navigate(R.id.navigation_community_create_round, bundleOf(CreateCommunityRoundFragment.TOURNAMENT_ID to id))
         pick("Choose course", "Golf Resort Karlštejn")

@@ -208,7 +208,7 @@ class CommunityTournamentCategoryEditViewModel internal constructor(application:
         init {
             source?.let {
                 id = it.id
-                name.value = it.value
+                name.value = it.name
                 withHcp.value = it.hcpPlay
                 playingSystem.value = it.playingSystem
                 // Missing bounds in the source keep the defaults, so an edited category always has

@@ -110,7 +110,7 @@ class CommunityTournamentTeamCategoryEditViewModel(application: Application) : F
         init {
             if (source != null) {
                 this.id = source.id
-                this.name.value = source.value
+                this.name.value = source.name
                 this.playingSystem.value = source.playingSystem
             }
         }

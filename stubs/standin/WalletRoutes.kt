@@ -6,8 +6,6 @@ import com.google.gson.JsonObject
 import standin.StandInServer.Companion.array
 import standin.StandInServer.Companion.obj
 import standin.StandInServer.Companion.str
-import java.time.LocalDate
-import java.time.ZoneOffset
 
 object WalletRoutes {
     private fun JsonObject.int(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asInt
@@ -54,15 +52,13 @@ object WalletRoutes {
         }
 
         // Manager overview: the course's figures summed over the days in [dateFrom, dateTo), for a user
-        // who manages the course; a range to today (the running month or year) runs up to now, today
-        // included. The figures of now from the course's current record.
+        // who manages the course. The figures of now from the course's current record.
         route("GetCourseManagerStat") { call ->
             val idCourse = call.int("idCourse")
             val manager = objects("golfers").firstOrNull { it.int("IdUser") == call.int("idUser") } ?: throw Refusal("unknown user")
             if (manager.getAsJsonArray("ManagerCourses")?.none { it.asJsonObject.int("IdCourse") == idCourse } != false) throw Refusal("You do not manage this course.")
             val from = call.string("dateFrom").toLong()
-            val today = LocalDate.now().atStartOfDay().toEpochSecond(ZoneOffset.UTC)
-            val to = call.string("dateTo").toLong().let { if (it == today) it + 86_400 else it }
+            val to = call.string("dateTo").toLong()
             val days = objects("managerDays").filter { it.int("IdCourse") == idCourse && it.get("Date").asLong >= from && it.get("Date").asLong < to }
             val stats = obj()
             days.flatMap { it.keySet() }.filter { it != "IdCourse" && it != "Date" }.toSet().forEach { key ->

@@ -167,9 +167,9 @@ class ManagerOverviewViewModel(application: Application): FormViewModel(applicat
         val start: LocalDate
         val today = LocalDate.now()
 
-        // The range is built per overview type. For a past month, 2023-05-17 gives start
-        // 2023-05-01 and end 2023-06-01. In the current month, end is capped at today's day, so on
-        // the 20th it becomes the 20th of that month.
+        // The range is built per overview type; its end is exclusive. For a past month, 2023-05-17
+        // gives start 2023-05-01 and end 2023-06-01. In the current month, end is capped at the
+        // day after today, so on the 20th it becomes the 21st of that month.
         when (type.value) {
             ManagerOverviewType.day -> {
                 start = date
@@ -178,14 +178,14 @@ class ManagerOverviewViewModel(application: Application): FormViewModel(applicat
             }
             ManagerOverviewType.month -> {
                 start = date.withDayOfMonth(1)
-                end = if (date.month == today.month && date.year == today.year) date.withDayOfMonth(today.dayOfMonth) else start.plusMonths(+ 1)
+                end = if (date.month == today.month && date.year == today.year) date.withDayOfMonth(today.dayOfMonth).addDays(+ 1) else start.plusMonths(+ 1)
             }
             ManagerOverviewType.year -> {
                 start = date.withDayOfYear(1)
                 // A past year runs from January 1 to January 1 of the next year, because twelve
-                // months are added to the start. The current year stops at today's month and day
+                // months are added to the start. The current year stops at the day after today
                 // instead.
-                end = if (date.year == today.year) date.withMonth(today.month.value).withDayOfMonth(today.dayOfMonth) else start.plusMonths(+ 12)
+                end = if (date.year == today.year) date.withMonth(today.month.value).withDayOfMonth(today.dayOfMonth).addDays(+ 1) else start.plusMonths(+ 12)
             }
         }
         startLoading()
